@@ -1,0 +1,18 @@
+package com.dravodor.base.text;
+
+/**
+ * The texts of the framework's argument errors.
+ */
+public final class TextFactory {
+
+	private TextFactory() {
+	}
+
+	public static String makeArgumentNotSet(String name) {
+		return "argument " + name + " not set";
+	}
+
+	public static String makeArgumentNotSupported(String name) {
+		return "argument " + name + " not supported";
+	}
+}

@@ -1,0 +1,6 @@
+package com.dravodor.serverbase.persistency;
+
+public interface IPersistentObject {
+
+	String getObjectid();
+}

@@ -1,0 +1,1 @@
+-- Tables (<name>_t) and views (<name>_v) that the jobs read and write.
