@@ -1,0 +1,84 @@
+package com.dravodor.accounting.domain.financialyear;
+
+import com.dravodor.accounting.persistency.accountingcompany.AccountingcompanyContainer;
+import com.dravodor.accounting.persistency.accountingcompany.IAccountingcompanyDao;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+
+/**
+ * Stores and loads accounting companies (table accountingcompany_t).
+ */
+public class AccountingCompanyPersistencyManager {
+
+	private static IAccountingcompanyDao getDao() {
+		return UtilitiesManager.getBean("accountingcompanyDao", IAccountingcompanyDao.class);
+	}
+
+	/**
+	 * @return the company, or null when there is none with this objectid
+	 */
+	public static AccountingCompany getAccountingCompany(String objectid) {
+		try {
+			AccountingcompanyContainer container = getDao().getRowByObjectID(objectid);
+			return container == null ? null : fill(container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/**
+	 * @return the company, or null when there is none with this code
+	 */
+	public static AccountingCompany getAccountingCompanyByCode(String code) {
+		try {
+			AccountingcompanyContainer[] rows = getDao().getRows(null, Restrictions.eq("code", code));
+			return rows.length == 0 ? null : fill(rows[0]);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static AccountingCompany fill(AccountingcompanyContainer container) {
+		AccountingCompany company = new AccountingCompany();
+		company.setCode(container.code);
+		company.setName(container.name);
+		company.setJurisdictionType(container.jurisdictiontype == null ? null
+				: JurisdictionType.valueOf(container.jurisdictiontype));
+		company.setObjectid(container.getObjectid());
+		company.setVersion(container.getVersion());
+		company.setLastuser(container.getLastUserid());
+		company.setTimestamp(container.getObjectTS());
+		return company;
+	}
+
+	static void save(AccountingCompany company) {
+		AccountingcompanyContainer container = new AccountingcompanyContainer();
+		container.code = company.getCode();
+		container.name = company.getName();
+		container.jurisdictiontype = company.getJurisdictionType() == null ? null : company.getJurisdictionType().name();
+		container.setObjectid(company.getObjectid());
+		container.setVersion(company.getVersion());
+		String user = SessionContext.getInstance().getSession().getUserCode();
+		try {
+			container = company.isNew() ? getDao().insert(user, container) : getDao().update(user, container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		company.setObjectid(container.getObjectid());
+		company.setVersion(container.getVersion());
+		company.setLastuser(container.getLastUserid());
+		company.setTimestamp(container.getObjectTS());
+	}
+
+	static void delete(AccountingCompany company) {
+		try {
+			getDao().delete(SessionContext.getInstance().getSession().getUserCode(), company.getObjectid(),
+					company.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+}

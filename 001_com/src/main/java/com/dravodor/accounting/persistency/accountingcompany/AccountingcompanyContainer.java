@@ -1,0 +1,12 @@
+package com.dravodor.accounting.persistency.accountingcompany;
+
+import com.dravodor.base.persistency.PersistencyContainer;
+
+public class AccountingcompanyContainer extends PersistencyContainer {
+
+	public String code;
+
+	public String name;
+
+	public String jurisdictiontype;
+}
