@@ -39,6 +39,13 @@ public final class DateHelper {
 		return addDays(new Date(), 1);
 	}
 
+	/**
+	 * @return the day after the date's day
+	 */
+	public static Date tomorrow(Date date) {
+		return addDays(date, 1);
+	}
+
 	public static Date yesterday(Date date) {
 		return addDays(date, -1);
 	}

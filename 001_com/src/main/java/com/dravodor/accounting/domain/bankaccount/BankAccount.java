@@ -1,0 +1,76 @@
+package com.dravodor.accounting.domain.bankaccount;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.interfaces.IBankAccount;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * A bank account of a company, from which payments are made.
+ */
+public class BankAccount extends PersistentObject implements IBankAccount {
+
+	private AccountingCompany mCompany;
+
+	private String mCode;
+
+	private String mNote;
+
+	private String mIban;
+
+	private String mBankSortingCode;
+
+	public AccountingCompany getCompany() {
+		return mCompany;
+	}
+
+	public void setCompany(AccountingCompany company) {
+		mCompany = company;
+	}
+
+	public String getCode() {
+		return mCode;
+	}
+
+	public void setCode(String code) {
+		mCode = code;
+	}
+
+	public String getNote() {
+		return mNote;
+	}
+
+	public void setNote(String note) {
+		mNote = note;
+	}
+
+	public String getIban() {
+		return mIban;
+	}
+
+	public void setIban(String iban) {
+		mIban = iban;
+	}
+
+	public String getBankSortingCode() {
+		return mBankSortingCode;
+	}
+
+	public void setBankSortingCode(String bankSortingCode) {
+		mBankSortingCode = bankSortingCode;
+	}
+
+	private static BankAccountPersistencyManager getManager() {
+		return UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class);
+	}
+
+	@Override
+	public void persist() {
+		getManager().save(this);
+	}
+
+	@Override
+	public void unpersist() {
+		getManager().delete(this);
+	}
+}

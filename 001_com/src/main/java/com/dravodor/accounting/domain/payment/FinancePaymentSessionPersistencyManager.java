@@ -1,0 +1,260 @@
+package com.dravodor.accounting.domain.payment;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import com.dravodor.accounting.domain.bankaccount.BankAccountPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.persistency.financepayment.FinancepaymentContainer;
+import com.dravodor.accounting.persistency.financepayment.IFinancepaymentDao;
+import com.dravodor.accounting.persistency.financepaymentsession.FinancepaymentsessionContainer;
+import com.dravodor.accounting.persistency.financepaymentsession.IFinancepaymentsessionDao;
+import com.dravodor.base.exception.ApplicationException;
+import com.dravodor.base.persistency.criterion.Junction;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
+import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
+import com.dravodor.framework.domain.paymentbase.Payment.PaymentType;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+
+/**
+ * Stores and loads finance payment sessions (table financepaymentsession_t) and their payments
+ * (table financepayment_t; split payments point to their generate payment).
+ */
+public class FinancePaymentSessionPersistencyManager implements IFinancePaymentSessionPersistencyManager {
+
+	private static final String GENERATE = "GENERATE";
+
+	private static final String ADVANCE = "ADVANCE";
+
+	private final IFinancepaymentsessionDao mSessionDao;
+
+	private final IFinancepaymentDao mPaymentDao;
+
+	private final BankAccountPersistencyManager mBankAccountManager;
+
+	public FinancePaymentSessionPersistencyManager(IFinancepaymentsessionDao sessionDao, IFinancepaymentDao paymentDao,
+			BankAccountPersistencyManager bankAccountManager) {
+		mSessionDao = sessionDao;
+		mPaymentDao = paymentDao;
+		mBankAccountManager = bankAccountManager;
+	}
+
+	/**
+	 * @return the timestamp of an object as the IDL carries it
+	 */
+	public static String toTimestamp(Date timestamp) {
+		return timestamp == null ? null : Long.toString(timestamp.getTime());
+	}
+
+	public FinancePaymentSession[] getSessionsFreeForPayment(boolean isDirectDebit, AccountingCompany company,
+			String name, Date dateFrom, Date dateTo) {
+		Junction filter = Restrictions.conjunction().add(Restrictions.eq("oidcompany", company.getObjectid()))
+				.add(Restrictions.eq("paid", Boolean.FALSE)).add(Restrictions.eq("directdebit", isDirectDebit))
+				.add(StringMapper.isNullString(name) ? null : Restrictions.eq("name", name))
+				.add(dateFrom == null ? null : Restrictions.ge("executedate", dateFrom))
+				.add(dateTo == null ? null : Restrictions.lt("executedate", DateHelper.tomorrow(dateTo)));
+		try {
+			FinancepaymentsessionContainer[] rows = mSessionDao.getRows(
+					new Order[] { Order.asc("executedate"), Order.asc("name") }, filter);
+			FinancePaymentSession[] result = new FinancePaymentSession[rows.length];
+			for (int i = 0; i < rows.length; i++) {
+				result[i] = fill(rows[i]);
+			}
+			return result;
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	public FinancePaymentSession getFinancePaymentSession(String objectid, String timestamp) {
+		FinancepaymentsessionContainer container;
+		try {
+			container = mSessionDao.getRowByObjectID(objectid);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		if (container == null) {
+			throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
+		}
+		if (timestamp != null && !timestamp.equals(toTimestamp(container.getObjectTS()))) {
+			throw new ApplicationException("payment session " + container.name + " was changed meanwhile", null);
+		}
+		try {
+			return fill(container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private FinancePaymentSession fill(FinancepaymentsessionContainer container) throws Exception {
+		FinancePaymentSession session;
+		if (GENERATE.equals(container.sessiontype)) {
+			GeneratePaymentSession generateSession = new GeneratePaymentSession();
+			generateSession.setGeneratePaymentPerDueDate(container.paymentperduedate);
+			session = generateSession;
+		} else {
+			session = new AdvancePaymentSession();
+		}
+		session.setAccountingCompany(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany));
+		session.setName(container.name);
+		session.setExecuteDate(container.executedate);
+		session.setBankAccount(mBankAccountManager.getBankAccount(container.oidbankaccount));
+		session.setGenerateSepa(container.generatesepa);
+		session.setIsReverseFactoring(container.reversefactoring);
+		session.setIsPaid(container.paid);
+		session.setIsDirectDebit(container.directdebit);
+		copyKey(container.getObjectid(), container.getVersion(), container.getObjectTS(), container.getLastUserid(), session);
+		List<FinancePayment> payments = new ArrayList<FinancePayment>();
+		for (FinancepaymentContainer row : getPaymentRows("oidsession", container.getObjectid())) {
+			FinancePayment payment = fillPayment(row, null);
+			if (payment instanceof GeneratePayment) {
+				for (FinancepaymentContainer splitRow : getPaymentRows("oidgeneratepayment", row.getObjectid())) {
+					((GeneratePayment) payment).getSplitPayments().add((SplitPayment) fillPayment(splitRow, (GeneratePayment) payment));
+				}
+			}
+			payments.add(payment);
+		}
+		session.setFinancePayments(payments);
+		return session;
+	}
+
+	private FinancepaymentContainer[] getPaymentRows(String parentColumn, String oidParent) throws Exception {
+		return mPaymentDao.getRows(new Order[] { Order.asc("sequencenumber") }, Restrictions.and(
+				Restrictions.eq(parentColumn, oidParent), "oidsession".equals(parentColumn)
+						? Restrictions.isNull("oidgeneratepayment") : null));
+	}
+
+	private FinancePayment fillPayment(FinancepaymentContainer row, GeneratePayment generatePayment) {
+		FinancePayment payment;
+		switch (PaymentType.valueOf(row.paymenttype)) {
+		case GENERATE_PAYMENT:
+			payment = new GeneratePayment();
+			break;
+		case SPLIT_PAYMENT:
+			payment = new SplitPayment(generatePayment);
+			break;
+		default:
+			payment = new AdvancePayment();
+		}
+		payment.setBankAccount(mBankAccountManager.getBankAccount(row.oidbankaccount));
+		payment.setIsExportPayment(row.exportpayment);
+		payment.setIsSepaPayment(row.sepapayment);
+		payment.setTypeOfPayment(row.modeofpayment == null ? null : ModeOfPayment.valueOf(row.modeofpayment));
+		payment.setExecuteDate(row.executedate);
+		payment.setCurrency(CurrencyPersistencyManager.getCurrency(row.oidcurrency));
+		payment.setAmount(row.amount);
+		payment.setOidSession(row.oidsession);
+		copyKey(row.getObjectid(), row.getVersion(), row.getObjectTS(), row.getLastUserid(), payment);
+		return payment;
+	}
+
+	private static void copyKey(String objectid, int version, Date timestamp, String lastuser, PersistentObject object) {
+		object.setObjectid(objectid);
+		object.setVersion(version);
+		object.setTimestamp(timestamp);
+		object.setLastuser(lastuser);
+	}
+
+	private static String getUserCode() {
+		return SessionContext.getInstance().getSession().getUserCode();
+	}
+
+	/**
+	 * Saves the session and then its payments.
+	 */
+	void save(FinancePaymentSession session) {
+		FinancepaymentsessionContainer container = new FinancepaymentsessionContainer();
+		container.sessiontype = session.isGeneratePaymentSession() ? GENERATE : ADVANCE;
+		container.oidcompany = PersistentObjectUtils.getObjectidForContainer(session.getAccountingCompany());
+		container.name = session.getName();
+		container.executedate = session.getExecuteDate();
+		container.oidbankaccount = PersistentObjectUtils.getObjectidForContainer(session.getBankAccount());
+		container.generatesepa = session.getGenerateSepa();
+		container.reversefactoring = session.getIsReverseFactoring();
+		container.paid = session.getIsPaid();
+		container.directdebit = session.getIsDirectDebit();
+		container.paymentperduedate = session.isGeneratePaymentSession()
+				&& ((GeneratePaymentSession) session).getGeneratePaymentPerDueDate();
+		container.setObjectid(session.getObjectid());
+		container.setVersion(session.getVersion());
+		try {
+			container = session.isNew() ? mSessionDao.insert(getUserCode(), container)
+					: mSessionDao.update(getUserCode(), container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		copyKey(container.getObjectid(), container.getVersion(), container.getObjectTS(), container.getLastUserid(), session);
+		FinancePayment[] payments = session.getFinancePayments();
+		for (int i = 0; i < payments.length; i++) {
+			payments[i].setOidSession(session.getObjectid());
+			savePayment(payments[i], null, i);
+			if (payments[i] instanceof GeneratePayment) {
+				List<SplitPayment> splitPayments = ((GeneratePayment) payments[i]).getSplitPayments();
+				for (int k = 0; k < splitPayments.size(); k++) {
+					splitPayments.get(k).setOidSession(session.getObjectid());
+					savePayment(splitPayments.get(k), payments[i].getObjectid(), k);
+				}
+			}
+		}
+	}
+
+	void savePayment(FinancePayment payment) {
+		savePayment(payment, payment instanceof SplitPayment
+				? ((SplitPayment) payment).getGeneratePayment().getObjectid() : null, Integer.MIN_VALUE);
+	}
+
+	private void savePayment(FinancePayment payment, String oidGeneratePayment, int sequenceNumber) {
+		FinancepaymentContainer container = new FinancepaymentContainer();
+		container.oidsession = payment.getOidSession();
+		container.oidgeneratepayment = oidGeneratePayment;
+		container.sequencenumber = sequenceNumber;
+		container.paymenttype = payment.getType().name();
+		container.oidbankaccount = PersistentObjectUtils.getObjectidForContainer(payment.getBankAccount());
+		container.exportpayment = payment.isExportPayment();
+		container.sepapayment = payment.isSepaPayment();
+		container.modeofpayment = payment.getTypeOfPayment() == null ? null : payment.getTypeOfPayment().name();
+		container.executedate = payment.getExecuteDate();
+		container.oidcurrency = payment.getCurrency() == null ? null : payment.getCurrency().getObjectid();
+		container.amount = payment.getAmount();
+		container.setObjectid(payment.getObjectid());
+		container.setVersion(payment.getVersion());
+		try {
+			container = payment.isNew() ? mPaymentDao.insert(getUserCode(), container)
+					: mPaymentDao.update(getUserCode(), container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+		copyKey(container.getObjectid(), container.getVersion(), container.getObjectTS(), container.getLastUserid(), payment);
+	}
+
+	/**
+	 * Deletes the session's payments and then the session.
+	 */
+	void delete(FinancePaymentSession session) {
+		try {
+			for (FinancepaymentContainer row : mPaymentDao.getRows(null, Restrictions.eq("oidsession", session.getObjectid()))) {
+				mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
+			}
+			mSessionDao.delete(getUserCode(), session.getObjectid(), session.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	void deletePayment(FinancePayment payment) {
+		try {
+			mPaymentDao.delete(getUserCode(), payment.getObjectid(), payment.getVersion());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.dravodor.accounting.persistency.bankaccount;
+
+import com.dravodor.base.persistency.PersistencyContainer;
+
+public class BankaccountContainer extends PersistencyContainer {
+
+	public String oidcompany;
+
+	public String code;
+
+	public String note;
+
+	public String iban;
+
+	public String banksortingcode;
+}

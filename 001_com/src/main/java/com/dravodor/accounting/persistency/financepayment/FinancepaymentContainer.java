@@ -1,0 +1,31 @@
+package com.dravodor.accounting.persistency.financepayment;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import com.dravodor.base.persistency.PersistencyContainer;
+
+public class FinancepaymentContainer extends PersistencyContainer {
+
+	public String oidsession;
+
+	public String oidgeneratepayment;
+
+	public int sequencenumber;
+
+	public String paymenttype;
+
+	public String oidbankaccount;
+
+	public boolean exportpayment;
+
+	public boolean sepapayment;
+
+	public String modeofpayment;
+
+	public Date executedate;
+
+	public String oidcurrency;
+
+	public BigDecimal amount;
+}

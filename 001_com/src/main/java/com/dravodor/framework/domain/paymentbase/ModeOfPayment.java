@@ -1,0 +1,8 @@
+package com.dravodor.framework.domain.paymentbase;
+
+/**
+ * How a payment is made.
+ */
+public enum ModeOfPayment {
+	TRANSFER, CHECK
+}

@@ -1,0 +1,22 @@
+package com.dravodor.framework.domain.paymentbase;
+
+import java.util.Date;
+
+import com.dravodor.interfaces.IBankAccount;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * A payment session: payments made together from one company bank account.
+ */
+public abstract class PaymentSession extends PersistentObject {
+
+	/**
+	 * @return the requested execution date, may be null
+	 */
+	public abstract Date getExecuteDate();
+
+	/**
+	 * @return the company bank account the payments are made from
+	 */
+	public abstract IBankAccount getIBankAccount();
+}
