@@ -58,6 +58,14 @@ public class PersistencySession {
 		}
 	}
 
+	/**
+	 * Forgets every object registered for saving or deleting.
+	 */
+	public void clearAll() {
+		mSaveables.clear();
+		mDestroyed.clear();
+	}
+
 	public void commit() {
 		flush();
 		try {

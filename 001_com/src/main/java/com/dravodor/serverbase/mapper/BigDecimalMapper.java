@@ -38,6 +38,13 @@ public class BigDecimalMapper {
 		return StringMapper.isNullString(value) ? null : new BigDecimal(value.trim());
 	}
 
+	/**
+	 * @return the number of the text, or zero for null or ""
+	 */
+	public static BigDecimal toBigDecimalZero(String value) {
+		return StringMapper.isNullString(value) ? ZERO : new BigDecimal(value.trim());
+	}
+
 	public static String toString(BigDecimal value) {
 		return value == null ? "" : value.toPlainString();
 	}

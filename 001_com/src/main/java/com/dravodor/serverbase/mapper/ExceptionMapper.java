@@ -17,6 +17,13 @@ public class ExceptionMapper {
 	}
 
 	/**
+	 * @return the class and message of the exception as a text for the user
+	 */
+	public static String toString(Throwable e) {
+		return e.getMessage() == null ? e.toString() : e.getClass().getSimpleName() + ": " + e.getMessage();
+	}
+
+	/**
 	 * Wraps the exception as an unchecked application exception; one already is returned as it is.
 	 */
 	public static RuntimeException makeApplicationException(Exception e) {

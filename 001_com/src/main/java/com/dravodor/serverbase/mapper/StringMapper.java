@@ -9,6 +9,13 @@ public class StringMapper {
 		return value == null || value.length() == 0;
 	}
 
+	/**
+	 * @return the value, or "" for null
+	 */
+	public static String toString(String value) {
+		return value == null ? "" : value;
+	}
+
 	public static boolean equal(String a, String b) {
 		return a == null ? b == null : a.equals(b);
 	}

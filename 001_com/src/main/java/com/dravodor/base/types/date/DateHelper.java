@@ -58,8 +58,11 @@ public final class DateHelper {
 		return compare(a, b) < 0;
 	}
 
+	/**
+	 * @return false when a date is missing
+	 */
 	public static boolean after(Date a, Date b) {
-		return compare(a, b) > 0;
+		return a != null && b != null && compare(a, b) > 0;
 	}
 
 	public static boolean beforeOrEqual(Date a, Date b) {

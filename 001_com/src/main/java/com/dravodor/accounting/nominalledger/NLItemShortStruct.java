@@ -1,0 +1,21 @@
+package com.dravodor.accounting.nominalledger;
+
+import com.dravodor.serverbase.basictypes.ObjectStruct;
+
+/**
+ * IDL struct: the short form of a nominal ledger account.
+ */
+public final class NLItemShortStruct {
+
+	public ObjectStruct oidTs;
+
+	public String code;
+
+	public NLItemShortStruct() {
+	}
+
+	public NLItemShortStruct(ObjectStruct oidTs, String code) {
+		this.oidTs = oidTs;
+		this.code = code;
+	}
+}

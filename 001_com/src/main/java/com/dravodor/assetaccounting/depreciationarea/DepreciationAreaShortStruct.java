@@ -1,0 +1,48 @@
+package com.dravodor.assetaccounting.depreciationarea;
+
+import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaShortStructPackage.optDepreciationCountry;
+import com.dravodor.framework.currency.CurrencyStruct;
+import com.dravodor.serverbase.basictypes.ObjectStruct;
+import com.dravodor.serverbase.language.LocalizedStringStruct;
+
+/**
+ * IDL struct: the short form of a depreciation area.
+ */
+public final class DepreciationAreaShortStruct {
+
+	public ObjectStruct oidTs;
+
+	public String code;
+
+	public LocalizedStringStruct[] names;
+
+	public boolean belongsToBalanceSheet;
+
+	public boolean specialDep;
+
+	public boolean imputedInterest;
+
+	public CurrencyStruct currency;
+
+	public String validFrom;
+
+	public String sortNumber;
+
+	public optDepreciationCountry depreciationCountry;
+
+	public DepreciationAreaShortStruct() {
+	}
+
+	public DepreciationAreaShortStruct(ObjectStruct oidTs, String code, LocalizedStringStruct[] names, boolean belongsToBalanceSheet, boolean specialDep, boolean imputedInterest, CurrencyStruct currency, String validFrom, String sortNumber, optDepreciationCountry depreciationCountry) {
+		this.oidTs = oidTs;
+		this.code = code;
+		this.names = names;
+		this.belongsToBalanceSheet = belongsToBalanceSheet;
+		this.specialDep = specialDep;
+		this.imputedInterest = imputedInterest;
+		this.currency = currency;
+		this.validFrom = validFrom;
+		this.sortNumber = sortNumber;
+		this.depreciationCountry = depreciationCountry;
+	}
+}
