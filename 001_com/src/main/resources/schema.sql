@@ -12,3 +12,12 @@ CREATE TABLE financepayment_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMEST
 	oidsession VARCHAR(40), oidgeneratepayment VARCHAR(40), sequencenumber INT, paymenttype VARCHAR(20), oidbankaccount VARCHAR(40),
 	exportpayment BOOLEAN, sepapayment BOOLEAN, modeofpayment VARCHAR(20), executedate TIMESTAMP, oidcurrency VARCHAR(40),
 	amount DECIMAL(18,2));
+CREATE TABLE vatreturnce_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidcompany VARCHAR(40), calendaryear INT, yearperiod INT, reportfrequency INT, note VARCHAR(2000), iscorrection BOOLEAN,
+	periodfrom TIMESTAMP, perioduntil TIMESTAMP, cooperator VARCHAR(200), isavoidance BOOLEAN, ischarging BOOLEAN,
+	repaymentnote VARCHAR(2000), sendinvoicecopies BOOLEAN, isconsolidated BOOLEAN, isannual BOOLEAN);
+CREATE TABLE vatreturnentryce_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidvatreturn VARCHAR(40), oidtaxassignmentnumber VARCHAR(40), netamount DECIMAL(19,2), tax DECIMAL(19,2),
+	taxvariance DECIMAL(19,2), subtractnetamount DECIMAL(19,2), oidannualentry VARCHAR(40));
+CREATE TABLE taxassignmentnumber_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	line VARCHAR(20), position VARCHAR(20));
