@@ -21,3 +21,11 @@ CREATE TABLE vatreturnentryce_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIME
 	taxvariance DECIMAL(19,2), subtractnetamount DECIMAL(19,2), oidannualentry VARCHAR(40));
 CREATE TABLE taxassignmentnumber_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	line VARCHAR(20), position VARCHAR(20));
+CREATE TABLE language_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	code VARCHAR(40), locale VARCHAR(40));
+CREATE TABLE resourcetext_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	listname VARCHAR(100), oidlanguage VARCHAR(40), textindex INT, text VARCHAR(2000));
+CREATE TABLE printservice_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	code VARCHAR(40));
+CREATE TABLE printservicedata_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidprintservice VARCHAR(40), modelkey VARCHAR(100), rownumber INT, parentrownumber INT, name VARCHAR(100), datavalue VARCHAR(2000));

@@ -30,4 +30,13 @@ public class Configuration {
 	public boolean getBoolean(String key) {
 		return Boolean.parseBoolean(getString(key));
 	}
+
+	/**
+	 * @return the folder for the swap files of large reports (setting
+	 *         com.dravodor.reports.VirtualizerWorkDir, else the temporary folder)
+	 */
+	public String getVirtualizerWorkDir() {
+		String dir = getString("com.dravodor.reports.VirtualizerWorkDir");
+		return dir == null || dir.isEmpty() ? System.getProperty("java.io.tmpdir") : dir;
+	}
 }

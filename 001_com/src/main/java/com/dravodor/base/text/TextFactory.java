@@ -15,4 +15,8 @@ public final class TextFactory {
 	public static String makeArgumentNotSupported(String name) {
 		return "argument " + name + " not supported";
 	}
+
+	public static String makeErrorMethod(String className, String methodName) {
+		return "error in " + className + "." + methodName;
+	}
 }

@@ -50,4 +50,11 @@ public class VDate {
 	public static String getDateMaxAsString() {
 		return DateMapper.toString(getDateMax());
 	}
+
+	/**
+	 * @return the current time of day as HH:mm:ss
+	 */
+	public static String getCurrentLocalizedTime() {
+		return new java.text.SimpleDateFormat("HH:mm:ss").format(new Date());
+	}
 }

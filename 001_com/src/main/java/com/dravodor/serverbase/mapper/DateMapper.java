@@ -1,8 +1,11 @@
 package com.dravodor.serverbase.mapper;
 
+import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import com.dravodor.serverbase.domain.language.Language;
 
 /**
  * Dates as the database and the IDL write them: yyyy-MM-dd.
@@ -24,5 +27,25 @@ public class DateMapper {
 		} catch (ParseException e) {
 			throw new IllegalArgumentException(value, e);
 		}
+	}
+
+	/**
+	 * @return the date as the language writes it (medium style of its locale), else dd.MM.yyyy; "" for null
+	 */
+	public static String toString(Language language, Date date) {
+		if (date == null) {
+			return "";
+		}
+		if (language != null && language.hasLocale()) {
+			return DateFormat.getDateInstance(DateFormat.MEDIUM, language.getLocale()).format(date);
+		}
+		return toDDMMYYYYPointSeparationString(date);
+	}
+
+	/**
+	 * @return the date as dd.MM.yyyy; "" for null
+	 */
+	public static String toDDMMYYYYPointSeparationString(Date date) {
+		return date == null ? "" : new SimpleDateFormat("dd.MM.yyyy").format(date);
 	}
 }

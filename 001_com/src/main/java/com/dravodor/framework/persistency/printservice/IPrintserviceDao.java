@@ -1,0 +1,6 @@
+package com.dravodor.framework.persistency.printservice;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IPrintserviceDao extends IDao<PrintserviceContainer> {
+}

@@ -1,0 +1,6 @@
+package com.dravodor.serverbase.persistency.resource;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IResourcetextDao extends IDao<ResourcetextContainer> {
+}
