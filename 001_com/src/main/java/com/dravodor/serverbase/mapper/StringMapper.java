@@ -26,11 +26,4 @@ public class StringMapper {
 	public static String extractValue(String[] values, int i) {
 		return values == null || i < 0 || i >= values.length ? null : values[i];
 	}
-
-	/**
-	 * @return the text as it is; null stays null
-	 */
-	public static String toString(String value) {
-		return value;
-	}
 }

@@ -54,8 +54,9 @@ public abstract class JasperReportDataSourceBase implements JRDataSource {
     mRelease = Version.getVersion();
     try {
       // The configured prefix is trimmed and then followed by exactly one space, e.g. "Release:  "
-      // becomes "Release: ". If reading the setting throws, the field keeps its default of "".
-      mReleaseInfoPrefix = StringMapper.toString(configuration.getString(PROPKEY_RELEASEINFOPREFIX)).trim() + " ";
+      // becomes "Release: ". If the setting is unset or empty, the field keeps its default of "".
+      String prefix = StringMapper.toString(configuration.getString(PROPKEY_RELEASEINFOPREFIX)).trim();
+      mReleaseInfoPrefix = prefix.isEmpty() ? "" : prefix + " ";
     } catch (Exception e) {
       // in case config is not set, just continue
     }
