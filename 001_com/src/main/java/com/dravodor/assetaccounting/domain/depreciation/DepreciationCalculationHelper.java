@@ -1658,12 +1658,13 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             //1. Zugang mit vorhandenen Abschreibungswerten
             if (dch.getTransactionType().value() == 1) {
                 // Acquisition that brings depreciation values with it. The depreciation and
-                // special depreciation carried on the row go straight into the automatic totals
-                // and the not-rounded totals, together with grant and interest.
+                // special depreciation carried on the row go straight into the automatic and
+                // automatic special totals and the not-rounded totals, together with grant and
+                // interest.
                 accumAcquisitionValue = accumAcquisitionValue.add(dch.getAmount());
                 accumAcquisitionValueAddition = accumAcquisitionValueAddition.add(dch.getAmount());
                 accumAutomDeprValueAddition = accumAutomDeprValueAddition.add(dch.getDepreciationAmount());
-                accumAutomDeprValueAddition = accumAutomDeprValueAddition.add(dch.getSpecDepreciationAmount());
+                accumAutomSpecDeprValueAddition = accumAutomSpecDeprValueAddition.add(dch.getSpecDepreciationAmount());
                 accumAutomDeprValue = accumAutomDeprValue.add(dch.getDepreciationAmount());
                 accumDeprValueNotRounded = accumDeprValueNotRounded.add(dch.getDepreciationAmount());
                 accumAutomSpecDeprValue = accumAutomSpecDeprValue.add(dch.getSpecDepreciationAmount());
@@ -2715,6 +2716,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             dch.setAccumWriteUpAddition(accumWriteUpAddition);
             dch.setAccumWriteUpDisposal(accumWriteUpDisposal);
             dch.setAccumWriteUpRepost(accumWriteUpRepost);
+            dch.setAccumWriteUpRepostAddition(accumWriteUpRepostAddition);
             dch.setWriteUpValueDisposal(writeUpDisposal);
             dch.setAccumWriteUpExternalAudit(accumWriteUpExternalAudit);
             dch.setAccumQuantity(accumQuantity);
@@ -2809,10 +2811,17 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
                     || (verglObj.mTransactionType == TransactionEnum.TRE_MANUAL_DEPR)
                     || (verglObj.mTransactionType == TransactionEnum.TRE_AUTOMATIC_SPEC_DEPR)
                     || (verglObj.mTransactionType == TransactionEnum.TRE_MANUAL_SPEC_DEPR))) {
-                // This override applies only when this row is the post-capitalization. On the same
-                // day it then sorts after automatic, manual, special and manual special
-                // depreciation, whatever their type values.
+                // Whichever of the two rows is the post-capitalization, on the same day it sorts
+                // after automatic, manual, special and manual special depreciation, whatever their
+                // type values.
                 result = 1;
+            }
+            if ((verglObj.mTransactionType == TransactionEnum.TRE_POST_CAPITALIZATION)
+                    && ((mTransactionType == TransactionEnum.TRE_AUTOMATIC_DEPR)
+                    || (mTransactionType == TransactionEnum.TRE_MANUAL_DEPR)
+                    || (mTransactionType == TransactionEnum.TRE_AUTOMATIC_SPEC_DEPR)
+                    || (mTransactionType == TransactionEnum.TRE_MANUAL_SPEC_DEPR))) {
+                result = -1;
             }
         }
         if (result == 0) {
@@ -3037,6 +3046,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
         DepreciationCalculationHelper result = new DepreciationCalculationHelper();
         result.mOidFATransaction = mOidFATransaction;
         result.mProcessingDate = mProcessingDate;
+        result.mDocumentDate = mDocumentDate;
         result.mTransactionType = mTransactionType;
         result.mDeterminationDisposalValueEnum = mDeterminationDisposalValueEnum;
         result.mFinancialYear = mFinancialYear;

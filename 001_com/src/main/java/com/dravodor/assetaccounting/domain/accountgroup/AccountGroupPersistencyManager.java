@@ -1,0 +1,53 @@
+package com.dravodor.assetaccounting.domain.accountgroup;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.assetaccounting.persistency.accountgroup.AccountgroupContainer;
+import com.dravodor.assetaccounting.persistency.accountgroup.IAccountgroupDao;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+
+/**
+ * Stores and loads AccountGroup objects (table accountgroup_t).
+ */
+public class AccountGroupPersistencyManager {
+
+	private static IAccountgroupDao getDao() {
+		return UtilitiesManager.getBean("accountgroupDao", IAccountgroupDao.class);
+	}
+
+	/**
+	 * @return the AccountGroup of the objectid, or null for none
+	 */
+	public static AccountGroup getAccountGroup(String objectid) {
+		if (StringMapper.isNullString(objectid)) {
+			return null;
+		}
+		try {
+			AccountgroupContainer container = getDao().getRowByObjectID(objectid);
+			return container == null ? null : fill(container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	static AccountGroup fill(AccountgroupContainer container) {
+		AccountGroup object = new AccountGroup();
+		object.setCode(container.code);
+		object.setAccountCompany(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany));
+		PersistentObjectUtils.load(container, object);
+		return object;
+	}
+
+	static void save(AccountGroup object) {
+		AccountgroupContainer container = new AccountgroupContainer();
+		container.code = object.getCode();
+		container.oidcompany = PersistentObjectUtils.getObjectidForContainer(object.getAccountCompany());
+		PersistentObjectUtils.save(getDao(), object, container);
+	}
+
+	static void delete(AccountGroup object) {
+		PersistentObjectUtils.delete(getDao(), object);
+	}
+}

@@ -1,0 +1,59 @@
+package com.dravodor.assetaccounting.domain.assetaccsetup;
+
+import java.util.Date;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * The asset accounting setup of a company, valid from a date until the next one. The note SORT_NEW sorts transactions of a day by their document date.
+ */
+public class AssetaccountingSetup extends PersistentObject {
+
+	private AccountingCompany mAccountCompany;
+
+	private Date mValidFrom;
+
+	private String mNote;
+
+	public AccountingCompany getAccountCompany() {
+		return mAccountCompany;
+	}
+
+	public void setAccountCompany(AccountingCompany value) {
+		mAccountCompany = value;
+	}
+
+	public Date getValidFrom() {
+		return mValidFrom;
+	}
+
+	public void setValidFrom(Date value) {
+		mValidFrom = value;
+	}
+
+	public String getNote() {
+		return mNote;
+	}
+
+	public void setNote(String value) {
+		mNote = value;
+	}
+
+	/**
+	 * @return the setup of the company valid today, or null for none
+	 */
+	public static AssetaccountingSetup getValidAssetaccountingSetup(AccountingCompany company) {
+		return AssetaccountingSetupPersistencyManager.getValidAssetaccountingSetup(company);
+	}
+
+	@Override
+	public void persist() {
+		AssetaccountingSetupPersistencyManager.save(this);
+	}
+
+	@Override
+	public void unpersist() {
+		AssetaccountingSetupPersistencyManager.delete(this);
+	}
+}

@@ -1,0 +1,53 @@
+package com.dravodor.assetaccounting.domain.falocation;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.assetaccounting.persistency.falocation.FalocationContainer;
+import com.dravodor.assetaccounting.persistency.falocation.IFalocationDao;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+
+/**
+ * Stores and loads Falocation objects (table falocation_t).
+ */
+public class FalocationPersistencyManager {
+
+	private static IFalocationDao getDao() {
+		return UtilitiesManager.getBean("falocationDao", IFalocationDao.class);
+	}
+
+	/**
+	 * @return the Falocation of the objectid, or null for none
+	 */
+	public static Falocation getFalocation(String objectid) {
+		if (StringMapper.isNullString(objectid)) {
+			return null;
+		}
+		try {
+			FalocationContainer container = getDao().getRowByObjectID(objectid);
+			return container == null ? null : fill(container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	static Falocation fill(FalocationContainer container) {
+		Falocation object = new Falocation();
+		object.setCode(container.code);
+		object.setAccountCompany(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany));
+		PersistentObjectUtils.load(container, object);
+		return object;
+	}
+
+	static void save(Falocation object) {
+		FalocationContainer container = new FalocationContainer();
+		container.code = object.getCode();
+		container.oidcompany = PersistentObjectUtils.getObjectidForContainer(object.getAccountCompany());
+		PersistentObjectUtils.save(getDao(), object, container);
+	}
+
+	static void delete(Falocation object) {
+		PersistentObjectUtils.delete(getDao(), object);
+	}
+}

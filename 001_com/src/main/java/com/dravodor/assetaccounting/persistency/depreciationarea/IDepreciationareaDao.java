@@ -1,0 +1,6 @@
+package com.dravodor.assetaccounting.persistency.depreciationarea;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IDepreciationareaDao extends IDao<DepreciationareaContainer> {
+}

@@ -1,0 +1,6 @@
+package com.dravodor.assetaccounting.persistency.fatransaction;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IFatransactionDao extends IDao<FatransactionContainer> {
+}

@@ -1,0 +1,11 @@
+package com.dravodor.assetaccounting.persistency.fixedasset;
+
+import com.dravodor.base.persistency.PersistencyContainer;
+
+/**
+ * A row of fixedasset_t: a fixed asset.
+ */
+public class FixedassetContainer extends PersistencyContainer {
+
+	public String code, oidcompany;
+}
