@@ -19,4 +19,8 @@ public final class TextFactory {
 	public static String makeErrorMethod(String className, String methodName) {
 		return "error in " + className + "." + methodName;
 	}
+
+	public static String makeArgumentNotSupported(Object argument) {
+		return makeArgumentNotSupported(String.valueOf(argument));
+	}
 }

@@ -1,0 +1,28 @@
+package com.dravodor.serverbase.domain.language;
+
+/**
+ * A text in one language.
+ */
+public class LocalizedString {
+
+	private final String mOidLanguage;
+
+	private String mText;
+
+	public LocalizedString(String oidLanguage, String text) {
+		mOidLanguage = oidLanguage;
+		mText = text;
+	}
+
+	public String getOidLanguage() {
+		return mOidLanguage;
+	}
+
+	public String getText() {
+		return mText;
+	}
+
+	public void setText(String text) {
+		mText = text;
+	}
+}
