@@ -1,0 +1,5 @@
+package com.dravodor.personnel.persistency.employee.eematerialexpenses;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IEematerialexpensesDao extends IDao<EematerialexpensesContainer> {}
