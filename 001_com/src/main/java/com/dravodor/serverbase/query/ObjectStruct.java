@@ -9,6 +9,11 @@ public final class ObjectStruct {
 
 	public String timestamp;
 
+	/**
+	 * The version of the stored row.
+	 */
+	public int version;
+
 	public ObjectStruct() {
 	}
 

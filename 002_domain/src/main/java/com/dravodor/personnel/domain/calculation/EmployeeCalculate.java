@@ -3,11 +3,10 @@ package com.dravodor.personnel.domain.calculation;
 import java.util.Date;
 
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.session.SessionContext;
 import com.dravodor.personnel.persistency.calculation.employeecalculate.EmployeecalculateContainer;
 import com.dravodor.personnel.persistency.calculation.employeecalculate.IEmployeecalculateDao;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * The calculation state of a stored employee: whether a (retroactive) calculation is necessary,
@@ -49,27 +48,14 @@ public class EmployeeCalculate extends PersistentObject {
 	@Override
 	public void persist() {
 		EmployeecalculateContainer container = getDao().getInitializedInstance();
-		container.setObjectid(getObjectid());
-		container.setVersion(getVersion());
 		container.calculatenecessary = mCalculatenecessary;
 		container.deselectby = mDeselectBy;
 		container.deselecton = mDeselectOn;
-		try {
-			container = getDao().update(SessionContext.getInstance().getSession().getUserCode(), container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
-		setVersion(container.getVersion());
-		setTimestamp(container.getObjectTS());
-		setLastuser(container.getLastUserid());
+		PersistentObjectUtils.save(getDao(), this, container);
 	}
 
 	@Override
 	public void unpersist() {
-		try {
-			getDao().delete(SessionContext.getInstance().getSession().getUserCode(), getObjectid(), getVersion());
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		PersistentObjectUtils.delete(getDao(), this);
 	}
 }

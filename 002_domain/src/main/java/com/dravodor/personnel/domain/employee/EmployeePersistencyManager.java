@@ -2709,7 +2709,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 								   .conjunction(new Criterion[] {
 										   Restrictions.in("oidheadcompany", oidCompanys),
 										   Restrictions
-												   .or(Restrictions.ne("oidmaterialmodel", oidModel), Restrictions.isNull("oidmaterialmodel")),
+												   .or(Restrictions.eq("oidmaterialmodel", oidModel), Restrictions.isNull("oidmaterialmodel")),
 										   Restrictions.eq("effectiveuntil", VDate.getDateMaxAsString()),
 										   Restrictions.ge("validuntil", DateMapper.toString(validTimePoint)) }), true);
 

@@ -1,0 +1,298 @@
+package com.dravodor.personnel.domain.employee;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.sql.ResultSet;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.UUID;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.exception.ApplicationException;
+import com.dravodor.base.persistency.JdbcDao;
+import com.dravodor.base.persistency.PersistencyContainer;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
+import com.dravodor.personnel.domain.reports.ReportFirstFilterStruct;
+import com.dravodor.personnel.domain.reports.ReportSecondFilterStruct;
+import com.dravodor.personnel.persistency.company.companysettings.CompanysettingsContainer;
+import com.dravodor.personnel.persistency.company.companysettings.CompanysettingsDao;
+import com.dravodor.personnel.persistency.company.compfoundations.CompfoundationsContainer;
+import com.dravodor.personnel.persistency.company.compfoundations.CompfoundationsDao;
+import com.dravodor.personnel.persistency.company.pcompany.PcompanyContainer;
+import com.dravodor.personnel.persistency.company.pcompany.PcompanyDao;
+import com.dravodor.personnel.persistency.employee.eematerialexpenses.EematerialexpensesContainer;
+import com.dravodor.personnel.persistency.employee.eematerialexpenses.EematerialexpensesDao;
+import com.dravodor.personnel.persistency.employee.eematerialexpensestp.EematerialexpensestpContainer;
+import com.dravodor.personnel.persistency.employee.eematerialexpensestp.EematerialexpensestpDao;
+import com.dravodor.personnel.persistency.employee.employment.EmploymentContainer;
+import com.dravodor.personnel.persistency.employee.employment.EmploymentDao;
+import com.dravodor.personnel.persistency.employee.master.MasterContainer;
+import com.dravodor.personnel.persistency.employee.master.MasterDao;
+import com.dravodor.personnel.persistency.plant.PlantContainer;
+import com.dravodor.personnel.persistency.plant.PlantDao;
+import com.dravodor.personnel.persistency.plant.plantfoundations.PlantfoundationsContainer;
+import com.dravodor.personnel.persistency.plant.plantfoundations.PlantfoundationsDao;
+import com.dravodor.serverbase.basictypes.VDate;
+import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.query.ObjectStruct;
+
+public class EmployeePersistencyManagerTest {
+
+	private IEmployeePersistencyManager mManager;
+
+	@BeforeEach
+	void begin() {
+		SessionContext.begin("TEST");
+		mManager = UtilitiesManager.getBean("employeePersistencyManager", IEmployeePersistencyManager.class);
+	}
+
+	@AfterEach
+	void end() {
+		SessionContext.end();
+	}
+
+	private static Date d(String date) {
+		return DateMapper.toDate(date);
+	}
+
+	private static String oid() {
+		return UUID.randomUUID().toString().replace("-", "");
+	}
+
+	/**
+	 * Inserts the row with open effective and valid periods from 2000 on.
+	 */
+	private static <C extends PersistencyContainer> String insert(JdbcDao<C> dao, C container) throws Exception {
+		for (String period : new String[] { "effectivefrom", "validfrom", "effectiveuntil", "validuntil" }) {
+			try {
+				container.getClass().getField(period).set(container,
+						period.endsWith("from") ? d("2000-01-01") : VDate.getDateMax());
+			} catch (NoSuchFieldException e) {
+				// the table has no such period
+			}
+		}
+		return dao.insert("TEST", container).getObjectid();
+	}
+
+	private String company(boolean usePlants, int specific, String workingTime, String materialModel, int months)
+			throws Exception {
+		String company = insert(new PcompanyDao(), new PcompanyContainer());
+		CompfoundationsContainer foundations = new CompfoundationsContainer();
+		foundations.oidpcompany = company;
+		foundations.specific = specific;
+		foundations.oidworkingtime = workingTime;
+		foundations.oidmaterialmodel = materialModel;
+		foundations.monthsofcalculation = months;
+		insert(new CompfoundationsDao(), foundations);
+		CompanysettingsContainer settings = new CompanysettingsContainer();
+		settings.oidpcompany = company;
+		settings.useplants = usePlants;
+		insert(new CompanysettingsDao(), settings);
+		return company;
+	}
+
+	private String plant(String company, String workingTime, String materialModel) throws Exception {
+		PlantContainer plant = new PlantContainer();
+		plant.oidheadcompany = company;
+		String oidPlant = insert(new PlantDao(), plant);
+		PlantfoundationsContainer foundations = new PlantfoundationsContainer();
+		foundations.oidplant = oidPlant;
+		foundations.oidworkingtime = workingTime;
+		foundations.oidmaterialmodel = materialModel;
+		insert(new PlantfoundationsDao(), foundations);
+		return oidPlant;
+	}
+
+	private String employee(String company, int personnelnumber, String journalizedUntil, String plant)
+			throws Exception {
+		Employee employee = mManager.createEmployee();
+		employee.setData(new EmployeeData(PCompanyPersistencyManager.getPCompany(company), personnelnumber,
+				d(journalizedUntil), false, true, "1", null, null, "ok", null, null, "2", false, false, null, 0, 0, null));
+		mManager.save(employee);
+		if (plant != null) {
+			EmploymentContainer employment = new EmploymentContainer();
+			employment.oidemployee = employee.getObjectid();
+			employment.oidplant = plant;
+			employment.oidcostcenter = "CC" + personnelnumber % 2;
+			insert(new EmploymentDao(), employment);
+		}
+		return employee.getObjectid();
+	}
+
+	private void master(String employee, String surname, String withdrawal) throws Exception {
+		MasterContainer master = new MasterContainer();
+		master.oidemployee = employee;
+		master.surname = surname;
+		master.dateofentry = d("2010-01-01");
+		master.dateofwithdrawal = withdrawal == null ? null : d(withdrawal);
+		insert(new MasterDao(), master);
+	}
+
+	private static String[] oids(Employee[] employees) {
+		String[] oids = new String[employees.length];
+		for (int i = 0; i < employees.length; i++) {
+			oids[i] = employees[i].getObjectid();
+		}
+		Arrays.sort(oids);
+		return oids;
+	}
+
+	private static String[] sorted(String... oids) {
+		Arrays.sort(oids);
+		return oids;
+	}
+
+	@Test
+	void savedEmployeeLoadsBackAndIsFoundByItsKeys() throws Exception {
+		String company = company(false, 0, null, null, 3);
+		String oid = employee(company, 4711, "2024-03-31", null);
+
+		Employee loaded = mManager.getEmployee(oid);
+		assertEquals(4711, loaded.getPersonnelnumber());
+		assertEquals(company, loaded.getPCompany().getObjectid());
+		assertEquals(d("2024-03-31"), loaded.getJournalizedUntil());
+		assertEquals("ok", loaded.getStateOfValMessage());
+		assertTrue(loaded.getWaitForValuation());
+		assertNull(loaded.getException());
+		assertEquals(1, loaded.getVersion());
+		assertEquals(oid, mManager.getEmployeeByKey(company, "4711").getObjectid());
+		assertEquals(oid, mManager.getEmployeeByDomainKey(loaded.getPCompany(), 4711).getObjectid());
+		assertTrue(mManager.exitsPersonnelnumber(company, 4711));
+		assertFalse(mManager.exitsPersonnelnumber(company, 4712));
+		assertEquals(4711, mManager.getMaxPersonnelnumber(loaded.getPCompany()));
+
+		employee(company, 4711, "2024-03-31", null);
+		assertNull(mManager.getEmployeeByKey(company, "4711"));
+		assertThrows(ApplicationException.class, () -> mManager.getEmployeeByDomainKey(loaded.getPCompany(), 1));
+		assertThrows(ApplicationException.class, () -> mManager.getEmployee("none").getPersonnelnumber());
+	}
+
+	@Test
+	void workingTimeFinderTakesCompanyOrPlantModel() throws Exception {
+		String wtCompany = oid();
+		String wtPlant = oid();
+		String company = company(true, 0, wtCompany, null, 3);
+		String ownModel = plant(company, wtPlant, null);
+		String noModel = plant(company, null, null);
+		String e1 = employee(company, 1, "2024-03-31", ownModel);
+		String e2 = employee(company, 2, "2024-03-31", ownModel);
+		String e3 = employee(company, 3, "2024-03-31", noModel);
+
+		assertArrayEquals(sorted(e3), oids(mManager.getAllEEWorkingTime(wtCompany, null, null)));
+		assertArrayEquals(sorted(e1, e2), oids(mManager.getAllEEWorkingTime(wtPlant, null, null)));
+	}
+
+	@Test
+	void workingTimeFinderSkipsSampleCompaniesAndReadsCompaniesWithoutPlants() throws Exception {
+		String wt = oid();
+		String sample = company(false, 1, wt, null, 3);
+		employee(sample, 1, "2024-03-31", null);
+		String company = company(false, 0, wt, null, 3);
+		String e1 = employee(company, 1, "2024-03-31", plant(company, oid(), null));
+
+		assertArrayEquals(sorted(e1), oids(mManager.getAllEEWorkingTime(wt, null, null)));
+	}
+
+	@Test
+	void nextUnusedPersonnelnumberIsTheFirstGapAboveTheStart() throws Exception {
+		String company = company(false, 0, null, null, 3);
+		assertEquals(101, mManager.getNextNotUnsedPersonnelnumber(company, 100));
+		for (int number : new int[] { 100, 101, 102, 105 }) {
+			employee(company, number, "2024-0" + (number % 7 + 1) + "-28", null);
+		}
+		assertEquals(103, mManager.getNextNotUnsedPersonnelnumber(company, 100));
+		assertEquals(106, mManager.getNextNotUnsedPersonnelnumber(company, 104));
+		assertEquals(104, mManager.getNextNotUnsedPersonnelnumber(company, 103));
+		assertEquals(d("2024-05-28"), mManager.getMaxJournalizedUntil(PCompanyPersistencyManager.getPCompany(company)));
+	}
+
+	@Test
+	void deleteAfterDeadlineKeepsWithdrawalsBeforeTheRecalculationWindow() throws Exception {
+		String company = company(false, 0, null, null, 3);
+		String early = employee(company, 1, "2024-06-30", null);
+		master(early, "Early", "2024-01-31");
+		master(employee(company, 2, "2024-04-30", null), "Late", "2024-01-31");
+		master(employee(company, 3, "2024-06-30", null), "Stays", null);
+
+		// window of the first: 2024-03-01, of the second: 2024-01-01
+		EmployeeExtended[] result = mManager.getEmployeesForDeleteAfterDeadline(company, d("2024-02-15"));
+		assertEquals(1, result.length);
+		assertEquals(early, result[0].getObjectID());
+		assertEquals("Early", result[0].getSurname());
+		assertEquals(d("2024-07-31"), result[0].getNextJournalizing());
+		assertEquals(early, mManager.getEmployeeExtended(early).getObjectID());
+	}
+
+	@Test
+	void materialExpensesOfCompanyModelComeFromPlantsUsingIt() throws Exception {
+		String model = oid();
+		String company = company(true, 0, null, model, 3);
+		String samePlant = plant(company, null, model);
+		String otherPlant = plant(company, null, oid());
+		String inherits = plant(company, null, null);
+		String e1 = employee(company, 1, "2024-03-31", samePlant);
+		String e2 = employee(company, 2, "2024-03-31", otherPlant);
+		String e3 = employee(company, 3, "2024-03-31", inherits);
+		for (String employee : new String[] { e1, e2, e3 }) {
+			EematerialexpensesContainer expenses = new EematerialexpensesContainer();
+			expenses.oidemployee = employee;
+			EematerialexpensestpContainer portion = new EematerialexpensestpContainer();
+			portion.oideematerialexpenses = insert(new EematerialexpensesDao(), expenses);
+			portion.typeofcalculation = "1";
+			insert(new EematerialexpensestpDao(), portion);
+		}
+
+		assertArrayEquals(sorted(e1, e3),
+				oids(mManager.getAllEEMaterialExpensesModel(model, null, d("2024-03-01"), true, false)));
+		assertEquals(0, mManager.getAllEEMaterialExpensesModel(model, null, d("2024-03-01"), false, true).length);
+	}
+
+	@Test
+	void reportFiltersSelectEmployeeOids() throws Exception {
+		String company = company(true, 0, null, null, 3);
+		String plant = plant(company, null, null);
+		String e1 = employee(company, 7, "2024-03-31", plant);
+		String e2 = employee(company, 8, "2024-03-31", plant);
+
+		assertEquals(0, mManager.getOidEmployees(company, (ReportSecondFilterStruct[]) null).length);
+		assertArrayEquals(new String[] { e1, e2 }, mManager.getOidEmployees(company,
+				new ReportSecondFilterStruct[] { new ReportSecondFilterStruct(8), new ReportSecondFilterStruct(7) }));
+		ReportFirstFilterStruct first = new ReportFirstFilterStruct();
+		first.oidPCompany = company;
+		first.oidPlant = plant;
+		assertArrayEquals(sorted(e1, e2), sorted(mManager.getOidEmployees(company, first)));
+		first.oidCostCenter = "CC0";
+		assertArrayEquals(new String[] { e2 }, mManager.getOidEmployees(company, first));
+	}
+
+	@Test
+	void deselectionIsWrittenWithTheTransaction() throws Exception {
+		String oid = employee(company(false, 0, null, null, 3), 1, "2024-03-31", null);
+		ObjectStruct oidTs = new ObjectStruct(oid, null);
+		oidTs.version = 1;
+
+		mManager.deselectionOfRetroactiveCalculation(
+				new EmployeeWaitForCalculateStruct[] { new EmployeeWaitForCalculateStruct(oidTs) });
+		SessionContext.getInstance().getPersistencySession().flush();
+
+		try (ResultSet row = SessionContext.getInstance().getPersistencySession().getConnection().createStatement()
+				.executeQuery("SELECT calculatenecessary, deselectby, deselecton, version FROM employee_t WHERE objectid = '"
+						+ oid + "'")) {
+			row.next();
+			assertFalse(row.getBoolean(1));
+			assertEquals("TEST", row.getString(2));
+			assertTrue(row.getTimestamp(3) != null);
+			assertEquals(2, row.getInt(4));
+		}
+	}
+}
