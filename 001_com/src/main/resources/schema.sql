@@ -38,3 +38,14 @@ CREATE TABLE calcmethod_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP,
 CREATE TABLE accountgroup_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255), oidcompany VARCHAR(255));
 CREATE TABLE falocation_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255), oidcompany VARCHAR(255));
 CREATE TABLE assetaccountingsetup_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidcompany VARCHAR(255), note VARCHAR(255), validfrom DATE);
+ALTER TABLE financepayment_t ADD COLUMN recipientname VARCHAR(200);
+ALTER TABLE financepayment_t ADD COLUMN street VARCHAR(200);
+ALTER TABLE financepayment_t ADD COLUMN postalcode VARCHAR(20);
+ALTER TABLE financepayment_t ADD COLUMN town VARCHAR(200);
+ALTER TABLE financepayment_t ADD COLUMN countrycode VARCHAR(3);
+ALTER TABLE financepayment_t ADD COLUMN iban VARCHAR(34);
+ALTER TABLE financepayment_t ADD COLUMN swift VARCHAR(20);
+ALTER TABLE financepayment_t ADD COLUMN remittanceinformation VARCHAR(400);
+ALTER TABLE financepayment_t ADD COLUMN deviatingowner VARCHAR(200);
+ALTER TABLE bankaccount_t ADD COLUMN cucnumber VARCHAR(20);
+ALTER TABLE accountingcompany_t ADD COLUMN ectaxnumber VARCHAR(40);

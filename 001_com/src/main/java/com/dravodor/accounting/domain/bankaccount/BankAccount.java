@@ -20,6 +20,8 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
 	private String mBankSortingCode;
 
+	private String mCUCNumber;
+
 	public AccountingCompany getCompany() {
 		return mCompany;
 	}
@@ -58,6 +60,17 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
 	public void setBankSortingCode(String bankSortingCode) {
 		mBankSortingCode = bankSortingCode;
+	}
+
+	/**
+	 * @return the CBI code of the company (codice unico CBI) for payments from this account, Italy
+	 */
+	public String getCUCNumber() {
+		return mCUCNumber;
+	}
+
+	public void setCUCNumber(String cucNumber) {
+		mCUCNumber = cucNumber;
 	}
 
 	private static BankAccountPersistencyManager getManager() {

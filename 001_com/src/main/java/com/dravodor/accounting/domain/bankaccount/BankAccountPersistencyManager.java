@@ -40,6 +40,7 @@ public class BankAccountPersistencyManager {
 		account.setNote(container.note);
 		account.setIban(container.iban);
 		account.setBankSortingCode(container.banksortingcode);
+		account.setCUCNumber(container.cucnumber);
 		account.setObjectid(container.getObjectid());
 		account.setVersion(container.getVersion());
 		account.setTimestamp(container.getObjectTS());
@@ -54,6 +55,7 @@ public class BankAccountPersistencyManager {
 		container.note = account.getNote();
 		container.iban = account.getIban();
 		container.banksortingcode = account.getBankSortingCode();
+		container.cucnumber = account.getCUCNumber();
 		container.setObjectid(account.getObjectid());
 		container.setVersion(account.getVersion());
 		String user = SessionContext.getInstance().getSession().getUserCode();

@@ -17,6 +17,8 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.framework.basictypes.addresses.IPostalAddress;
+import com.dravodor.framework.basictypes.addresses.PostalAddress;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.framework.domain.paymentbase.Payment.PaymentType;
@@ -152,6 +154,11 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		payment.setExecuteDate(row.executedate);
 		payment.setCurrency(CurrencyPersistencyManager.getCurrency(row.oidcurrency));
 		payment.setAmount(row.amount);
+		payment.setPostalAddress(new PostalAddress(row.recipientname, row.street, row.postalcode, row.town, row.countrycode));
+		payment.setIban(row.iban);
+		payment.setSwift(row.swift);
+		payment.setRemittanceInformation(row.remittanceinformation);
+		payment.setDeviatingOwner(row.deviatingowner);
 		payment.setOidSession(row.oidsession);
 		copyKey(row.getObjectid(), row.getVersion(), row.getObjectTS(), row.getLastUserid(), payment);
 		return payment;
@@ -225,6 +232,18 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		container.executedate = payment.getExecuteDate();
 		container.oidcurrency = payment.getCurrency() == null ? null : payment.getCurrency().getObjectid();
 		container.amount = payment.getAmount();
+		IPostalAddress address = payment.getPostalAddress();
+		if (address != null) {
+			container.recipientname = address.getName();
+			container.street = address.getStreet();
+			container.postalcode = address.getPostalCode();
+			container.town = address.getTown();
+			container.countrycode = address.getCountryCode();
+		}
+		container.iban = payment.getIban();
+		container.swift = payment.getSwift();
+		container.remittanceinformation = payment.getRemittanceInformation();
+		container.deviatingowner = payment.getDeviatingOwner();
 		container.setObjectid(payment.getObjectid());
 		container.setVersion(payment.getVersion());
 		try {

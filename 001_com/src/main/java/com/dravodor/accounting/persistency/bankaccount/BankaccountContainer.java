@@ -13,4 +13,6 @@ public class BankaccountContainer extends PersistencyContainer {
 	public String iban;
 
 	public String banksortingcode;
+
+	public String cucnumber;
 }

@@ -28,4 +28,22 @@ public class FinancepaymentContainer extends PersistencyContainer {
 	public String oidcurrency;
 
 	public BigDecimal amount;
+
+	public String recipientname;
+
+	public String street;
+
+	public String postalcode;
+
+	public String town;
+
+	public String countrycode;
+
+	public String iban;
+
+	public String swift;
+
+	public String remittanceinformation;
+
+	public String deviatingowner;
 }

@@ -19,4 +19,9 @@ public abstract class PaymentSession extends PersistentObject {
 	 * @return the company bank account the payments are made from
 	 */
 	public abstract IBankAccount getIBankAccount();
+
+	/**
+	 * @return true for a session that collects (direct debits), false for one that pays
+	 */
+	public abstract boolean getIsDirectDebit();
 }

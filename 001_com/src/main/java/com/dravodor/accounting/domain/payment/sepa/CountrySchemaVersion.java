@@ -1,0 +1,8 @@
+package com.dravodor.accounting.domain.payment.sepa;
+
+/**
+ * The country variant of a SEPA schema.
+ */
+public enum CountrySchemaVersion {
+	SEPA_STANDARD
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in: the code base has no schema mapper for CBI credit transfer 00.03.09; this service writes the plain summary of
+ * PlainSepaService so that an export run ends in a written file.
+ */
+package it.dravodor.accounting.domain.payment.sepa.schemamapper.version000309.credit;
+
+import com.dravodor.framework.domain.payment.sepa.base.PlainSepaService;
+
+public class SepaCreditService000309 extends PlainSepaService {
+
+	public SepaCreditService000309() {
+		super("CBI credit transfer 00.03.09");
+	}
+}
