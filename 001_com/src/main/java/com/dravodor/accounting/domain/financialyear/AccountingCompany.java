@@ -14,6 +14,8 @@ public class AccountingCompany extends PersistentObject {
 
 	private JurisdictionType mJurisdictionType;
 
+	private String mECTaxNumber;
+
 	public String getCode() {
 		return mCode;
 	}
@@ -36,6 +38,17 @@ public class AccountingCompany extends PersistentObject {
 
 	public void setJurisdictionType(JurisdictionType jurisdictionType) {
 		mJurisdictionType = jurisdictionType;
+	}
+
+	/**
+	 * @return the company's VAT registration number in the EC
+	 */
+	public String getECTaxNumber() {
+		return mECTaxNumber;
+	}
+
+	public void setECTaxNumber(String ecTaxNumber) {
+		mECTaxNumber = ecTaxNumber;
 	}
 
 	@Override

@@ -47,6 +47,7 @@ public class AccountingCompanyPersistencyManager {
 		company.setName(container.name);
 		company.setJurisdictionType(container.jurisdictiontype == null ? null
 				: JurisdictionType.valueOf(container.jurisdictiontype));
+		company.setECTaxNumber(container.ectaxnumber);
 		company.setObjectid(container.getObjectid());
 		company.setVersion(container.getVersion());
 		company.setLastuser(container.getLastUserid());
@@ -59,6 +60,7 @@ public class AccountingCompanyPersistencyManager {
 		container.code = company.getCode();
 		container.name = company.getName();
 		container.jurisdictiontype = company.getJurisdictionType() == null ? null : company.getJurisdictionType().name();
+		container.ectaxnumber = company.getECTaxNumber();
 		container.setObjectid(company.getObjectid());
 		container.setVersion(company.getVersion());
 		String user = SessionContext.getInstance().getSession().getUserCode();

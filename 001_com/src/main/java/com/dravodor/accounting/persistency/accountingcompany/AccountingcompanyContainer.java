@@ -9,4 +9,6 @@ public class AccountingcompanyContainer extends PersistencyContainer {
 	public String name;
 
 	public String jurisdictiontype;
+
+	public String ectaxnumber;
 }
