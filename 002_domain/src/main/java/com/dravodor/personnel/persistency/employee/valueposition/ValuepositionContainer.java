@@ -1,5 +1,6 @@
 package com.dravodor.personnel.persistency.employee.valueposition;
 
+import java.math.BigDecimal;
 import java.util.Date;
 
 import com.dravodor.base.persistency.PersistencyContainer;
@@ -13,7 +14,17 @@ public class ValuepositionContainer extends PersistencyContainer {
 
 	public String oidvaluetype;
 
+	public String oidparent;
+
+	public BigDecimal result;
+
+	public BigDecimal bufferresult;
+
+	public Date effectivefrom;
+
 	public Date effectiveuntil;
+
+	public Date validfrom;
 
 	public Date validuntil;
 }
