@@ -49,3 +49,6 @@ ALTER TABLE financepayment_t ADD COLUMN remittanceinformation VARCHAR(400);
 ALTER TABLE financepayment_t ADD COLUMN deviatingowner VARCHAR(200);
 ALTER TABLE bankaccount_t ADD COLUMN cucnumber VARCHAR(20);
 ALTER TABLE accountingcompany_t ADD COLUMN ectaxnumber VARCHAR(40);
+CREATE TABLE personalaccount_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255), oidcompany VARCHAR(255));
+CREATE TABLE costcentrebase_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255));
+CREATE TABLE quantityunit_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255));

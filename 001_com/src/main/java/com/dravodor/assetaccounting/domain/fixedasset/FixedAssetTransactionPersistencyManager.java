@@ -681,7 +681,6 @@ public class FixedAssetTransactionPersistencyManager {
         }
         container.comissioningdate = transaction.getCommissioningDate();
         container.oidaccounttransact = transaction.getOidFATransactionFromAccounting();
-        container.reservcreationtype = Integer.MIN_VALUE;
         if (transaction.getCreditNoteProcessingTime() != null) {
             // Types 14, 15 and 26 keep their processing time in the write-up/down column and zero
             // the credit note column. All other types do the reverse. The read side in

@@ -1,0 +1,20 @@
+package com.dravodor.accounting.domain.nominalledger;
+
+import com.dravodor.accounting.persistency.nlaccountcompanysetting.NlaccountcompanysettingContainer;
+import com.dravodor.serverbase.persistency.IPersistentObject;
+
+/**
+ * The settings of a nominal ledger account in one company.
+ */
+public class NLAccountCompanySetting implements IPersistentObject {
+
+	private final NlaccountcompanysettingContainer mContainer;
+
+	NLAccountCompanySetting(NlaccountcompanysettingContainer container) {
+		mContainer = container;
+	}
+
+	public String getObjectid() {
+		return mContainer.getObjectid();
+	}
+}

@@ -1,0 +1,53 @@
+package com.dravodor.accounting.domain.personalaccount;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
+import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+
+/**
+ * Stores and loads PersonalAccount objects (table personalaccount_t).
+ */
+public class PersonalAccountPersistencyManager {
+
+	private static IPersonalaccountDao getDao() {
+		return UtilitiesManager.getBean("personalaccountDao", IPersonalaccountDao.class);
+	}
+
+	/**
+	 * @return the PersonalAccount of the objectid, or null for none
+	 */
+	public static PersonalAccount getPersonalAccount(String objectid) {
+		if (StringMapper.isNullString(objectid)) {
+			return null;
+		}
+		try {
+			PersonalaccountContainer container = getDao().getRowByObjectID(objectid);
+			return container == null ? null : fill(container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	static PersonalAccount fill(PersonalaccountContainer container) {
+		PersonalAccount object = new PersonalAccount();
+		object.setCode(container.code);
+		object.setAccountCompany(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany));
+		PersistentObjectUtils.load(container, object);
+		return object;
+	}
+
+	static void save(PersonalAccount object) {
+		PersonalaccountContainer container = new PersonalaccountContainer();
+		container.code = object.getCode();
+		container.oidcompany = PersistentObjectUtils.getObjectidForContainer(object.getAccountCompany());
+		PersistentObjectUtils.save(getDao(), object, container);
+	}
+
+	static void delete(PersonalAccount object) {
+		PersistentObjectUtils.delete(getDao(), object);
+	}
+}

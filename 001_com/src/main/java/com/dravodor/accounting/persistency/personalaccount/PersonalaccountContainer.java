@@ -1,0 +1,11 @@
+package com.dravodor.accounting.persistency.personalaccount;
+
+import com.dravodor.base.persistency.PersistencyContainer;
+
+/**
+ * A row of personalaccount_t: a personal account (customer or supplier).
+ */
+public class PersonalaccountContainer extends PersistencyContainer {
+
+	public String code, oidcompany;
+}
