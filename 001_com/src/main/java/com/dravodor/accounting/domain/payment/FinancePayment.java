@@ -25,6 +25,8 @@ public abstract class FinancePayment extends Payment {
 
 	private String mOidSession;
 
+	private int mSequenceNumber = Integer.MIN_VALUE;
+
 	/**
 	 * @return the company bank account the payment is made from
 	 */
@@ -86,6 +88,17 @@ public abstract class FinancePayment extends Payment {
 
 	void setOidSession(String oidSession) {
 		mOidSession = oidSession;
+	}
+
+	/**
+	 * @return the position of the payment in its session (of a split payment in its generate payment)
+	 */
+	int getSequenceNumber() {
+		return mSequenceNumber;
+	}
+
+	void setSequenceNumber(int sequenceNumber) {
+		mSequenceNumber = sequenceNumber;
 	}
 
 	@Override

@@ -2,7 +2,9 @@ package com.dravodor.accounting.domain.payment;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import com.dravodor.accounting.domain.bankaccount.BankAccountPersistencyManager;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
@@ -160,6 +162,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		payment.setRemittanceInformation(row.remittanceinformation);
 		payment.setDeviatingOwner(row.deviatingowner);
 		payment.setOidSession(row.oidsession);
+		payment.setSequenceNumber(row.sequencenumber);
 		copyKey(row.getObjectid(), row.getVersion(), row.getObjectTS(), row.getLastUserid(), payment);
 		return payment;
 	}
@@ -200,30 +203,44 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 			throw ExceptionMapper.makeApplicationException(e);
 		}
 		copyKey(container.getObjectid(), container.getVersion(), container.getObjectTS(), container.getLastUserid(), session);
+		Set<String> saved = new HashSet<String>();
 		FinancePayment[] payments = session.getFinancePayments();
 		for (int i = 0; i < payments.length; i++) {
-			payments[i].setOidSession(session.getObjectid());
-			savePayment(payments[i], null, i);
+			saved.add(savePayment(payments[i], session, i));
 			if (payments[i] instanceof GeneratePayment) {
 				List<SplitPayment> splitPayments = ((GeneratePayment) payments[i]).getSplitPayments();
 				for (int k = 0; k < splitPayments.size(); k++) {
-					splitPayments.get(k).setOidSession(session.getObjectid());
-					savePayment(splitPayments.get(k), payments[i].getObjectid(), k);
+					saved.add(savePayment(splitPayments.get(k), session, k));
 				}
 			}
 		}
+		try {
+			for (FinancepaymentContainer row : mPaymentDao.getRows(null, Restrictions.eq("oidsession", session.getObjectid()))) {
+				if (!saved.contains(row.getObjectid())) {
+					mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
+				}
+			}
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
+	private String savePayment(FinancePayment payment, FinancePaymentSession session, int sequenceNumber) {
+		payment.setOidSession(session.getObjectid());
+		payment.setSequenceNumber(sequenceNumber);
+		savePayment(payment);
+		return payment.getObjectid();
+	}
+
+	/**
+	 * Saves the payment in its session; a split payment points to its generate payment.
+	 */
 	void savePayment(FinancePayment payment) {
-		savePayment(payment, payment instanceof SplitPayment
-				? ((SplitPayment) payment).getGeneratePayment().getObjectid() : null, Integer.MIN_VALUE);
-	}
-
-	private void savePayment(FinancePayment payment, String oidGeneratePayment, int sequenceNumber) {
 		FinancepaymentContainer container = new FinancepaymentContainer();
 		container.oidsession = payment.getOidSession();
-		container.oidgeneratepayment = oidGeneratePayment;
-		container.sequencenumber = sequenceNumber;
+		container.oidgeneratepayment = payment instanceof SplitPayment
+				? ((SplitPayment) payment).getGeneratePayment().getObjectid() : null;
+		container.sequencenumber = payment.getSequenceNumber();
 		container.paymenttype = payment.getType().name();
 		container.oidbankaccount = PersistentObjectUtils.getObjectidForContainer(payment.getBankAccount());
 		container.exportpayment = payment.isExportPayment();
@@ -269,8 +286,14 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		}
 	}
 
+	/**
+	 * Deletes the payment and the split payments of a generate payment.
+	 */
 	void deletePayment(FinancePayment payment) {
 		try {
+			for (FinancepaymentContainer row : mPaymentDao.getRows(null, Restrictions.eq("oidgeneratepayment", payment.getObjectid()))) {
+				mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
+			}
 			mPaymentDao.delete(getUserCode(), payment.getObjectid(), payment.getVersion());
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
