@@ -25,6 +25,7 @@ import com.dravodor.assetaccounting.domain.falocation.Falocation;
 import com.dravodor.assetaccounting.fafinancialyear.FAFinancialYearShortStruct;
 import com.dravodor.assetaccounting.fixedasset.DeterminationDisposalValueEnum;
 import com.dravodor.assetaccounting.fixedasset.FixedAssetTransactionStruct;
+import com.dravodor.assetaccounting.fixedasset.IncreaseLifeEnum;
 import com.dravodor.assetaccounting.fixedasset.ReserveCreationEnum;
 import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
 import com.dravodor.assetaccounting.persistency.transfatransact.ITransfatransactDao;
@@ -279,5 +280,74 @@ class FixedAssetTransactionPersistencyManagerTest {
 		assertSame(FixedAssetTransactionPersistencyManager.getFixedAssetTransaction(newOid), found[1]);
 		assertEquals("NEW", found[1].getReferenceNumber());
 		assertEquals(mArea.getObjectid(), found[1].getDeprArea().getObjectid());
+	}
+
+	@Test
+	void eachTypeLoadsBackAndPostCapitalisationReadsTheReserveColumnAsIncreaseLife() {
+		for (int type : new int[] { 0, 3, 5, 6, 7, 10, 14, 15, 18, 19, 20, 25 }) {
+			FixedAssetTransactionData data = data(TransactionEnum.from_int(type), "2024-08-31", type + ".5");
+			data.setReserveCreationType(ReserveCreationEnum.from_int(1));
+			FixedAssetTransaction loaded = new FixedAssetTransaction(saved(data).getObjectid());
+
+			assertSame(TransactionEnum.from_int(type), loaded.getTransactionEnum());
+			assertAmount(type + ".5", loaded.getAmount());
+			assertSame(IncreaseLifeEnum.from_int(type == 3 ? 1 : 0), loaded.getIncreaseLifeType());
+		}
+	}
+
+	@Test
+	void transactionsOfOtherAreasAndUnbookedFullDisposals() throws Exception {
+		DepreciationArea tax = new DepreciationArea();
+		tax.setCode("TAX");
+		tax.setAccountCompany(mCompany);
+		tax.setLandOfDepreciation(JurisdictionType.DE);
+		save(tax);
+		FixedAssetTransactionData bookData = data(TransactionEnum.TRE_FULL_DISPOSAL, "2024-09-30", "-1000");
+		bookData.setReferenceNumber("D1");
+		bookData.setBarcodeNumber("7");
+		bookData.setAmountNotUsedDeprIT(BigDecimal.TEN);
+		FixedAssetTransaction book = saved(bookData);
+		FixedAssetTransactionData taxData = data(TransactionEnum.TRE_FULL_DISPOSAL, "2024-09-30", "-1000");
+		taxData.setDeprArea(tax);
+		taxData.setReferenceNumber("D1");
+		taxData.setBarcodeNumber("7");
+		taxData.setAmountNotUsedDeprIT(BigDecimal.TEN);
+		FixedAssetTransaction taxRow = saved(taxData);
+		FixedAssetTransactionStruct bookStruct = new FixedAssetTransactionStruct(new ObjectStruct(book.getObjectid(), 1),
+				new DepreciationAreaShortStruct(), new FAFinancialYearShortStruct(new ObjectStruct(mYear.getObjectid(), 1)),
+				TransactionEnum.TRE_FULL_DISPOSAL, "2024-09-30", "D1", "7");
+		bookStruct.area.code = "TAX";
+
+		FixedAssetTransaction same = FixedAssetTransactionPersistencyManager.getSameTransactionFromOtherArea(mAsset,
+				tax.getObjectid(), "D1", "7");
+		FixedAssetTransaction[] others = FixedAssetTransactionPersistencyManager
+				.getCorrespondingTransactionsFromOtherAreas(bookStruct, mAsset);
+
+		assertEquals(taxRow.getObjectid(), same.getObjectid());
+		assertAmount("0", same.getAmountNotUsedDeprIT());
+		assertEquals(1, others.length);
+		assertEquals(taxRow.getObjectid(), others[0].getObjectid());
+		assertEquals(2, FixedAssetTransactionPersistencyManager.getTransactions(mAsset).length);
+		assertEquals(1, FixedAssetTransactionPersistencyManager.getTransactions(tax).length);
+		// the tax area neither belongs to the balance sheet nor transfers to finance
+		assertFalse(FixedAssetTransactionPersistencyManager.checkFullDisposalsNotBooked(
+				new FixedAssetTransactionStruct[] { bookStruct }, mAsset));
+		bookStruct.area.code = "BOOK";
+		assertTrue(FixedAssetTransactionPersistencyManager.checkFullDisposalsNotBooked(
+				new FixedAssetTransactionStruct[] { bookStruct }, mAsset));
+	}
+
+	@Test
+	void deletedTransactionIsGoneAndDocumentDateBoundsTheDocumentDateQuery() {
+		FixedAssetTransactionData early = data(TransactionEnum.TRE_AUTOMATIC_DEPR, "2024-10-31", "10");
+		early.setDocumentDate(DateMapper.toDate("2024-10-01"));
+		saved(early);
+		FixedAssetTransaction late = saved(data(TransactionEnum.TRE_AUTOMATIC_DEPR, "2024-10-31", "10"));
+
+		assertEquals(1, FixedAssetTransactionPersistencyManager.getTransactions(mFaArea, DateMapper.toDate("2024-10-15"), true).length);
+		assertEquals(2, FixedAssetTransactionPersistencyManager.getTransactions(mFaArea, DateMapper.toDate("2024-10-31"), false).length);
+		late.destroy();
+		SessionContext.getInstance().getPersistencySession().flush();
+		assertEquals(1, FixedAssetTransactionPersistencyManager.getTransactions(mFaArea, null, false).length);
 	}
 }
