@@ -31,6 +31,7 @@ import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
 import com.dravodor.assetaccounting.persistency.transfatransact.ITransfatransactDao;
 import com.dravodor.assetaccounting.persistency.transfatransact.TransfatransactContainer;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.basictypes.ObjectStruct;
@@ -349,5 +350,27 @@ class FixedAssetTransactionPersistencyManagerTest {
 		late.destroy();
 		SessionContext.getInstance().getPersistencySession().flush();
 		assertEquals(1, FixedAssetTransactionPersistencyManager.getTransactions(mFaArea, null, false).length);
+	}
+
+	@Test
+	void migratedDepreciationsPostCapitalisationsAndThePeriodEndDepreciation() {
+		FixedAssetTransactionData imported = data(TransactionEnum.TRE_AUTOMATIC_DEPR, "2024-01-31", "10");
+		imported.setDerivation("Import");
+		saved(imported);
+		FixedAssetTransaction february = saved(data(TransactionEnum.TRE_AUTOMATIC_DEPR, "2024-02-29", "10"));
+
+		assertFalse(FixedAssetTransactionPersistencyManager.checkTransactionExistence(mFaArea, mYear));
+		saved(data(TransactionEnum.TRE_POST_CAPITALIZATION, "2024-02-29", "300"));
+		assertTrue(FixedAssetTransactionPersistencyManager.checkTransactionExistence(mFaArea, mYear));
+		assertTrue(FixedAssetTransactionPersistencyManager.checkDepreciationsExistenceFromMigration(mAsset, mArea));
+		assertTrue(FixedAssetTransactionPersistencyManager.checkDeprAreaTransactionExistence(mAsset, mArea));
+		assertEquals(february.getObjectid(), FixedAssetTransactionPersistencyManager
+				.getDepreciationForToPeriod(mFaArea, DateMapper.toDate("2024-02-29")).getObjectid());
+		assertNull(FixedAssetTransactionPersistencyManager.getDepreciationForToPeriod(mFaArea, DateMapper.toDate("2024-02-28")));
+		assertNull(FixedAssetTransactionPersistencyManager.getFAContainersForArea(
+				Restrictions.eq("oidfixedasset", "none"), mFaArea));
+		FixedAssetTransaction[] sameDay = FixedAssetTransactionPersistencyManager.getTransactions(mSetup,
+				Restrictions.eq("processingdate", "2024-02-29"));
+		assertSame(TransactionEnum.TRE_POST_CAPITALIZATION, sameDay[0].getTransactionEnum());
 	}
 }
