@@ -50,5 +50,28 @@ ALTER TABLE financepayment_t ADD COLUMN deviatingowner VARCHAR(200);
 ALTER TABLE bankaccount_t ADD COLUMN cucnumber VARCHAR(20);
 ALTER TABLE accountingcompany_t ADD COLUMN ectaxnumber VARCHAR(40);
 CREATE TABLE personalaccount_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255), oidcompany VARCHAR(255));
-CREATE TABLE costcentrebase_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255));
+CREATE TABLE costcentrebase_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255),
+	oidcompany VARCHAR(40), validfrom TIMESTAMP, validuntil TIMESTAMP);
 CREATE TABLE quantityunit_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255));
+CREATE TABLE costingcompany_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	code VARCHAR(200), oiddefaultlanguage VARCHAR(200), unitgrouporder INT, unitorder INT);
+CREATE TABLE costinghierarchy_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidcompany VARCHAR(200), code VARCHAR(200), hierarchytype INT, isdefault BOOLEAN);
+CREATE TABLE costinggroup_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidcompany VARCHAR(200), oidhierarchy VARCHAR(200), code VARCHAR(200), hierarchytype INT, positioningroup INT, modifiedbytransfer BOOLEAN, addedattheendorbycode BOOLEAN);
+CREATE TABLE costunit_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidcompany VARCHAR(200), code VARCHAR(200), shortname VARCHAR(200), validfrom TIMESTAMP, validuntil TIMESTAMP, lastchangedate TIMESTAMP, costunittype INT, costunitstate INT, quantityunit VARCHAR(200), oidcustomer VARCHAR(200), advisoropening VARCHAR(200), advisorlastchange VARCHAR(200), note VARCHAR(200), extordernumber VARCHAR(200), oidordernotype VARCHAR(200), work VARCHAR(200), partnumber VARCHAR(200), factoryorderhierar VARCHAR(200), closingtype INT, reorgdate TIMESTAMP, startdate TIMESTAMP, enddate TIMESTAMP, deliverystoredate TIMESTAMP, oidclosingcostcentre VARCHAR(200), oidclosingcostunit VARCHAR(200), oiddebitcosttype VARCHAR(200), oidcreditcosttype VARCHAR(200), oidactivatecostcentre VARCHAR(200), positioningroupattheend INT, ispositonattheend BOOLEAN, iscreatedbytransfer BOOLEAN);
+CREATE TABLE costunitrelation_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidgroup VARCHAR(200), oidcostunit VARCHAR(200), position INT);
+CREATE TABLE costtypebase_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidcompany VARCHAR(200), code VARCHAR(200), subcode VARCHAR(200));
+CREATE TABLE korecustomer_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidcompany VARCHAR(200), code VARCHAR(200));
+CREATE TABLE ordernotypes_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	code VARCHAR(200));
+CREATE TABLE costingdescription_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidowner VARCHAR(200), oidlanguage VARCHAR(200), text VARCHAR(200));
+CREATE TABLE costunitanalysiscode_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidcostunit VARCHAR(200), codeindex INT, codevalue VARCHAR(200));
+CREATE TABLE analysiscodepreset_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidowner VARCHAR(200), analysiscode VARCHAR(200), presetvalue VARCHAR(200), active BOOLEAN);

@@ -2,6 +2,9 @@ package com.dravodor.serverbase.persistency;
 
 import com.dravodor.base.persistency.IDao;
 import com.dravodor.base.persistency.PersistencyContainer;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
@@ -52,5 +55,42 @@ public final class PersistentObjectUtils {
 		object.setLastuser(container.getLastUserid());
 		object.setTimestamp(container.getObjectTS());
 		return object;
+	}
+
+	/**
+	 * @return the rows that the filter selects
+	 */
+	public static <C extends PersistencyContainer> C[] getRows(IDao<C> dao, Order[] order, Criterion filter) {
+		try {
+			return dao.getRows(order, filter);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/**
+	 * @return the first row that the filter selects, or null when there is none
+	 */
+	public static <C extends PersistencyContainer> C getFirstRow(IDao<C> dao, Criterion filter) {
+		C[] rows = getRows(dao, null, filter);
+		return rows.length == 0 ? null : rows[0];
+	}
+
+	/**
+	 * Replaces the rows of an owner, found by the owner column, by the given new rows.
+	 */
+	public static <C extends PersistencyContainer> void replaceRows(IDao<C> dao, String ownerColumn, String oidOwner,
+			Iterable<C> rows) {
+		String user = SessionContext.getInstance().getSession().getUserCode();
+		try {
+			for (C row : dao.getRows(null, Restrictions.eq(ownerColumn, oidOwner))) {
+				dao.delete(user, row.getObjectid(), row.getVersion());
+			}
+			for (C row : rows) {
+				dao.insert(user, row);
+			}
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 }

@@ -34,6 +34,9 @@ public class CostCentreBasePersistencyManager {
 	static CostCentreBase fill(CostcentrebaseContainer container) {
 		CostCentreBase object = new CostCentreBase();
 		object.setCode(container.code);
+		object.setOidCompany(container.oidcompany);
+		object.setValidFrom(container.validfrom);
+		object.setValidUntil(container.validuntil);
 		PersistentObjectUtils.load(container, object);
 		return object;
 	}
@@ -41,6 +44,9 @@ public class CostCentreBasePersistencyManager {
 	static void save(CostCentreBase object) {
 		CostcentrebaseContainer container = new CostcentrebaseContainer();
 		container.code = object.getCode();
+		container.oidcompany = object.getOidCompany();
+		container.validfrom = object.getValidFrom();
+		container.validuntil = object.getValidUntil();
 		PersistentObjectUtils.save(getDao(), object, container);
 	}
 

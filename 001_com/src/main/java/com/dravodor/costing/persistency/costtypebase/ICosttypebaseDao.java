@@ -1,0 +1,6 @@
+package com.dravodor.costing.persistency.costtypebase;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface ICosttypebaseDao extends IDao<CosttypebaseContainer> {
+}

@@ -1,0 +1,6 @@
+package com.dravodor.costing.persistency.ordernotypes;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IOrdernotypesDao extends IDao<OrdernotypesContainer> {
+}
