@@ -150,4 +150,27 @@ class DepreciationCalculationHelperTest {
 		assertTrue(postCapitalisation.compareTo(depreciation) > 0);
 		assertTrue(depreciation.compareTo(postCapitalisation) < 0);
 	}
+
+	@Test
+	void givingRepostTakesProportionalOrPresetDepreciationShares() {
+		DepreciationCalculationHelper repost = row("2024-03-01", 5, "-3000");
+		repost.setOidFixedAsset("A");
+		repost.setOidFixedAssetTransferFrom("A");
+		repost.setWithDisposalDepr(true);
+		repost.setNote("");
+		DepreciationCalculationHelper preset = repost.clone();
+		preset.setNote("KEINE_AFA");
+		preset.setAutomDeprValueRepost(new BigDecimal("150"));
+
+		DepreciationCalculationHelper.createAccumulations(
+				Arrays.asList(row("2024-01-01", 0, "12000"), row("2024-01-31", 10, "1000"), repost), false, false);
+		DepreciationCalculationHelper.createAccumulations(
+				Arrays.asList(row("2024-01-01", 0, "12000"), row("2024-01-31", 10, "1000"), preset), false, false);
+
+		assertAmount("-250", repost.getAccumAutomDeprValueRepost());
+		assertAmount("-3000", repost.getAccumAcquisitionValueRepost());
+		assertAmount("8250", repost.getNetBookValue());
+		assertAmount("8250", repost.getBaseForReducingBalanceDepreciation());
+		assertAmount("-150", preset.getAccumAutomDeprValueRepost());
+	}
 }
