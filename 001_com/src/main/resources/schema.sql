@@ -75,3 +75,28 @@ CREATE TABLE costunitanalysiscode_t (objectid VARCHAR(40) PRIMARY KEY, objectts 
 	oidcostunit VARCHAR(200), codeindex INT, codevalue VARCHAR(200));
 CREATE TABLE analysiscodepreset_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	oidowner VARCHAR(200), analysiscode VARCHAR(200), presetvalue VARCHAR(200), active BOOLEAN);
+ALTER TABLE accountingcompany_t ADD COLUMN shortname VARCHAR(40);
+ALTER TABLE accountingcompany_t ADD COLUMN oidbasecurrency VARCHAR(40);
+CREATE TABLE financialyear_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidcompany VARCHAR(40), code VARCHAR(40), validfrom TIMESTAMP, validuntil TIMESTAMP);
+CREATE TABLE financialperiod_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidfinancialyear VARCHAR(40), validfrom TIMESTAMP, validuntil TIMESTAMP, isendperiod BOOLEAN);
+CREATE TABLE nomledgeritem_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	code VARCHAR(40), description VARCHAR(200), nlcategory VARCHAR(40), analysiscode VARCHAR(40), oidchartofaccounts VARCHAR(40));
+CREATE TABLE nlaccountcompanysetting_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidcompany VARCHAR(40), oidnomledgeritem VARCHAR(40), shortname VARCHAR(40), postingblocked BOOLEAN, oidtaxcodeaccount VARCHAR(40));
+CREATE TABLE nlaccountbalance_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidnlaccountcompset VARCHAR(40), oidfinancialyear VARCHAR(40), periodend TIMESTAMP, debitamount DECIMAL(19,4), creditamount DECIMAL(19,4));
+CREATE TABLE nlaccountopenitem_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidnlaccountcompset VARCHAR(40), oidfinancialyear VARCHAR(40), referencenumber VARCHAR(40), sequencenumber VARCHAR(40),
+	documentdate TIMESTAMP, transactiondate TIMESTAMP, duedate TIMESTAMP, transactiontype VARCHAR(20), isremainder BOOLEAN,
+	isdebit BOOLEAN, iscarriedforward BOOLEAN, oidcurrency VARCHAR(40), baseoriginalamount DECIMAL(19,4),
+	originalamount DECIMAL(19,4), processid VARCHAR(40), note VARCHAR(200));
+CREATE TABLE nlaccountoiallocation_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidopenitem VARCHAR(40), allocationdate TIMESTAMP, baseamount DECIMAL(19,4), amount DECIMAL(19,4));
+ALTER TABLE personalaccount_t ADD COLUMN name VARCHAR(200);
+ALTER TABLE personalaccount_t ADD COLUMN accounttype INT;
+ALTER TABLE personalaccount_t ADD COLUMN printassociation VARCHAR(40);
+CREATE TABLE personalaccountopenitem_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
+	oidpersonalaccount VARCHAR(40), oidfinancialyear VARCHAR(40), transactiondate TIMESTAMP, isdebit BOOLEAN,
+	baseamount DECIMAL(19,4), oidcurrency VARCHAR(40), amount DECIMAL(19,4));

@@ -1,5 +1,7 @@
 package com.dravodor.serverbase.basictypes;
 
+import java.util.Locale;
+
 /**
  * The user's regional formats that an output overrides the language's formats with.
  */
@@ -7,11 +9,25 @@ public class RegionalSettings {
 
 	private final String mDatePattern;
 
+	private final Locale mNumberLocale;
+
 	/**
 	 * @param datePattern a java.text.SimpleDateFormat pattern, e.g. "yyyy/MM/dd"
 	 */
 	public RegionalSettings(String datePattern) {
+		this(datePattern, Locale.getDefault());
+	}
+
+	/**
+	 * @param numberLocale the locale whose decimal and grouping symbols amounts are written with
+	 */
+	public RegionalSettings(String datePattern, Locale numberLocale) {
 		mDatePattern = datePattern;
+		mNumberLocale = numberLocale;
+	}
+
+	public Locale getNumberLocale() {
+		return mNumberLocale;
 	}
 
 	public String getDatePattern() {

@@ -23,4 +23,12 @@ public class SimplePeriod {
 	public Date getUntil() {
 		return mUntil;
 	}
+
+	public Date getValidFrom() {
+		return mFrom;
+	}
+
+	public Date getValidUntil() {
+		return mUntil;
+	}
 }

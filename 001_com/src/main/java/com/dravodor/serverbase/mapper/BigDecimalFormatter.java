@@ -5,6 +5,8 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
+import com.dravodor.serverbase.basictypes.RegionalSettings;
+
 /**
  * Formats amounts for the report templates: grouped, two decimal places, in the locale's symbols.
  */
@@ -18,6 +20,21 @@ public class BigDecimalFormatter {
 
 	public BigDecimalFormatter(Locale locale) {
 		mFormat = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(locale));
+	}
+
+	/**
+	 * Formats with the number symbols of the regional settings.
+	 */
+	public BigDecimalFormatter(RegionalSettings settings) {
+		this(settings.getNumberLocale());
+	}
+
+	/**
+	 * Sets the number of decimal places written (always that many).
+	 */
+	public void setDecimalPlaces(int decimalPlaces) {
+		mFormat.setMinimumFractionDigits(decimalPlaces);
+		mFormat.setMaximumFractionDigits(decimalPlaces);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
@@ -15,6 +16,10 @@ public class AccountingCompany extends PersistentObject {
 	private JurisdictionType mJurisdictionType;
 
 	private String mECTaxNumber;
+
+	private String mShortName;
+
+	private String mOidBaseCurrency;
 
 	public String getCode() {
 		return mCode;
@@ -49,6 +54,38 @@ public class AccountingCompany extends PersistentObject {
 
 	public void setECTaxNumber(String ecTaxNumber) {
 		mECTaxNumber = ecTaxNumber;
+	}
+
+	public String getShortName() {
+		return mShortName;
+	}
+
+	public void setShortName(String shortName) {
+		mShortName = shortName;
+	}
+
+	public String getOidBaseCurrency() {
+		return mOidBaseCurrency;
+	}
+
+	public void setOidBaseCurrency(String oidBaseCurrency) {
+		mOidBaseCurrency = oidBaseCurrency;
+	}
+
+	public CompanyAddress getCurrentAddress() {
+		return new CompanyAddress(mShortName);
+	}
+
+	public FinanceSetup getFinanceSetup() {
+		return new FinanceSetup(mOidBaseCurrency);
+	}
+
+	/**
+	 * @return the year of this company that directly precedes the given one, or null
+	 */
+	public FinancialYear getPreviousFinancialYear(FinancialYear year) {
+		FinancialYear[] previous = year.getPreviousYears();
+		return previous.length == 0 ? null : previous[0];
 	}
 
 	@Override

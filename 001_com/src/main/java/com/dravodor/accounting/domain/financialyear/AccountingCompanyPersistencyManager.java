@@ -45,6 +45,8 @@ public class AccountingCompanyPersistencyManager {
 		AccountingCompany company = new AccountingCompany();
 		company.setCode(container.code);
 		company.setName(container.name);
+		company.setShortName(container.shortname);
+		company.setOidBaseCurrency(container.oidbasecurrency);
 		company.setJurisdictionType(container.jurisdictiontype == null ? null
 				: JurisdictionType.valueOf(container.jurisdictiontype));
 		company.setECTaxNumber(container.ectaxnumber);
@@ -59,6 +61,8 @@ public class AccountingCompanyPersistencyManager {
 		AccountingcompanyContainer container = new AccountingcompanyContainer();
 		container.code = company.getCode();
 		container.name = company.getName();
+		container.shortname = company.getShortName();
+		container.oidbasecurrency = company.getOidBaseCurrency();
 		container.jurisdictiontype = company.getJurisdictionType() == null ? null : company.getJurisdictionType().name();
 		container.ectaxnumber = company.getECTaxNumber();
 		container.setObjectid(company.getObjectid());

@@ -17,4 +17,12 @@ public class NLAccountCompanySetting implements IPersistentObject {
 	public String getObjectid() {
 		return mContainer.getObjectid();
 	}
+
+	public String getShortName() {
+		return mContainer.shortname;
+	}
+
+	public NominalLedgerAccount getNominalLedgerItem() {
+		return NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mContainer.oidnomledgeritem);
+	}
 }

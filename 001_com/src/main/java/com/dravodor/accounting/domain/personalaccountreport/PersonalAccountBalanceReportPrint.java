@@ -35,7 +35,7 @@ import org.slf4j.LoggerFactory;
  */
 public class PersonalAccountBalanceReportPrint extends ReportPrintBase<PersonalAccountReportPresetData> {
 
-	protected static final Logger LOGGER = LoggerFactory.getLogger(PersonalAccountCreditInsuranceReportPrint.class.getName());
+	protected static final Logger LOGGER = LoggerFactory.getLogger(PersonalAccountBalanceReportPrint.class.getName());
 	protected static final String PDFFILE_PROTOCOL_PREFIX = "PPR";
 	private static final String XML_PATH = "com/dravodor/accounting/jasperreport/personalaccountreport/";
 

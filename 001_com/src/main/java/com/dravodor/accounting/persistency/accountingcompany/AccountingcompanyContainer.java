@@ -11,4 +11,8 @@ public class AccountingcompanyContainer extends PersistencyContainer {
 	public String jurisdictiontype;
 
 	public String ectaxnumber;
+
+	public String shortname;
+
+	public String oidbasecurrency;
 }

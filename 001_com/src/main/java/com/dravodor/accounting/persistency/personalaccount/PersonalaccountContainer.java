@@ -8,4 +8,11 @@ import com.dravodor.base.persistency.PersistencyContainer;
 public class PersonalaccountContainer extends PersistencyContainer {
 
 	public String code, oidcompany;
+
+	public String name;
+
+	/** 1 customer, 2 supplier */
+	public int accounttype;
+
+	public String printassociation;
 }

@@ -1,11 +1,18 @@
 package com.dravodor.framework.domain.printservice;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
+
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.configuration.Configuration;
 
 import com.dravodor.serverbase.basictypes.RegionalSettings;
 import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.mapper.BigDecimalFormatter;
 import com.dravodor.serverbase.mapper.DateMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
  * Formats report values: with the forced regional settings when given, else as the language
@@ -30,6 +37,25 @@ public class RegionalSettingManager {
 			return new SimpleDateFormat(mForcedSettings.getDatePattern()).format(date);
 		}
 		return DateMapper.toString(language, date);
+	}
+
+	/**
+	 * @return the amount as text, with the forced regional settings' symbols when given, else with the formatter
+	 */
+	public String getBigDecimalStringByAccessMode(BigDecimal amount, BigDecimalFormatter formatter) {
+		return mForcedSettings != null ? new BigDecimalFormatter(mForcedSettings).format(amount) : formatter.format(amount);
+	}
+
+	/**
+	 * @return the current user's regional settings (settings com.dravodor.regionalsettings.DatePattern, default
+	 *         dd.MM.yyyy, and com.dravodor.regionalsettings.NumberLocale, a language tag, default the JVM's locale)
+	 */
+	public static RegionalSettings getRegionalSettings() {
+		Configuration configuration = UtilitiesManager.getBean("com.infor.igf.configuration", Configuration.class);
+		String datePattern = configuration.getString("com.dravodor.regionalsettings.DatePattern");
+		String numberLocale = configuration.getString("com.dravodor.regionalsettings.NumberLocale");
+		return new RegionalSettings(StringMapper.isNullString(datePattern) ? "dd.MM.yyyy" : datePattern,
+				StringMapper.isNullString(numberLocale) ? Locale.getDefault() : Locale.forLanguageTag(numberLocale));
 	}
 
 	/**

@@ -2,10 +2,12 @@ package com.dravodor.framework.domain.reports;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.StringWriter;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Map;
+import java.util.UUID;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -22,6 +24,14 @@ import net.sf.jasperreports.engine.JasperExportManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.engine.export.JRCsvExporter;
+import net.sf.jasperreports.engine.export.JRPdfExporter;
+import net.sf.jasperreports.export.SimpleExporterInput;
+import net.sf.jasperreports.export.SimpleOutputStreamExporterOutput;
+import net.sf.jasperreports.export.SimplePdfExporterConfiguration;
+import net.sf.jasperreports.export.SimpleWriterExporterOutput;
+
+import com.lowagie.text.pdf.PdfWriter;
 
 /**
  * Fills reports and writes them to files in the output folder (setting
@@ -96,6 +106,68 @@ public final class JasperReportManager {
 			archive.mkdirs();
 			Files.copy(file.toPath(), new File(archive, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
+		return file;
+	}
+
+	/**
+	 * Fills the report and writes it as a PDF with the standard protection: it may be printed and read, but not
+	 * changed; the owner password is random.
+	 *
+	 * @param userPassword the password needed to open the PDF, "" for none
+	 * @param mergePrintoutToOneFile true when the caller merges several printouts afterwards; the file is the same
+	 * @return the PDF file
+	 */
+	public static File runReportToPdfWithStdProtection(String userId, JasperReport report, Map<String, Object> parameters,
+			JRDataSource dataSource, String filePrefix, String userPassword, PrintJob.PrintJobType printJobType,
+			boolean mergePrintoutToOneFile) throws BusinessDomainException {
+		try {
+			JasperPrint print = JasperFillManager.fillReport(report, parameters, dataSource);
+			File file = createOutputFile(filePrefix, userId, ".pdf");
+			JRPdfExporter exporter = new JRPdfExporter();
+			exporter.setExporterInput(new SimpleExporterInput(print));
+			exporter.setExporterOutput(new SimpleOutputStreamExporterOutput(file));
+			SimplePdfExporterConfiguration configuration = new SimplePdfExporterConfiguration();
+			configuration.setEncrypted(true);
+			configuration.set128BitKey(true);
+			configuration.setUserPassword(userPassword);
+			configuration.setOwnerPassword(UUID.randomUUID().toString());
+			configuration.setPermissions(PdfWriter.ALLOW_PRINTING | PdfWriter.ALLOW_COPY | PdfWriter.ALLOW_SCREENREADERS);
+			exporter.setConfiguration(configuration);
+			exporter.exportReport();
+			LOGGER.debug("print job {} wrote {}", printJobType, file);
+			return file;
+		} catch (Exception e) {
+			throw new ApplicationException("report " + report.getName() + " not printed", e);
+		}
+	}
+
+	/**
+	 * Fills the report and exports it as CSV text.
+	 *
+	 * @return the text
+	 */
+	public static String runReportToAscii(JasperReport report, Map<String, Object> parameters, JRDataSource dataSource) {
+		try {
+			StringWriter text = new StringWriter();
+			JRCsvExporter exporter = new JRCsvExporter();
+			exporter.setExporterInput(new SimpleExporterInput(JasperFillManager.fillReport(report, parameters, dataSource)));
+			exporter.setExporterOutput(new SimpleWriterExporterOutput(text));
+			exporter.exportReport();
+			return text.toString();
+		} catch (Exception e) {
+			throw new ApplicationException("report " + report.getName() + " not exported", e);
+		}
+	}
+
+	/**
+	 * Fills the report and writes it as a CSV file.
+	 *
+	 * @return the CSV file
+	 */
+	public static File runReportToCsv(String userId, JasperReport report, Map<String, Object> parameters, JRDataSource dataSource,
+			String filePrefix) throws IOException {
+		File file = createOutputFile(filePrefix, userId, ".csv");
+		Files.writeString(file.toPath(), runReportToAscii(report, parameters, dataSource));
 		return file;
 	}
 

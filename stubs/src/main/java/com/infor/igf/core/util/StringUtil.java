@@ -15,4 +15,12 @@ public final class StringUtil {
 	public static boolean isNotEmpty(String value) {
 		return !isEmpty(value);
 	}
+
+	/**
+	 * @return the text without the control characters a report cannot print (line breaks and tabs stay); null
+	 *         for null
+	 */
+	public static String toJasperString(String value) {
+		return value == null ? null : value.replaceAll("[\\p{Cntrl}&&[^\\n\\t]]", "");
+	}
 }

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.nlaccountopenitem;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface INlaccountoiallocationDao extends IDao<NlaccountoiallocationContainer> {
+}

@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.nomledgeritem;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface INomledgeritemDao extends IDao<NomledgeritemContainer> {
+}

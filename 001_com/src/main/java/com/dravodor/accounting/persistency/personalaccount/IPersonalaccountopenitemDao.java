@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.personalaccount;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IPersonalaccountopenitemDao extends IDao<PersonalaccountopenitemContainer> {
+}

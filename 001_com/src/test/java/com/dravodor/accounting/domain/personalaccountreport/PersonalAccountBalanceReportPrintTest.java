@@ -1,0 +1,250 @@
+package com.dravodor.accounting.domain.personalaccountreport;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.math.BigDecimal;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
+import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
+import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
+import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountopenitemDao;
+import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
+import com.dravodor.accounting.persistency.personalaccount.PersonalaccountopenitemContainer;
+import com.dravodor.accounting.domain.financialyear.FinancialYear;
+import com.dravodor.accounting.personalaccount.PersonalAccountTypeEnum;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.callback.TransactionMode;
+import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.security.AuthorizationToken;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.common.persistency.currency.CurrencyContainer;
+import com.dravodor.common.persistency.currency.ICurrencyDao;
+import com.dravodor.framework.basictypes.PaperFormatEnum;
+import com.dravodor.framework.basictypes.ReportMediaType;
+import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.framework.domain.printdocument.ReportType;
+import com.dravodor.framework.domain.reports.PrintJob;
+import com.dravodor.framework.domain.reports.ReportExceptionMapper;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
+import net.sf.jasperreports.engine.JasperReport;
+
+class PersonalAccountBalanceReportPrintTest {
+
+	private AccountingCompany mCompany;
+
+	private PersonalAccountReportPresetData mPreset;
+
+	private String mOidEUR;
+
+	private String mOidUSD;
+
+	@BeforeEach
+	void begin() throws Exception {
+		SessionContext.begin("TEST");
+		mOidEUR = currency("EUR");
+		mOidUSD = currency("USD");
+		mCompany = company("PAB1");
+		mPreset = new PersonalAccountReportPresetData();
+		mPreset.setName("Balances");
+		mPreset.setCompany(mCompany);
+		mPreset.setFinancialYear(FinancialYear.getFinancialYear(mCompany, "2026"));
+		mPreset.setAccountType(PersonalAccountTypeEnum.PATE_CUSTOMER);
+		String c1 = account(mCompany, "10001", "Alpha", 1);
+		item(c1, mPreset.getFinancialYear(), true, "100", mOidEUR, "100", 1);
+		item(c1, mPreset.getFinancialYear(), true, "50", mOidUSD, "60", 2);
+		item(c1, mPreset.getFinancialYear(), false, "30", mOidEUR, "30", 2);
+		item(account(mCompany, "10002", "Beta", 1), mPreset.getFinancialYear(), true, "200", mOidEUR, "200", 3);
+		item(account(mCompany, "70001", "Supplier", 2), mPreset.getFinancialYear(), false, "999", mOidEUR, "999", 3);
+	}
+
+	@AfterEach
+	void end() {
+		SessionContext.end();
+	}
+
+	private static <T> T dao(String name, Class<T> type) {
+		return UtilitiesManager.getBean(name, type);
+	}
+
+	private static String currency(String code) throws Exception {
+		CurrencyContainer currency = new CurrencyContainer();
+		currency.code = code;
+		currency.decimals = 2;
+		return dao("currencyDao", ICurrencyDao.class).insert("TEST", currency).getObjectid();
+	}
+
+	private AccountingCompany company(String code) throws Exception {
+		AccountingCompany company = new AccountingCompany();
+		company.setCode(code);
+		company.setJurisdictionType(JurisdictionType.PL);
+		company.setOidBaseCurrency(mOidEUR);
+		company.makeSaveable();
+		SessionContext.getInstance().getPersistencySession().flush();
+		for (int year = 2025; year <= 2026; year++) {
+			FinancialyearContainer fy = new FinancialyearContainer();
+			fy.oidcompany = company.getObjectid();
+			fy.code = String.valueOf(year);
+			fy.validfrom = date(year, 1, 1);
+			fy.validuntil = date(year, 12, 31);
+			dao("financialyearDao", IFinancialyearDao.class).insert("TEST", fy);
+		}
+		return company;
+	}
+
+	@SuppressWarnings("deprecation")
+	static Date date(int year, int month, int day) {
+		return new Date(year - 1900, month - 1, day);
+	}
+
+	private static String account(AccountingCompany company, String code, String name, int type) throws Exception {
+		PersonalaccountContainer account = new PersonalaccountContainer();
+		account.oidcompany = company.getObjectid();
+		account.code = code;
+		account.name = name;
+		account.accounttype = type;
+		return dao("personalaccountDao", IPersonalaccountDao.class).insert("TEST", account).getObjectid();
+	}
+
+	private static void item(String oidAccount, FinancialYear year, boolean debit, String base, String oidCurrency, String amount,
+			int month) throws Exception {
+		PersonalaccountopenitemContainer item = new PersonalaccountopenitemContainer();
+		item.oidpersonalaccount = oidAccount;
+		item.oidfinancialyear = year.getObjectid();
+		item.transactiondate = date(2026, month, 10);
+		item.isdebit = debit;
+		item.baseamount = new BigDecimal(base);
+		item.oidcurrency = oidCurrency;
+		item.amount = new BigDecimal(amount);
+		dao("personalaccountopenitemDao", IPersonalaccountopenitemDao.class).insert("TEST", item);
+	}
+
+	private PersonalAccountBalanceReportPrint print(ReportMediaType format, List<String> subCompanyOids) throws BusinessDomainException {
+		return new PersonalAccountBalanceReportPrint(new AuthorizationToken("TEST"), "R", mPreset, null, format, "TEST",
+				TransactionMode.READWRITE, subCompanyOids, new ReportType("TBR"), PrintJob.PrintJobType.STANDARD, null, false, false);
+	}
+
+	private static String pdfText(URL url) throws Exception {
+		PdfReader reader = new PdfReader(url);
+		StringBuilder text = new StringBuilder();
+		for (int i = 1; i <= reader.getNumberOfPages(); i++) {
+			text.append(new PdfTextExtractor(reader).getTextFromPage(i)).append('\n');
+		}
+		reader.close();
+		return text.toString();
+	}
+
+	@Test
+	void printsTheCustomerBalancesToPdf() throws Exception {
+		mPreset.setPrintAmountsInForeignCurr(true);
+		PersonalAccountBalanceReportPrint print = print(ReportMediaType.PDF, null);
+		print.execute();
+
+		assertEquals(1, print.getURLs().size());
+		assertTrue(new File(print.getURLs().get(0).toURI()).getName().startsWith("TBR_CUST_"));
+		String text = pdfText(print.getURLs().get(0));
+		assertTrue(text.contains("Customer Balances PAB1 2026"), text);
+		assertTrue(text.contains("10001") && text.contains("150.00") && text.contains("30.00") && text.contains("120.00"), text);
+		assertTrue(text.contains("10002") && text.contains("200.00"), text);
+		// the foreign currency subreport: 100 - 30 EUR and 60 USD
+		assertTrue(text.contains("EUR 70.00") && text.contains("USD 60.00"), text);
+		assertFalse(text.contains("70001"), text);
+	}
+
+	@Test
+	void furtherCompaniesProtocolAndNoData() throws Exception {
+		AccountingCompany second = company("PAB2");
+		item(account(second, "10001", "Gamma", 1), FinancialYear.getFinancialYear(second, "2026"), true, "5", mOidEUR, "5", 1);
+		mPreset.setPrintProtocol(true);
+		PersonalAccountBalanceReportPrint print = print(ReportMediaType.PDF, List.of(mCompany.getObjectid(), second.getObjectid(), "NONE"));
+		print.execute();
+		// per company the report and its protocol; the first protocol names the unknown company
+		assertEquals(4, print.getURLs().size());
+		assertTrue(pdfText(print.getURLs().get(1)).contains("Company NONE does not exist"));
+		assertTrue(pdfText(print.getURLs().get(2)).contains("Gamma"));
+
+		mPreset.setAccountFrom("20000");
+		BusinessDomainException e = assertThrows(BusinessDomainException.class, () -> print(ReportMediaType.PDF, null).execute());
+		assertEquals(ReportExceptionMapper.NO_DATA, e.getErrorCode());
+	}
+
+	@Test
+	void excelAndDatabaseGoThroughTheModel() throws Exception {
+		PersonalAccountBalanceReportPrint print = print(ReportMediaType.EXCEL, null);
+		print.execute();
+		try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(new File(print.getURLs().get(0).toURI())))) {
+			Sheet sheet = workbook.getSheet("PERSONALACCOUNTBALANCE");
+			assertEquals("BALANCE", sheet.getRow(0).getCell(0).getStringCellValue());
+			assertEquals(120.0, sheet.getRow(1).getCell(0).getNumericCellValue());
+			assertEquals("10002", sheet.getRow(2).getCell(1).getStringCellValue());
+		}
+		print = print(ReportMediaType.CSV, null);
+		print.execute();
+		String csv = Files.readString(Paths.get(print.getURLs().get(0).toURI()));
+		assertTrue(csv.contains("10001,Alpha,150.00,30.00,120.00"), csv);
+	}
+
+	@Test
+	void layoutFollowsFormatPaperStatisticAndPeriods() throws Exception {
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		mPreset.setPeriodDistribution(PeriodDistributionEnum.MONTHLY);
+		assertEquals("PersonalAccountBalancePeriodDistributionReport", print(ReportMediaType.PDF, null).getReportDefinition(parameters, mPreset).getName());
+		assertEquals("PersonalAccountBalanceReport_grid", print(ReportMediaType.CSV, null).getReportDefinition(parameters, mPreset).getName());
+		assertEquals("PersonalAccountBalanceReportPeriodDistributionSub_grid", ((JasperReport) parameters.get("P_SubreportPeriods")).getName());
+		assertNull(parameters.get("P_SubReportForeignCurrencies"));
+
+		parameters.clear();
+		mPreset.setPaperFormatEnum(PaperFormatEnum.PFE_LANDSCAPE);
+		mPreset.setPrintAmountsInForeignCurr(true);
+		mPreset.setShowSubReportStatistic(ShowSubReportStatisticEnum.YES);
+		assertEquals("PersonalAccountBalanceReport_Landscape", print(ReportMediaType.PDF, null).getReportDefinition(parameters, mPreset).getName());
+		assertEquals("PersonalAccountBalanceSubReportForeignCurr_Landscape", ((JasperReport) parameters.get("P_SubReportForeignCurrencies")).getName());
+		assertEquals("PersonalAccountBalanceStatisticCompSubReport_Landscape", ((JasperReport) parameters.get("P_SubreportStatisticComp_Landscape")).getName());
+		assertNull(parameters.get("P_SubreportStatisticComp"));
+		assertEquals("PersonalAccountBalancePeriodDistributionSubReportPeriods", ((JasperReport) parameters.get("P_SubreportPeriods")).getName());
+	}
+
+	@Test
+	void kronospanLayoutAndSupplierPrefix() throws Exception {
+		Map<String, Object> parameters = new HashMap<String, Object>();
+		mPreset.setNote("SPECIAL");
+		System.setProperty("com.dravodor.isoftware.Kronospan", "true");
+		try {
+			assertEquals("PersonalAccountBalanceReport_Kronospan", print(ReportMediaType.PDF, null).getReportDefinition(parameters, mPreset).getName());
+			assertEquals("PersonalAccountBalanceSubReportForeignCurr_Kronospan", ((JasperReport) parameters.get("P_SubReportForeignCurrencies")).getName());
+			mPreset.setNote("STANDARD");
+			assertEquals("PersonalAccountBalanceReport", print(ReportMediaType.PDF, null).getReportDefinition(parameters, mPreset).getName());
+		} finally {
+			System.clearProperty("com.dravodor.isoftware.Kronospan");
+		}
+		assertEquals("TBR_CUST", print(ReportMediaType.PDF, null).getPdfPrefix());
+		mPreset.setAccountType(PersonalAccountTypeEnum.PATE_SUPPLIER);
+		assertEquals("TBR_SUPP", print(ReportMediaType.PDF, null).getPdfPrefix());
+	}
+
+	@Test
+	void loggerIsNamedAfterItsClass() {
+		assertEquals(PersonalAccountBalanceReportPrint.class.getName(), PersonalAccountBalanceReportPrint.LOGGER.getName());
+	}
+}
