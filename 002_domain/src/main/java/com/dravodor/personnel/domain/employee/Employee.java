@@ -17,20 +17,18 @@ import com.dravodor.serverbase.persistency.PersistentObject;
  */
 public class Employee extends PersistentObject {
 
-	private final boolean mReadOnly;
-
 	private EmployeeData mData;
 
 	public Employee() {
-		this(false);
 	}
 
+	/**
+	 * @param readOnly whether the caller means to change the employee; it is read the same way
+	 */
 	public Employee(boolean readOnly) {
-		mReadOnly = readOnly;
 	}
 
 	public Employee(String objectid) {
-		this(false);
 		setObjectid(objectid);
 	}
 
@@ -54,9 +52,6 @@ public class Employee extends PersistentObject {
 		mData = data;
 	}
 
-	public boolean isReadOnly() {
-		return mReadOnly;
-	}
 
 	public PCompany getPCompany() {
 		return getData().mPCompany;

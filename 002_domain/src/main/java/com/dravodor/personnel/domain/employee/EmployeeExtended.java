@@ -66,9 +66,6 @@ public class EmployeeExtended {
 		mOidPCompany = oidPCompany;
 	}
 
-	public int getPersonnelNumber() {
-		return mPersonnelNumber;
-	}
 
 	public void setPersonnelNumber(int personnelNumber) {
 		mPersonnelNumber = personnelNumber;
@@ -94,9 +91,6 @@ public class EmployeeExtended {
 		mFirstname = firstname;
 	}
 
-	public SexEnum getSex() {
-		return mSex;
-	}
 
 	public void setSex(SexEnum sex) {
 		mSex = sex;

@@ -16,12 +16,21 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.dravodor.administration.domain.user.AdminUser;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.ApplicationException;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.JdbcDao;
 import com.dravodor.base.persistency.PersistencyContainer;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
+import com.dravodor.personnel.domain.payscale.payscalegroup.PayScaleGroup;
+import com.dravodor.personnel.domain.payscale.payscalegroup.PayScaleGroupTP;
 import com.dravodor.personnel.domain.pcompany.PCompanyPersistencyManager;
+import com.dravodor.personnel.domain.pcompany.settings.CompanySettings;
+import com.dravodor.personnel.domain.plant.Plant;
+import com.dravodor.personnel.domain.plant.settings.PlantSettings;
 import com.dravodor.personnel.domain.reports.ReportFirstFilterStruct;
 import com.dravodor.personnel.domain.reports.ReportSecondFilterStruct;
 import com.dravodor.personnel.persistency.company.companysettings.CompanysettingsContainer;
@@ -30,6 +39,8 @@ import com.dravodor.personnel.persistency.company.compfoundations.Compfoundation
 import com.dravodor.personnel.persistency.company.compfoundations.CompfoundationsDao;
 import com.dravodor.personnel.persistency.company.pcompany.PcompanyContainer;
 import com.dravodor.personnel.persistency.company.pcompany.PcompanyDao;
+import com.dravodor.personnel.persistency.employee.eedataera.EedataeraContainer;
+import com.dravodor.personnel.persistency.employee.eedataera.EedataeraDao;
 import com.dravodor.personnel.persistency.employee.eematerialexpenses.EematerialexpensesContainer;
 import com.dravodor.personnel.persistency.employee.eematerialexpenses.EematerialexpensesDao;
 import com.dravodor.personnel.persistency.employee.eematerialexpensestp.EematerialexpensestpContainer;
@@ -38,10 +49,20 @@ import com.dravodor.personnel.persistency.employee.employment.EmploymentContaine
 import com.dravodor.personnel.persistency.employee.employment.EmploymentDao;
 import com.dravodor.personnel.persistency.employee.master.MasterContainer;
 import com.dravodor.personnel.persistency.employee.master.MasterDao;
+import com.dravodor.personnel.persistency.employee.scalepayment.ScalepaymentContainer;
+import com.dravodor.personnel.persistency.employee.scalepayment.ScalepaymentDao;
+import com.dravodor.personnel.persistency.employee.valueposition.ValuepositionContainer;
+import com.dravodor.personnel.persistency.employee.valueposition.ValuepositionDao;
+import com.dravodor.personnel.persistency.global.eramodel.EramodelContainer;
+import com.dravodor.personnel.persistency.global.eramodel.EramodelDao;
 import com.dravodor.personnel.persistency.plant.PlantContainer;
 import com.dravodor.personnel.persistency.plant.PlantDao;
 import com.dravodor.personnel.persistency.plant.plantfoundations.PlantfoundationsContainer;
 import com.dravodor.personnel.persistency.plant.plantfoundations.PlantfoundationsDao;
+import com.dravodor.personnel.persistency.typeofValue.valuetypestp.ValuetypestpContainer;
+import com.dravodor.personnel.persistency.typeofValue.valuetypestp.ValuetypestpDao;
+import com.dravodor.personnel.persistency.typeofValue.vtcoefficient.VtcoefficientContainer;
+import com.dravodor.personnel.persistency.typeofValue.vtcoefficient.VtcoefficientDao;
 import com.dravodor.serverbase.basictypes.VDate;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.query.ObjectStruct;
@@ -294,5 +315,128 @@ public class EmployeePersistencyManagerTest {
 			assertTrue(row.getTimestamp(3) != null);
 			assertEquals(2, row.getInt(4));
 		}
+	}
+
+	private static void sql(String statement) throws Exception {
+		SessionContext.getInstance().getPersistencySession().getConnection().createStatement().execute(statement);
+	}
+
+	@Test
+	void federalStateFinderTakesPlantsThenFurtherCompanies() throws Exception {
+		String state = oid();
+		String withPlants = company(true, 0, null, null, 3);
+		sql("UPDATE compfoundations_t SET oidfederalstate = '" + state + "' WHERE oidpcompany = '" + withPlants + "'");
+		String inState = plant(withPlants, null, null);
+		String elsewhere = plant(withPlants, null, null);
+		sql("UPDATE plantfoundations_t SET oidfederalstate = '" + state + "' WHERE oidplant = '" + inState + "'");
+		String e1 = employee(withPlants, 1, "2024-03-31", inState);
+		employee(withPlants, 2, "2024-03-31", elsewhere);
+		String further = company(false, 0, null, null, 3);
+		sql("UPDATE compfoundations_t SET oidregionforct = '" + state + "' WHERE oidpcompany = '" + further + "'");
+		String e3 = employee(further, 3, "2024-03-31", plant(further, null, null));
+
+		assertArrayEquals(sorted(e1, e3), oids(mManager.getAllEEFStateRegionContribution(state, null, d("2024-03-01"))));
+		sql("UPDATE plantfoundations_t SET oidfederalstate = NULL WHERE oidplant = '" + inState + "'");
+		String[] companiesOnly = oids(mManager.getAllEEFStateRegionContribution(state, null, d("2024-03-01")));
+		assertEquals(3, companiesOnly.length);
+	}
+
+	@Test
+	void payScaleGroupFinderCollectsEachEmployeeOnce() throws Exception {
+		String group = oid();
+		String company = company(false, 0, null, null, 3);
+		String e1 = employee(company, 1, "2024-03-31", null);
+		String e2 = employee(company, 2, "2024-03-31", null);
+		String e3 = employee(company, 3, "2024-03-31", null);
+		String other = employee(company, 4, "2024-03-31", null);
+		ScalepaymentContainer payment = new ScalepaymentContainer();
+		payment.oidemployee = e1;
+		payment.oidpayscalegroup = group;
+		insert(new ScalepaymentDao(), payment);
+		EramodelContainer model = new EramodelContainer();
+		model.oidpayscalegroup1 = group;
+		insert(new EramodelDao(), model);
+		for (String[] era : new String[][] { { e1, "2" }, { e2, "2" }, { other, "1" } }) {
+			EedataeraContainer data = new EedataeraContainer();
+			data.oidemployee = era[0];
+			data.choiceofpayment = era[1];
+			insert(new EedataeraDao(), data);
+		}
+		VtcoefficientContainer coefficient = new VtcoefficientContainer();
+		coefficient.coefficientkey = "F2";
+		coefficient.oidasspayscalgroup = group;
+		coefficient.asspayscalelevel = "3";
+		String valueType = oid();
+		sql("INSERT INTO valuetypes_t (objectid, version, valuetypekey) VALUES ('" + valueType + "', 1, 4711)");
+		ValuetypestpContainer portion = new ValuetypestpContainer();
+		portion.oidvaluetype = valueType;
+		portion.oidfactor2 = insert(new VtcoefficientDao(), coefficient);
+		insert(new ValuetypestpDao(), portion);
+		for (String employee : new String[] { e3, e1 }) {
+			ValuepositionContainer position = new ValuepositionContainer();
+			position.oidemployee = employee;
+			position.oidvaluetype = valueType;
+			insert(new ValuepositionDao(), position);
+		}
+
+		Employee[] result = mManager.getAllEEPayScaleGroup(d("2024-03-01"), new PayScaleGroupTP(new PayScaleGroup(group)));
+		assertEquals(3, result.length);
+		assertEquals(e1, result[0].getObjectid());
+		assertArrayEquals(sorted(e1, e2, e3), oids(result));
+	}
+
+	@Test
+	void selfServiceUserFindsTheEmployeeOfItsMasterData() throws Exception {
+		String oid = employee(company(false, 0, null, null, 3), 1, "2024-03-31", null);
+		MasterContainer master = new MasterContainer();
+		master.oidemployee = oid;
+		master.additionaloid = "USER-" + oid;
+		insert(new MasterDao(), master);
+
+		assertEquals(oid, mManager.getEmployeeForSelfService(new AdminUser("USER-" + oid)).getObjectid());
+		assertThrows(BusinessDomainException.class, () -> mManager.getEmployeeForSelfService(new AdminUser(oid)));
+	}
+
+	@Test
+	void reportRowsCarryTheStoredException() throws Exception {
+		String company = company(false, 0, null, null, 3);
+		String failed = employee(company, 1, "2024-03-31", null);
+		String fine = employee(company, 2, "2024-03-31", null);
+		master(failed, "Failed", null);
+		master(fine, "Fine", null);
+		sql("INSERT INTO storedexception_t (objectid, version, message) VALUES ('X" + failed + "', 1, 'failed')");
+		sql("UPDATE employee_t SET oidexceptionofval = 'X" + failed + "' WHERE objectid = '" + failed + "'");
+
+		assertEquals("failed", mManager.getEmployeeExtended(failed).getException().getMessage());
+		EmployeeExtended[] rows = mManager.getEmployeeExtendForReport(null,
+				new EmployeeFilterStruct[] { new EmployeeFilterStruct(company, 1, 2) }, null, d("2024-03-10"));
+		assertEquals(2, rows.length);
+		assertEquals("2", rows[0].getStateOfLastCheck());
+		assertNull(rows[0].getOidExceptionOfValuation());
+		EmployeeExtended[] calculated = mManager.queryEmployeesAfterCalculate(
+				new Order[] { Order.asc("personnelnumber") },
+				Restrictions.eq("oidpcompany", company));
+		assertEquals("X" + failed, calculated[0].getOidExceptionOfValuation());
+		assertEquals("", calculated[1].getOidExceptionOfValuation());
+	}
+
+	@Test
+	void assessmentChecksReadInsurancesOfCompanyOrPlant() throws Exception {
+		String company = company(true, 0, null, null, 3);
+		String plant = plant(company, null, null);
+		String oid = employee(company, 1, "2024-03-31", plant);
+		sql("INSERT INTO insurance_t (objectid, version, oidemployee, assessmentduty, effectivefrom, effectiveuntil, validuntil) VALUES ('I"
+				+ oid + "', 1, '" + oid + "', '1', DATE '2020-01-01', DATE '9999-12-31', DATE '9999-12-31')");
+		CompanySettings settings = PCompanyPersistencyManager.getPCompany(company).getActiveCompanySettings();
+		PlantSettings plantSettings = new PlantSettings(new Plant(plant, company), d("2000-01-01"), d("2024-01-01"));
+
+		assertTrue(mManager.assessableEE(null, null));
+		assertTrue(mManager.assessableEE(settings, null));
+		assertTrue(mManager.assessableEE(null, plantSettings));
+		assertFalse(mManager.assessableEE(null, new PlantSettings(new Plant(plant, company), d("2021-01-01"), d("2024-01-01"))));
+		assertTrue(mManager.assessableEEfromNotAssessablePlants(settings, new PlantSettings[] { plantSettings }));
+		assertFalse(mManager.assessableEEfromNotAssessablePlants(settings, new PlantSettings[0]));
+		sql("UPDATE insurance_t SET assessmentduty = '0' WHERE oidemployee = '" + oid + "'");
+		assertFalse(mManager.assessableEE(settings, null));
 	}
 }

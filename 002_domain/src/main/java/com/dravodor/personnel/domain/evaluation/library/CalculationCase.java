@@ -79,17 +79,11 @@ public class CalculationCase {
 		mSVTageUnterbrechung = svTageUnterbrechung;
 	}
 
-	public boolean isSVTageEvaluate() {
-		return mSVTageEvaluate;
-	}
 
 	public void setSVTageEvaluate(boolean evaluate) {
 		mSVTageEvaluate = evaluate;
 	}
 
-	public boolean isSVTageUnterbrechungEvaluated() {
-		return mSVTageUnterbrechungEvaluated;
-	}
 
 	public void setSVTageUnterbrechungEvaluated(boolean evaluated) {
 		mSVTageUnterbrechungEvaluated = evaluated;
