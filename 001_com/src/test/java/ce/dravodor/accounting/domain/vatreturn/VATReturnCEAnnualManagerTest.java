@@ -176,7 +176,10 @@ class VATReturnCEAnnualManagerTest {
 		vat(2025, 1, false, new Object[] { tan("1", "A"), 100, 0, 0, 0 });
 		vat(2025, 2, false, new Object[] { tan("1", "A"), 100, null, 0, 0 });
 
-		assertThrows(ApplicationException.class, this::createAnnual);
+		ApplicationException e = assertThrows(ApplicationException.class, this::createAnnual);
+
+		// wrapped once, though both the builder and the creator wrap
+		assertTrue(e.getCause() instanceof NullPointerException);
 
 		flush();
 		assertEquals(0, annualReturns());
