@@ -1,5 +1,7 @@
 package com.dravodor.interfaces;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+
 /**
  * A company bank account as the payment formats see it.
  */
@@ -11,4 +13,18 @@ public interface IBankAccount {
 	 * @return the free note of the account, may be null
 	 */
 	String getNote();
+
+	/**
+	 * @return the company the account belongs to
+	 */
+	AccountingCompany getCompany();
+
+	String getBankSortingCode();
+
+	String getBankAccountNumber();
+
+	/**
+	 * @return the currency of the account
+	 */
+	ICurrency getCurrency();
 }

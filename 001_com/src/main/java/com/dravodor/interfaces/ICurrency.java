@@ -15,6 +15,11 @@ public interface ICurrency {
 	String getCode();
 
 	/**
+	 * @return the code of the currency in SWIFT messages
+	 */
+	String getSwift();
+
+	/**
 	 * @return the amount rounded half up to the currency's decimals
 	 */
 	BigDecimal round(BigDecimal amount);

@@ -3,6 +3,7 @@ package com.dravodor.accounting.domain.bankaccount;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.interfaces.IBankAccount;
+import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -21,6 +22,10 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 	private String mBankSortingCode;
 
 	private String mCUCNumber;
+
+	private String mBankAccountNumber;
+
+	private ICurrency mCurrency;
 
 	public AccountingCompany getCompany() {
 		return mCompany;
@@ -71,6 +76,22 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
 	public void setCUCNumber(String cucNumber) {
 		mCUCNumber = cucNumber;
+	}
+
+	public String getBankAccountNumber() {
+		return mBankAccountNumber;
+	}
+
+	public void setBankAccountNumber(String bankAccountNumber) {
+		mBankAccountNumber = bankAccountNumber;
+	}
+
+	public ICurrency getCurrency() {
+		return mCurrency;
+	}
+
+	public void setCurrency(ICurrency currency) {
+		mCurrency = currency;
 	}
 
 	private static BankAccountPersistencyManager getManager() {

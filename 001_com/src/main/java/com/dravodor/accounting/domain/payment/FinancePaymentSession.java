@@ -24,6 +24,8 @@ public abstract class FinancePaymentSession extends PaymentSession {
 
 	private Date mExecuteDate;
 
+	private Date mCreationDate;
+
 	private BankAccount mBankAccount;
 
 	private ICurrency mCurrency;
@@ -51,6 +53,7 @@ public abstract class FinancePaymentSession extends PaymentSession {
 		mAccountingCompany = source.mAccountingCompany;
 		mName = source.mName;
 		mExecuteDate = source.mExecuteDate;
+		mCreationDate = source.mCreationDate;
 		mIsReverseFactoring = source.mIsReverseFactoring;
 		mIsPaid = source.mIsPaid;
 		mIsDirectDebit = source.mIsDirectDebit;
@@ -95,6 +98,16 @@ public abstract class FinancePaymentSession extends PaymentSession {
 	public void setExecuteDate(Date executeDate) {
 		checkChangeable();
 		mExecuteDate = executeDate;
+	}
+
+	@Override
+	public Date getCreationDate() {
+		return mCreationDate;
+	}
+
+	public void setCreationDate(Date creationDate) {
+		checkChangeable();
+		mCreationDate = creationDate;
 	}
 
 	public BankAccount getBankAccount() {
@@ -156,6 +169,14 @@ public abstract class FinancePaymentSession extends PaymentSession {
 
 	public FinancePayment[] getFinancePayments() {
 		return mFinancePayments.toArray(new FinancePayment[mFinancePayments.size()]);
+	}
+
+	/**
+	 * @return the session's payments that go to the payment file
+	 */
+	@Override
+	public FinancePayment[] getPaymentsForBacs() {
+		return mFinancePayments.stream().filter(FinancePayment::isExportPayment).toArray(FinancePayment[]::new);
 	}
 
 	public void setFinancePayments(List<FinancePayment> financePayments) {

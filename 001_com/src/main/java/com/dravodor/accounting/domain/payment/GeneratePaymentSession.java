@@ -14,6 +14,8 @@ public class GeneratePaymentSession extends FinancePaymentSession {
 
 	private boolean mGeneratePaymentPerDueDate;
 
+	private boolean mSplitEcTransfer;
+
 	public GeneratePaymentSession() {
 	}
 
@@ -26,6 +28,7 @@ public class GeneratePaymentSession extends FinancePaymentSession {
 		super(source, bankAccount, isSepa, currency);
 		setExecuteDate(executeDate);
 		mGeneratePaymentPerDueDate = source.mGeneratePaymentPerDueDate;
+		mSplitEcTransfer = source.mSplitEcTransfer;
 		mIsSplitPayment = isSplitPayment;
 	}
 
@@ -56,5 +59,17 @@ public class GeneratePaymentSession extends FinancePaymentSession {
 	public void setGeneratePaymentPerDueDate(boolean generatePaymentPerDueDate) {
 		checkChangeable();
 		mGeneratePaymentPerDueDate = generatePaymentPerDueDate;
+	}
+
+	/**
+	 * @return true when EU-standard transfers above the EU-standard ceiling may be split
+	 */
+	public boolean getSplitEcTransfer() {
+		return mSplitEcTransfer;
+	}
+
+	public void setSplitEcTransfer(boolean splitEcTransfer) {
+		checkChangeable();
+		mSplitEcTransfer = splitEcTransfer;
 	}
 }

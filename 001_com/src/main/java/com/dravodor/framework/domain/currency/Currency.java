@@ -19,6 +19,13 @@ public class Currency extends PersistentObject implements ICurrency {
 		return mCode;
 	}
 
+	/**
+	 * @return the ISO code, which SWIFT messages use
+	 */
+	public String getSwift() {
+		return mCode;
+	}
+
 	public void setCode(String code) {
 		mCode = code;
 	}

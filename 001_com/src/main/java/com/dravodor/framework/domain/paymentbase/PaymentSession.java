@@ -16,6 +16,16 @@ public abstract class PaymentSession extends PersistentObject {
 	public abstract Date getExecuteDate();
 
 	/**
+	 * @return the date the session was created
+	 */
+	public abstract Date getCreationDate();
+
+	/**
+	 * @return the payments that go to the payment file (bank automated clearing)
+	 */
+	public abstract Payment[] getPaymentsForBacs();
+
+	/**
 	 * @return the company bank account the payments are made from
 	 */
 	public abstract IBankAccount getIBankAccount();

@@ -1,0 +1,35 @@
+package at.dravodor.accounting.domain.payment.paymul;
+
+import java.text.Normalizer;
+
+import com.dravodor.serverbase.domain.textoutput.OutputCharacterConverter;
+
+/**
+ * Brings texts to the character set of the PAYMUL message (plain ASCII): German umlauts and ß are
+ * written out ("Müller" becomes "Mueller"), other letters lose their marks, and any other
+ * character outside printable ASCII becomes a space.
+ */
+class PaymulCharacterConverter implements OutputCharacterConverter {
+
+	private static final String[][] UMLAUTS = {{"Ä", "AE"}, {"Ö", "OE"}, {"Ü", "UE"}, {"ä", "ae"}, {"ö", "oe"},
+			{"ü", "ue"}, {"ß", "ss"}};
+
+	@Override
+	public String convert(String text) {
+		if (text == null) {
+			return null;
+		}
+		for (String[] umlaut : UMLAUTS) {
+			text = text.replace(umlaut[0], umlaut[1]);
+		}
+		String decomposed = Normalizer.normalize(text, Normalizer.Form.NFD);
+		StringBuilder result = new StringBuilder(decomposed.length());
+		for (int i = 0; i < decomposed.length(); i++) {
+			char c = decomposed.charAt(i);
+			if (Character.getType(c) != Character.NON_SPACING_MARK) {
+				result.append(c >= ' ' && c <= '~' ? c : ' ');
+			}
+		}
+		return result.toString();
+	}
+}

@@ -1,0 +1,130 @@
+package at.dravodor.accounting.domain.payment.paymul;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.Arrays;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import com.dravodor.accounting.domain.bankaccount.BankAccount;
+import com.dravodor.accounting.domain.payment.FinancePayment;
+import com.dravodor.accounting.domain.payment.GeneratePayment;
+import com.dravodor.accounting.domain.payment.GeneratePaymentSession;
+import com.dravodor.base.session.SessionContext;
+import com.dravodor.framework.basictypes.addresses.PostalAddress;
+import com.dravodor.framework.domain.country.Country;
+import com.dravodor.framework.domain.currency.Currency;
+
+class PaymulAZVSegmentGeneratorTest {
+
+	private static final String MESSAGE = "BUS++IN++TRF'FCA+14'"
+			+ "MOA+9:1200.00:EUR'INP++1:COL:ABO:137'SEQ++1'MOA+9:1200.00:EUR'"
+			+ "FII+BF+AT611904300234573201:Mueller GmbH:+BKAUATWW:25:5::::Bank Austria'FTX+PMD+++Rechnung 4711'"
+			+ "MOA+9:500.00:USD'INP++1:SIN:ABO:137'SEQ++2'MOA+9:500.00:USD'"
+			+ "FII+BF+123456789:ACME Inc:+026009593:43:114::::Bank of America+US'GIS+1:ONB:137:003'"
+			+ "CNT+2:2'";
+
+	private GeneratePaymentSession mSession;
+
+	@BeforeEach
+	void begin() {
+		SessionContext.begin("TEST");
+		BankAccount bankAccount = new BankAccount();
+		bankAccount.setCurrency(currency("EUR"));
+		mSession = new GeneratePaymentSession();
+		mSession.setBankAccount(bankAccount);
+	}
+
+	@AfterEach
+	void end() {
+		SessionContext.end();
+	}
+
+	private static Currency currency(String code) {
+		Currency currency = new Currency();
+		currency.setCode(code);
+		return currency;
+	}
+
+	private static GeneratePayment payment(String amount, String currency, boolean euStandard, String name) {
+		GeneratePayment payment = new GeneratePayment();
+		payment.setIsExportPayment(true);
+		payment.setAmount(new BigDecimal(amount));
+		payment.setCurrency(currency(currency));
+		payment.setIsEUStandard(euStandard);
+		payment.setPostalAddress(new PostalAddress(name, null, null, null, null));
+		return payment;
+	}
+
+	private static GeneratePayment euPayment(String amount) {
+		GeneratePayment payment = payment(amount, "EUR", true, "Müller GmbH");
+		payment.setIban("AT61 1904 3002 3457 3201");
+		payment.setSwift("BKAUATWW");
+		payment.setBankName("Bank Austria");
+		payment.setPurpose("Rechnung 4711");
+		return payment;
+	}
+
+	private static GeneratePayment nationalPayment(String swift, String country) {
+		GeneratePayment payment = payment("500.00", "USD", false, "ACME Inc");
+		payment.setBankAccountNumber("123456789");
+		payment.setBankSortingCode("BLZ123");
+		payment.setSwift(swift);
+		payment.setBankCountry(new Country(country));
+		return payment;
+	}
+
+	private String message(FinancePayment... payments) throws Exception {
+		mSession.setFinancePayments(Arrays.asList(payments));
+		return new PaymulAZVSegmentGenerator(new PaymulPaymentExporter(mSession)).makeMessage();
+	}
+
+	@Test
+	void messageHasOneLevelBGroupPerPayment() throws Exception {
+		GeneratePayment national = nationalPayment("//026009593", "US");
+		national.setBankName("Bank of America");
+		assertEquals(MESSAGE, message(euPayment("1200.00"), national));
+	}
+
+	@Test
+	void bankPartsFollowTheAccountKind() throws Exception {
+		// IBAN outside the EU standard: no country; empty bank parts are dropped from the end
+		GeneratePayment iban = payment("10.00", "CHF", false, "Huber AG");
+		iban.setIban("ch93 0076 2011 6238 5295 7");
+		iban.setSwift("UBSWCHZH80A");
+		assertTrue(message(iban).contains("FII+BF+CH9300762011623852957:Huber AG:+UBSWCHZH80A:25:5'"), message(iban));
+		iban.setSwift(null);
+		assertTrue(message(iban).contains("FII+BF+CH9300762011623852957:Huber AG:'"), message(iban));
+		// national account: "++" code, then no code at all (the sorting code is written instead)
+		assertTrue(message(nationalPayment("++123", "CA")).contains("FII+BF+123456789:ACME Inc:+123:25:19+CA'"));
+		assertTrue(message(nationalPayment(null, "CA")).contains("FII+BF+123456789:ACME Inc:+:::BLZ123+CA'"));
+		assertTrue(message(nationalPayment("//12", "GB")).contains("+12:44:114+GB'"));
+	}
+
+	@Test
+	void euStandardPaymentsAboveTheCeilingAreSplitOnlyWhenAllowed() throws Exception {
+		GeneratePayment payment = euPayment("120000.00");
+		assertTrue(message(payment).endsWith("CNT+2:1'"));
+		mSession.setSplitEcTransfer(true);
+		String message = message(payment, nationalPayment(null, "US"));
+		assertTrue(message.contains("SEQ++1'MOA+9:50000.00:EUR'"), message);
+		assertTrue(message.contains("SEQ++2'MOA+9:50000.00:EUR'"), message);
+		assertTrue(message.contains("SEQ++3'MOA+9:20000.00:EUR'"), message);
+		assertTrue(message.contains("SEQ++4'MOA+9:500.00:USD'"), message);
+		assertTrue(message.endsWith("CNT+2:4'"), message);
+	}
+
+	@Test
+	void freeTextIsCutToFourLinesOf35() throws Exception {
+		GeneratePayment payment = euPayment("1.00");
+		payment.setPurpose("0123456789".repeat(15) + "+");
+		String line = "0123456789".repeat(4);
+		String text = line.substring(0, 35) + ":" + line.substring(5, 40) + ":" + line.substring(0, 35) + ":"
+				+ line.substring(5, 40);
+		assertTrue(message(payment).contains("FTX+PMD+++" + text + "'"), message(payment));
+	}
+}
