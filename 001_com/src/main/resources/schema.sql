@@ -100,3 +100,13 @@ ALTER TABLE personalaccount_t ADD COLUMN printassociation VARCHAR(40);
 CREATE TABLE personalaccountopenitem_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	oidpersonalaccount VARCHAR(40), oidfinancialyear VARCHAR(40), transactiondate TIMESTAMP, isdebit BOOLEAN,
 	baseamount DECIMAL(19,4), oidcurrency VARCHAR(40), amount DECIMAL(19,4));
+CREATE TABLE faseqnosetup_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oiddeprarea VARCHAR(255), application INT, oidfafinancialyear VARCHAR(255), fromnumber VARCHAR(255), tonumber VARCHAR(255));
+CREATE TABLE analysiscodetable_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255));
+CREATE TABLE fafinancialperiod_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidfinancialyear VARCHAR(255), periodnumber INT, validfrom DATE, validuntil DATE);
+CREATE TABLE fafinancialperioddetail_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidfinancialperiod VARCHAR(255), oiddepreciationarea VARCHAR(255), deprareaclosed BOOLEAN, deprareadepreciated BOOLEAN);
+CREATE TABLE performanceunits_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidfixedasset VARCHAR(255), oiddeprarea VARCHAR(255), oidfinancialyear VARCHAR(255), text VARCHAR(255), units DECIMAL(25,6));
+CREATE TABLE periodunits_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidperformanceunits VARCHAR(255), periodnumber INT, units DECIMAL(25,6));
+CREATE TABLE fixedassethistory_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidfixedasset VARCHAR(255), validfrom DATE);
+CREATE TABLE fixedassetareahistory_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidfixedassethistory VARCHAR(255), oidfixedasset VARCHAR(255), oidfixedassetarea VARCHAR(255), oiddeprarea VARCHAR(255), netbookvalue DECIMAL(25,6));
+CREATE TABLE fatransseqno_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidcompany VARCHAR(40), lastnumber BIGINT);
+CREATE TABLE localizedstring_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidowner VARCHAR(40), property VARCHAR(40), oidlanguage VARCHAR(40), text VARCHAR(400));

@@ -1,0 +1,171 @@
+package com.dravodor.assetaccounting.domain.unitdepreciation;
+
+import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
+import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPersistencyManager;
+import com.dravodor.assetaccounting.domain.fafinancialyear.FAFinancialYear;
+import com.dravodor.assetaccounting.domain.fafinancialyear.FAFinancialYearPersistencyManager;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAsset;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetArea;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetPersistencyManager;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.math.BigDecimal;
+
+/**
+ * The performance units of a fixed asset in a depreciation area for one FA financial year, with its period units.
+ */
+public class PerformanceUnits extends PersistentObject {
+
+	private String mOidFixedAsset;
+
+	private FixedAsset mFixedAsset;
+
+	private String mOidDeprArea;
+
+	private DepreciationArea mDeprArea;
+
+	private String mOidFinancialYear;
+
+	private FAFinancialYear mFinancialYear;
+
+	private String mText;
+
+	private BigDecimal mUnits;
+
+	/**
+	 * For loading a stored row.
+	 */
+	PerformanceUnits() {
+	}
+
+	/**
+	 * A new copy of the source (without its period units), registered for saving.
+	 */
+	public PerformanceUnits(PerformanceUnits source) {
+		setFixedAsset(source.getFixedAsset());
+		setDeprArea(source.getDeprArea());
+		setFinancialYear(source.getFinancialYear());
+		setText(source.getText());
+		setUnits(source.getUnits());
+		mPeriodUnitss = new PeriodUnits[0];
+		makeSaveable();
+	}
+
+	public FixedAsset getFixedAsset() {
+		if (mFixedAsset == null && !StringMapper.isNullString(mOidFixedAsset)) {
+			mFixedAsset = FixedAssetPersistencyManager.getFixedAssetData(mOidFixedAsset);
+		}
+		return mFixedAsset;
+	}
+
+	public void setFixedAsset(FixedAsset value) {
+		mFixedAsset = value;
+		mOidFixedAsset = null;
+	}
+
+	String getOidFixedAsset() {
+		return mFixedAsset != null ? mFixedAsset.getObjectid() : mOidFixedAsset;
+	}
+
+	void setOidFixedAsset(String value) {
+		mOidFixedAsset = value;
+		mFixedAsset = null;
+	}
+
+	public DepreciationArea getDeprArea() {
+		if (mDeprArea == null && !StringMapper.isNullString(mOidDeprArea)) {
+			mDeprArea = DepreciationAreaPersistencyManager.getDepreciationArea(mOidDeprArea);
+		}
+		return mDeprArea;
+	}
+
+	public void setDeprArea(DepreciationArea value) {
+		mDeprArea = value;
+		mOidDeprArea = null;
+	}
+
+	String getOidDeprArea() {
+		return mDeprArea != null ? mDeprArea.getObjectid() : mOidDeprArea;
+	}
+
+	void setOidDeprArea(String value) {
+		mOidDeprArea = value;
+		mDeprArea = null;
+	}
+
+	public FAFinancialYear getFinancialYear() {
+		if (mFinancialYear == null && !StringMapper.isNullString(mOidFinancialYear)) {
+			mFinancialYear = FAFinancialYearPersistencyManager.getFAFinancialYear(mOidFinancialYear);
+		}
+		return mFinancialYear;
+	}
+
+	public void setFinancialYear(FAFinancialYear value) {
+		mFinancialYear = value;
+		mOidFinancialYear = null;
+	}
+
+	String getOidFinancialYear() {
+		return mFinancialYear != null ? mFinancialYear.getObjectid() : mOidFinancialYear;
+	}
+
+	void setOidFinancialYear(String value) {
+		mOidFinancialYear = value;
+		mFinancialYear = null;
+	}
+
+	public String getText() {
+		return mText;
+	}
+
+	public void setText(String value) {
+		mText = value;
+	}
+
+	public BigDecimal getUnits() {
+		return mUnits;
+	}
+
+	public void setUnits(BigDecimal value) {
+		mUnits = value;
+	}
+
+	private PeriodUnits[] mPeriodUnitss;
+
+	/**
+	 * @return the period units; those of a stored object are loaded on first use
+	 */
+	public PeriodUnits[] getPeriodUnitss() {
+		if (mPeriodUnitss == null) {
+			mPeriodUnitss = PeriodUnits.getPeriodUnits(this);
+		}
+		return mPeriodUnitss;
+	}
+
+	public void setPeriodUnitss(PeriodUnits[] value) {
+		mPeriodUnitss = value;
+	}
+
+	/**
+	 * @return the performance units of the area's asset in the area's depreciation area
+	 */
+	public static PerformanceUnits[] getPerformanceUnits(FixedAssetArea area) {
+		return PerformanceUnitsPersistencyManager.find(Restrictions.conjunction(new Criterion[] {
+				Restrictions.eq("oidfixedasset", area.getFixedAsset().getObjectid()),
+				Restrictions.eq("oiddeprarea", area.getDeprArea().getObjectid()) }), new Order[] { Order.asc("oidfinancialyear") });
+	}
+
+	@Override
+	public void persist() {
+		PerformanceUnitsPersistencyManager.save(this);
+	}
+
+	@Override
+	public void unpersist() {
+		PerformanceUnitsPersistencyManager.delete(this);
+	}
+}

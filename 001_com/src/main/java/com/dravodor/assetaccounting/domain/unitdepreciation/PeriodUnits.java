@@ -1,0 +1,93 @@
+package com.dravodor.assetaccounting.domain.unitdepreciation;
+
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.math.BigDecimal;
+
+/**
+ * The performance units of one period.
+ */
+public class PeriodUnits extends PersistentObject {
+
+	private String mOidPerformanceUnits;
+
+	private PerformanceUnits mPerformanceUnits;
+
+	private int mPeriodNumber;
+
+	private BigDecimal mUnits;
+
+	/**
+	 * For loading a stored row.
+	 */
+	PeriodUnits() {
+	}
+
+	/**
+	 * A new copy of the source, registered for saving.
+	 */
+	public PeriodUnits(PeriodUnits source) {
+		setPerformanceUnits(source.getPerformanceUnits());
+		setPeriodNumber(source.getPeriodNumber());
+		setUnits(source.getUnits());
+		makeSaveable();
+	}
+
+	public PerformanceUnits getPerformanceUnits() {
+		if (mPerformanceUnits == null && !StringMapper.isNullString(mOidPerformanceUnits)) {
+			mPerformanceUnits = PerformanceUnitsPersistencyManager.getPerformanceUnits(mOidPerformanceUnits);
+		}
+		return mPerformanceUnits;
+	}
+
+	public void setPerformanceUnits(PerformanceUnits value) {
+		mPerformanceUnits = value;
+		mOidPerformanceUnits = null;
+	}
+
+	String getOidPerformanceUnits() {
+		return mPerformanceUnits != null ? mPerformanceUnits.getObjectid() : mOidPerformanceUnits;
+	}
+
+	void setOidPerformanceUnits(String value) {
+		mOidPerformanceUnits = value;
+		mPerformanceUnits = null;
+	}
+
+	public int getPeriodNumber() {
+		return mPeriodNumber;
+	}
+
+	public void setPeriodNumber(int value) {
+		mPeriodNumber = value;
+	}
+
+	public BigDecimal getUnits() {
+		return mUnits;
+	}
+
+	public void setUnits(BigDecimal value) {
+		mUnits = value;
+	}
+
+	static PeriodUnits[] getPeriodUnits(PerformanceUnits performanceUnits) {
+		if (performanceUnits.isNew()) {
+			return new PeriodUnits[0];
+		}
+		return PeriodUnitsPersistencyManager.find(Restrictions.eq("oidperformanceunits", performanceUnits.getObjectid()),
+				new Order[] { Order.asc("periodnumber") });
+	}
+
+	@Override
+	public void persist() {
+		PeriodUnitsPersistencyManager.save(this);
+	}
+
+	@Override
+	public void unpersist() {
+		PeriodUnitsPersistencyManager.delete(this);
+	}
+}

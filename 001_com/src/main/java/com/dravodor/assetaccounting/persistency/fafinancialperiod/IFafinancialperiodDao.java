@@ -1,0 +1,6 @@
+package com.dravodor.assetaccounting.persistency.fafinancialperiod;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IFafinancialperiodDao extends IDao<FafinancialperiodContainer> {
+}

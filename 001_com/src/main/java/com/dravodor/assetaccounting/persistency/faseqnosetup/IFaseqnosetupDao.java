@@ -1,0 +1,6 @@
+package com.dravodor.assetaccounting.persistency.faseqnosetup;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IFaseqnosetupDao extends IDao<FaseqnosetupContainer> {
+}

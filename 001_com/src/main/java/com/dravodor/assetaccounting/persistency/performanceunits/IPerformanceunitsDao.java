@@ -1,0 +1,6 @@
+package com.dravodor.assetaccounting.persistency.performanceunits;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IPerformanceunitsDao extends IDao<PerformanceunitsContainer> {
+}
