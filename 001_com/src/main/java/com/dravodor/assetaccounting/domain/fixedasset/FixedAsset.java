@@ -1,6 +1,10 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
+import com.dravodor.serverbase.domain.language.LocalizedStrings;
+import com.dravodor.serverbase.language.LocalizedStringStruct;
+import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -11,6 +15,10 @@ public class FixedAsset extends PersistentObject {
 	private String mCode;
 
 	private AccountingCompany mAccountCompany;
+
+	private FixedAssetTypeEnum mType;
+
+	private LocalizedStrings mShortNames;
 
 	public String getCode() {
 		return mCode;
@@ -26,6 +34,35 @@ public class FixedAsset extends PersistentObject {
 
 	public void setAccountCompany(AccountingCompany accountCompany) {
 		mAccountCompany = accountCompany;
+	}
+
+	public FixedAssetTypeEnum getType() {
+		return mType;
+	}
+
+	public void setType(FixedAssetTypeEnum type) {
+		mType = type;
+	}
+
+	/**
+	 * @return the short names; those of a stored asset are loaded on first use
+	 */
+	public LocalizedStrings getShortNames() {
+		if (mShortNames == null) {
+			mShortNames = isNew() ? new LocalizedStrings() : LocalizedStringPersistencyManager.load(getObjectid(), "shortnames");
+		}
+		return mShortNames;
+	}
+
+	public void setNames(LocalizedStringStruct[] names) {
+		mShortNames = LocalizedStringPersistencyManager.toLocalizedStrings(names);
+	}
+
+	/**
+	 * @return the short names when they were read or set, else null
+	 */
+	LocalizedStrings getShortNamesIfLoaded() {
+		return mShortNames;
 	}
 
 	@Override

@@ -1,5 +1,8 @@
 package com.dravodor.assetaccounting.persistency.depreciationarea;
 
+import java.math.BigDecimal;
+import java.util.Date;
+
 import com.dravodor.base.persistency.PersistencyContainer;
 
 /**
@@ -10,4 +13,82 @@ public class DepreciationareaContainer extends PersistencyContainer {
 	public String code, oidcompany, landofdepreciation;
 
 	public boolean belongstobalancesheet, transferdatafin;
+
+	public boolean specialdep;
+
+	public boolean imputedinterest;
+
+	public boolean calculative;
+
+	public Date validfrom;
+
+	public int sortnumber;
+
+	public boolean stop;
+
+	public int depreciationfrequencies;
+
+	public boolean average;
+
+	public boolean depbelowzero;
+
+	public int decplacesnetvalue;
+
+	public boolean roundingdep;
+
+	public boolean specialreserve;
+
+	public BigDecimal limit;
+
+	public boolean dispinyearofacqu;
+
+	public boolean addacquisitions;
+
+	public String note;
+
+	public boolean dayexact;
+
+	public boolean analysiscodetransaction;
+
+	public int transfertransactionas;
+
+	public boolean withcostcentres;
+
+	public boolean withcostunits;
+
+	public int postingsummation;
+
+	public boolean savesingleentries;
+
+	public boolean transferdatacost;
+
+	public boolean cawithcostcentre;
+
+	public boolean cawithcostunit;
+
+	public int capostingsummation;
+
+	public boolean casavesingleentries;
+
+	public boolean differingassetaccount;
+
+	public boolean retrocalculationafterchangecalcmeth;
+
+	public boolean transferfaunderconstruction;
+
+	public boolean calcremlifeforpostcapitalization;
+
+	public boolean analysiscodetransactionca;
+
+	public boolean deprtoresvaluefulldisposal;
+
+	public boolean restdepreciation;
+
+	public String oidcurrency;
+
+	public String oidcodetabletransaction;
+
+	public String oidcodetabletransactionca;
+
+	public int completeretirement, partialretirement;
 }

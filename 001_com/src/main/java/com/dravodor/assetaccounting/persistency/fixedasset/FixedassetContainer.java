@@ -1,5 +1,7 @@
 package com.dravodor.assetaccounting.persistency.fixedasset;
 
+import java.util.Date;
+
 import com.dravodor.base.persistency.PersistencyContainer;
 
 /**
@@ -8,4 +10,8 @@ import com.dravodor.base.persistency.PersistencyContainer;
 public class FixedassetContainer extends PersistencyContainer {
 
 	public String code, oidcompany;
+
+	public int type;
+
+	public Date acquisitiondate;
 }

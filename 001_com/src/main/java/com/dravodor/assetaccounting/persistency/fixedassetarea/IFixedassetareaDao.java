@@ -1,0 +1,6 @@
+package com.dravodor.assetaccounting.persistency.fixedassetarea;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IFixedassetareaDao extends IDao<FixedassetareaContainer> {
+}
