@@ -66,7 +66,7 @@ public class DepreciationAreaPersistencyManager {
 		object.setDecPlacesNetValue(container.decplacesnetvalue);
 		object.setRoundingDep(container.roundingdep);
 		object.setSpecialReserve(container.specialreserve);
-		object.setLimit(container.limit);
+		object.setLimit(container.deprlimit);
 		object.setDispInYearOfAcqu(container.dispinyearofacqu);
 		object.setAddAcquisitions(container.addacquisitions);
 		object.setNote(container.note);
@@ -119,7 +119,7 @@ public class DepreciationAreaPersistencyManager {
 		container.decplacesnetvalue = object.getDecPlacesNetValue();
 		container.roundingdep = object.getRoundingDep();
 		container.specialreserve = object.getSpecialReserve();
-		container.limit = object.getLimit();
+		container.deprlimit = object.getLimit();
 		container.dispinyearofacqu = object.getDispInYearOfAcqu();
 		container.addacquisitions = object.getAddAcquisitions();
 		container.note = object.getNote();

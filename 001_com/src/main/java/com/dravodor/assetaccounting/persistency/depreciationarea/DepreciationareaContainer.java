@@ -38,7 +38,7 @@ public class DepreciationareaContainer extends PersistencyContainer {
 
 	public boolean specialreserve;
 
-	public BigDecimal limit;
+	public BigDecimal deprlimit;
 
 	public boolean dispinyearofacqu;
 
