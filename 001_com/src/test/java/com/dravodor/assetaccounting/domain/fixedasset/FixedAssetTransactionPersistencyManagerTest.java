@@ -15,6 +15,11 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.persistency.nlaccountcompanysetting.INlaccountcompanysettingDao;
+import com.dravodor.accounting.persistency.nlaccountcompanysetting.NlaccountcompanysettingContainer;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaShortStruct;
 import com.dravodor.assetaccounting.domain.accountgroup.AccountGroup;
 import com.dravodor.assetaccounting.domain.assetaccsetup.AssetaccountingSetup;
@@ -33,7 +38,9 @@ import com.dravodor.assetaccounting.persistency.transfatransact.TransfatransactC
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
+import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
 import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.framework.domain.quantityunit.QuantityUnit;
 import com.dravodor.serverbase.basictypes.ObjectStruct;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
@@ -372,5 +379,44 @@ class FixedAssetTransactionPersistencyManagerTest {
 		FixedAssetTransaction[] sameDay = FixedAssetTransactionPersistencyManager.getTransactions(mSetup,
 				Restrictions.eq("processingdate", "2024-02-29"));
 		assertSame(TransactionEnum.TRE_POST_CAPITALIZATION, sameDay[0].getTransactionEnum());
+	}
+
+	private static NLAccountCompanySetting accountSetting() throws Exception {
+		NlaccountcompanysettingContainer container = UtilitiesManager
+				.getBean("nlaccountcompanysettingDao", INlaccountcompanysettingDao.class).insert("TEST", new NlaccountcompanysettingContainer());
+		return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(container.getObjectid());
+	}
+
+	@Test
+	void referencesResolveAndValuationAccountsAreKeptOnlyForTheirTypes() throws Exception {
+		PersonalAccount supplier = new PersonalAccount();
+		supplier.setCode("S1");
+		QuantityUnit unit = new QuantityUnit();
+		unit.setCode("PCS");
+		CostCentreBase costCentre = new CostCentreBase();
+		costCentre.setCode("CC1");
+		save(supplier, unit, costCentre);
+		NLAccountCompanySetting account = accountSetting();
+		NLAccountCompanySetting valuation = accountSetting();
+		FixedAssetTransactionData addition = data(TransactionEnum.TRE_NEW_ADDITION, "2024-01-01", "1000");
+		addition.setNominalAccount(account);
+		addition.setSupplierAccount(supplier);
+		addition.setQuantityUnit(unit);
+		addition.setAccValuationDeprOld(valuation);
+		FixedAssetTransactionData repost = data(TransactionEnum.TRE_PARTIAL_REPOST, "2024-02-01", "-100");
+		repost.setAccValuationDeprOld(valuation);
+		FixedAssetTransactionData move = data(TransactionEnum.from_int(9), "2024-02-01", "0");
+		move.setCostCentreOld(costCentre);
+
+		FixedAssetTransaction added = new FixedAssetTransaction(saved(addition).getObjectid());
+		FixedAssetTransaction reposted = new FixedAssetTransaction(saved(repost).getObjectid());
+		FixedAssetTransaction moved = new FixedAssetTransaction(saved(move).getObjectid());
+
+		assertEquals(account.getObjectid(), added.getAssetAccountSetting().getObjectid());
+		assertEquals("S1", added.getPersonalAccount_2().getCode());
+		assertEquals("PCS", added.getQuantityUnit().getCode());
+		assertNull(added.getAccValuationDeprOldSetting());
+		assertEquals(valuation.getObjectid(), reposted.getAccValuationDeprOldSetting().getObjectid());
+		assertEquals("CC1", moved.getCostCentreOld().getCode());
 	}
 }
