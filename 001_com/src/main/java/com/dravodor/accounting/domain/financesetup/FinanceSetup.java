@@ -1,5 +1,6 @@
 package com.dravodor.accounting.domain.financesetup;
 
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.interfaces.ICurrency;
 
@@ -19,5 +20,16 @@ public class FinanceSetup {
 	 */
 	public ICurrency getBaseCurrency() {
 		return CurrencyPersistencyManager.getCurrency(mOidBaseCurrency);
+	}
+
+	/**
+	 * @return which of the company's currencies the currency is
+	 * @throws BusinessDomainException when it is not a currency of the company
+	 */
+	public CurrencyType getBaseCurrencyType(ICurrency currency) throws BusinessDomainException {
+		if (currency.getObjectid().equals(mOidBaseCurrency)) {
+			return CurrencyType.BASE_CURRENCY;
+		}
+		throw new BusinessDomainException("CurrencyNotOfCompany", "currency " + currency.getCode() + " is not a currency of the company");
 	}
 }

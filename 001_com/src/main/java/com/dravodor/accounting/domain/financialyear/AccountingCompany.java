@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.financialyear;
 
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
+import com.dravodor.framework.basictypes.addresses.PostalAddress;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
@@ -20,6 +21,16 @@ public class AccountingCompany extends PersistentObject {
 	private String mShortName;
 
 	private String mOidBaseCurrency;
+
+	private String mUKTaxNumber;
+
+	private String mCompanyNumber;
+
+	private String mStreet;
+
+	private String mPostalCode;
+
+	private String mTown;
 
 	public String getCode() {
 		return mCode;
@@ -73,7 +84,7 @@ public class AccountingCompany extends PersistentObject {
 	}
 
 	public CompanyAddress getCurrentAddress() {
-		return new CompanyAddress(mShortName);
+		return new CompanyAddress(mShortName, new PostalAddress(mName, mStreet, mPostalCode, mTown, null));
 	}
 
 	public FinanceSetup getFinanceSetup() {
@@ -86,6 +97,52 @@ public class AccountingCompany extends PersistentObject {
 	public FinancialYear getPreviousFinancialYear(FinancialYear year) {
 		FinancialYear[] previous = year.getPreviousYears();
 		return previous.length == 0 ? null : previous[0];
+	}
+
+	/**
+	 * @return the tax number (VAT registration) printed on reports
+	 */
+	public String getUKTaxNumber() {
+		return mUKTaxNumber;
+	}
+
+	public void setUKTaxNumber(String uKTaxNumber) {
+		mUKTaxNumber = uKTaxNumber;
+	}
+
+	/**
+	 * @return the company's registration number (in Italy the codice fiscale)
+	 */
+	public String getCompanyNumber() {
+		return mCompanyNumber;
+	}
+
+	public void setCompanyNumber(String companyNumber) {
+		mCompanyNumber = companyNumber;
+	}
+
+	public String getStreet() {
+		return mStreet;
+	}
+
+	public void setStreet(String street) {
+		mStreet = street;
+	}
+
+	public String getPostalCode() {
+		return mPostalCode;
+	}
+
+	public void setPostalCode(String postalCode) {
+		mPostalCode = postalCode;
+	}
+
+	public String getTown() {
+		return mTown;
+	}
+
+	public void setTown(String town) {
+		mTown = town;
 	}
 
 	@Override

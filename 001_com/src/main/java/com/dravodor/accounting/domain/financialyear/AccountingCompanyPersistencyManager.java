@@ -50,6 +50,11 @@ public class AccountingCompanyPersistencyManager {
 		company.setJurisdictionType(container.jurisdictiontype == null ? null
 				: JurisdictionType.valueOf(container.jurisdictiontype));
 		company.setECTaxNumber(container.ectaxnumber);
+		company.setUKTaxNumber(container.uktaxnumber);
+		company.setCompanyNumber(container.companynumber);
+		company.setStreet(container.street);
+		company.setPostalCode(container.postalcode);
+		company.setTown(container.town);
 		company.setObjectid(container.getObjectid());
 		company.setVersion(container.getVersion());
 		company.setLastuser(container.getLastUserid());
@@ -65,6 +70,11 @@ public class AccountingCompanyPersistencyManager {
 		container.oidbasecurrency = company.getOidBaseCurrency();
 		container.jurisdictiontype = company.getJurisdictionType() == null ? null : company.getJurisdictionType().name();
 		container.ectaxnumber = company.getECTaxNumber();
+		container.uktaxnumber = company.getUKTaxNumber();
+		container.companynumber = company.getCompanyNumber();
+		container.street = company.getStreet();
+		container.postalcode = company.getPostalCode();
+		container.town = company.getTown();
 		container.setObjectid(company.getObjectid());
 		container.setVersion(company.getVersion());
 		String user = SessionContext.getInstance().getSession().getUserCode();

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.financialyear;
 
+import com.dravodor.framework.basictypes.addresses.PostalAddress;
+
 /**
  * The current address of a company.
  */
@@ -7,8 +9,19 @@ public class CompanyAddress {
 
 	private final String mShortName;
 
+	private PostalAddress mPostalAddress;
+
 	CompanyAddress(String shortName) {
 		mShortName = shortName;
+	}
+
+	CompanyAddress(String shortName, PostalAddress postalAddress) {
+		mShortName = shortName;
+		mPostalAddress = postalAddress;
+	}
+
+	public PostalAddress getPostalAddress() {
+		return mPostalAddress;
 	}
 
 	public String getShortName() {

@@ -22,7 +22,7 @@ public class FinancialYear {
 
 	private final FinancialyearContainer mContainer;
 
-	private FinancialYear(FinancialyearContainer container) {
+	FinancialYear(FinancialyearContainer container) {
 		mContainer = container;
 	}
 
@@ -75,6 +75,24 @@ public class FinancialYear {
 
 	public String getObjectid() {
 		return mContainer.getObjectid();
+	}
+
+	public AccountingCompany getCompany() {
+		return AccountingCompanyPersistencyManager.getAccountingCompany(mContainer.oidcompany);
+	}
+
+	/**
+	 * @return the last day of the regular periods, before any closing periods
+	 */
+	public Date getYearEndDate() {
+		return mContainer.yearenddate;
+	}
+
+	/**
+	 * @return the calendar year the financial year is named after, e.g. "2026"
+	 */
+	public String getCalendarYear() {
+		return mContainer.calendaryear;
 	}
 
 	public String getCode() {

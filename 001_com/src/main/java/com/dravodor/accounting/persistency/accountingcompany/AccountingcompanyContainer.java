@@ -15,4 +15,14 @@ public class AccountingcompanyContainer extends PersistencyContainer {
 	public String shortname;
 
 	public String oidbasecurrency;
+
+	public String uktaxnumber;
+
+	public String companynumber;
+
+	public String street;
+
+	public String postalcode;
+
+	public String town;
 }

@@ -13,4 +13,8 @@ public class FinancialyearContainer extends PersistencyContainer {
 	public Date validfrom;
 
 	public Date validuntil;
+
+	public Date yearenddate;
+
+	public String calendaryear;
 }

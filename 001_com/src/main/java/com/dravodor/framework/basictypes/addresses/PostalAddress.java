@@ -27,6 +27,13 @@ public class PostalAddress implements IPostalAddress {
 		return mName;
 	}
 
+	/**
+	 * @return the first name line, as {@link #getName()}
+	 */
+	public String getName1() {
+		return mName;
+	}
+
 	public String getStreet() {
 		return mStreet;
 	}

@@ -16,7 +16,7 @@ import com.dravodor.serverbase.domain.language.Language;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
-class PresetProtocolReportDataSourceTest {
+public class PresetProtocolReportDataSourceTest {
 
 	@BeforeEach
 	void begin() {
@@ -29,7 +29,7 @@ class PresetProtocolReportDataSourceTest {
 	}
 
 	/** Reads the text of all pages of a PDF file. */
-	static String pdfText(File file) throws Exception {
+	public static String pdfText(File file) throws Exception {
 		PdfReader reader = new PdfReader(file.getPath());
 		StringBuilder text = new StringBuilder();
 		for (int i = 1; i <= reader.getNumberOfPages(); i++) {

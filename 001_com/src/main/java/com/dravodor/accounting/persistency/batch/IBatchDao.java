@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.batch;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IBatchDao extends IDao<BatchContainer> {
+}

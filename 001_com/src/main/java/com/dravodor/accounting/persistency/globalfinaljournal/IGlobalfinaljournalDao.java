@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.globalfinaljournal;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IGlobalfinaljournalDao extends IDao<GlobalfinaljournalContainer> {
+}

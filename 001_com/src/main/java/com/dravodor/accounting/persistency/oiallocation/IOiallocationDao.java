@@ -1,0 +1,6 @@
+package com.dravodor.accounting.persistency.oiallocation;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IOiallocationDao extends IDao<OiallocationContainer> {
+}

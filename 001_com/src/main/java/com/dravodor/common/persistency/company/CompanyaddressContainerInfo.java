@@ -1,0 +1,13 @@
+package com.dravodor.common.persistency.company;
+
+import com.dravodor.dao.dcp.ColumnInfo;
+
+/**
+ * The column descriptions of companyaddress_t.
+ */
+public class CompanyaddressContainerInfo {
+
+	public ColumnInfo getLastuserid() {
+		return new ColumnInfo("lastuserid", ColumnInfo.STRING, 200);
+	}
+}

@@ -1,0 +1,13 @@
+package com.dravodor.common.persistency.currency;
+
+import com.dravodor.dao.dcp.ColumnInfo;
+
+/**
+ * The column descriptions of currency_t.
+ */
+public class CurrencyContainerInfo {
+
+	public ColumnInfo getCode() {
+		return new ColumnInfo("code", ColumnInfo.STRING, 3);
+	}
+}
