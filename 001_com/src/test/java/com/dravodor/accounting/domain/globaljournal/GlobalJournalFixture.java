@@ -24,14 +24,14 @@ import com.dravodor.serverbase.persistency.language.ILanguageDao;
 import com.dravodor.serverbase.persistency.language.LanguageContainer;
 
 /** A company with address, base currency EUR, a German language and the financial year 2026. */
-class GlobalJournalFixture {
+public class GlobalJournalFixture {
 
-	final AccountingCompany company = new AccountingCompany();
-	final Currency currency = new Currency();
-	final String oidLanguage;
-	final FinancialYear year;
+	public final AccountingCompany company = new AccountingCompany();
+	public final Currency currency = new Currency();
+	public final String oidLanguage;
+	public final FinancialYear year;
 
-	GlobalJournalFixture(String code) throws Exception {
+	public GlobalJournalFixture(String code) throws Exception {
 		company.setCode(code);
 		company.setJurisdictionType(JurisdictionType.DE);
 		company.setUKTaxNumber("DE" + code);
@@ -55,11 +55,11 @@ class GlobalJournalFixture {
 		year = FinancialYearPersistencyManager.getFinancialYear(insert("financialyearDao", IFinancialyearDao.class, fy));
 	}
 
-	static <C extends PersistencyContainer> String insert(String bean, Class<? extends IDao<C>> type, C row) throws Exception {
+	public static <C extends PersistencyContainer> String insert(String bean, Class<? extends IDao<C>> type, C row) throws Exception {
 		return UtilitiesManager.getBean(bean, type).insert("TEST", row).getObjectid();
 	}
 
-	GlobalJournalPresetData preset(GlobalJournalType type) {
+	public GlobalJournalPresetData preset(GlobalJournalType type) {
 		GlobalJournalPresetData preset = new GlobalJournalPresetData();
 		preset.setFinancialYear(year);
 		preset.setLanguage(LanguageManager.getInstance().getLanguage(oidLanguage));
@@ -69,7 +69,7 @@ class GlobalJournalFixture {
 		return preset;
 	}
 
-	String period(String from, String until) throws Exception {
+	public String period(String from, String until) throws Exception {
 		FinancialperiodContainer period = new FinancialperiodContainer();
 		period.oidfinancialyear = year.getObjectid();
 		period.validfrom = DateMapper.toDate(from);
@@ -78,7 +78,7 @@ class GlobalJournalFixture {
 	}
 
 	/** A posting on the account, dated in 2026. */
-	NlacctransactContainer posting(String date, String sequence, String account, boolean debit, String amount, String oidFinalJournal)
+	public NlacctransactContainer posting(String date, String sequence, String account, boolean debit, String amount, String oidFinalJournal)
 			throws Exception {
 		NlacctransactContainer row = new NlacctransactContainer();
 		row.oidcompany = company.getObjectid();

@@ -8,6 +8,10 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.util.List;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.Sheet;
+import org.apache.poi.ss.usermodel.Workbook;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -16,7 +20,11 @@ import com.dravodor.accounting.persistency.actcostingsplit.ActcostingsplitContai
 import com.dravodor.accounting.persistency.actcostingsplit.IActcostingsplitDao;
 import com.dravodor.accounting.persistency.nlacctransact.INlacctransactDao;
 import com.dravodor.accounting.persistency.nlacctransact.NlacctransactContainer;
+import com.dravodor.accounting.persistency.oiallocation.IOiallocationDao;
+import com.dravodor.accounting.persistency.oiallocation.OiallocationContainer;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.callback.TransactionMode;
 import com.dravodor.base.security.AuthorizationToken;
 import com.dravodor.base.session.SessionContext;
@@ -24,6 +32,10 @@ import com.dravodor.framework.basictypes.ReportMediaType;
 import com.dravodor.framework.domain.printdocument.ReportType;
 import com.dravodor.framework.domain.protocolreports.PresetProtocolReportDataSourceTest;
 import com.dravodor.framework.domain.reports.PrintJob;
+import com.dravodor.framework.persistency.printservice.IPrintserviceDao;
+import com.dravodor.framework.persistency.printservice.IPrintservicedataDao;
+import com.dravodor.framework.persistency.printservice.PrintserviceContainer;
+import com.dravodor.framework.persistency.printservice.PrintservicedataContainer;
 
 class GlobalJournalReportProvisionalPrintTest {
 
@@ -42,9 +54,14 @@ class GlobalJournalReportProvisionalPrintTest {
 	}
 
 	private static List<URL> print(GlobalJournalFixture f, GlobalJournalPresetData preset, ReportMediaType media) throws Exception {
+		return print(f, preset, media, null);
+	}
+
+	private static List<URL> print(GlobalJournalFixture f, GlobalJournalPresetData preset, ReportMediaType media, String oidPrintService)
+			throws Exception {
 		GlobalJournalReportProvisionalPrint print = new GlobalJournalReportProvisionalPrint(new AuthorizationToken("TEST"), "R", preset,
-				f.oidLanguage, media, "10:00:00", TransactionMode.READONLY, new ReportType("GJP"), PrintJob.PrintJobType.STANDARD, null,
-				false, false);
+				f.oidLanguage, media, "10:00:00", TransactionMode.READONLY, new ReportType("GJP"), PrintJob.PrintJobType.STANDARD,
+				oidPrintService, false, false);
 		print.execute();
 		return print.getURLs();
 	}
@@ -79,5 +96,71 @@ class GlobalJournalReportProvisionalPrintTest {
 		// ordered by transaction date: the posting of 1 March first
 		assertTrue(text.indexOf("8400") < text.indexOf("4000"), text);
 		assertTrue(text.contains("Seite 1 von 1") || text.contains("Page 1 of 1"), text);
+	}
+
+	@Test
+	void excelWritesTheModelColumnsAndDatabaseWritesTheServiceRows() throws Exception {
+		GlobalJournalFixture f = new GlobalJournalFixture("GJP2");
+		f.posting("2026-04-01", "1", "4000", true, "10.50", null);
+		f.posting("2026-04-02", "2", "8400", false, "10.50", null);
+		GlobalJournalPresetData preset = f.preset(GlobalJournalType.PROVISIONAL);
+
+		List<URL> excel = print(f, preset, ReportMediaType.EXCEL);
+		assertEquals(1, excel.size());
+		try (Workbook workbook = new HSSFWorkbook(excel.get(0).openStream())) {
+			Sheet sheet = workbook.getSheet("GLOBALJOURNAL");
+			assertEquals(2, sheet.getLastRowNum());
+			int account = -1;
+			int debit = -1;
+			for (Cell cell : sheet.getRow(0)) {
+				account = "ACCOUNTCODE".equals(cell.getStringCellValue()) ? cell.getColumnIndex() : account;
+				debit = "DEBITAMOUNT".equals(cell.getStringCellValue()) ? cell.getColumnIndex() : debit;
+			}
+			assertEquals("4000", sheet.getRow(1).getCell(account).getStringCellValue());
+			assertEquals(10.5, sheet.getRow(1).getCell(debit).getNumericCellValue());
+		}
+
+		PrintserviceContainer service = new PrintserviceContainer();
+		service.code = "DB";
+		String oidService = GlobalJournalFixture.insert("printserviceDao", IPrintserviceDao.class, service);
+		List<URL> database = print(f, preset, ReportMediaType.DATABASE, oidService);
+		assertEquals(1, database.size(), "only the protocol");
+		assertTrue(text(database.get(0)).contains("DATABASE"));
+		PrintservicedataContainer[] accounts = UtilitiesManager.getBean("printservicedataDao", IPrintservicedataDao.class).getRows(
+				new Order[] { Order.asc("rownumber") },
+				Restrictions.and(Restrictions.eq("oidprintservice", oidService), Restrictions.eq("name", "ACCOUNTCODE")));
+		assertEquals("4000", accounts[0].datavalue);
+		assertEquals("8400", accounts[1].datavalue);
+		assertEquals(2, accounts[1].rownumber);
+	}
+
+	@Test
+	void withoutPostingsOnlyTheProtocolSaysSo() throws Exception {
+		GlobalJournalFixture f = new GlobalJournalFixture("GJP3");
+		List<URL> urls = print(f, f.preset(GlobalJournalType.PROVISIONAL), ReportMediaType.PDF);
+		assertEquals(1, urls.size());
+		String text = text(urls.get(0));
+		assertTrue(text.contains("Protocol: Global Journal (provisional)") && text.contains("No data to print"), text);
+	}
+
+	@Test
+	void transactionSortPrintsTheOpenItemsACashPostingSettled() throws Exception {
+		GlobalJournalFixture f = new GlobalJournalFixture("GJP4");
+		NlacctransactContainer cash = f.posting("2026-05-01", "1", "1000", true, "99", null);
+		cash.jourtransactgroup = 1;
+		cash.oidpersonalacc = "CUSTOMER1";
+		cash.oidnlentry = "NLE-GJP4";
+		UtilitiesManager.getBean("nlacctransactDao", INlacctransactDao.class).update("TEST", cash);
+		OiallocationContainer allocation = new OiallocationContainer();
+		allocation.oidnlentry = "NLE-GJP4";
+		allocation.referencenumber = "OI-4711";
+		allocation.amount = new BigDecimal("99");
+		GlobalJournalFixture.insert("oiallocationDao", IOiallocationDao.class, allocation);
+		GlobalJournalPresetData preset = f.preset(GlobalJournalType.PROVISIONAL);
+
+		assertTrue(!text(print(f, preset, ReportMediaType.PDF).get(0)).contains("OI-4711"));
+		preset.setGlobalJournalSortType(GlobalJournalSortType.TRANSACTION);
+		String text = text(print(f, preset, ReportMediaType.PDF).get(0));
+		assertTrue(text.contains("Open Item Allocation") && text.contains("OI-4711"), text);
 	}
 }

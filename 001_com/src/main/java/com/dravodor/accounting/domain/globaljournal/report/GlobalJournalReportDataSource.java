@@ -772,8 +772,8 @@ public class GlobalJournalReportDataSource extends JasperReportDataSourceBase im
         parameters.put(GlobalJournalReportDataSource.H_NAME, mGlobalJournalReportHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.NAME));
         parameters.put(GlobalJournalReportDataSource.H_SHORTNAME, mGlobalJournalReportHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.SHORTNAME));
         if (mPreset.getPrintNameType() != null) {
-            if (mPreset.getPrintNameType() == GlobalJournalPrintNameType.SHORTNAME) {
-                parameters.put(GlobalJournalReportDataSource.H_SHORTNAME, mGlobalJournalReportHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.SHORTNAME));
+            if (mPreset.getPrintNameType() != GlobalJournalPrintNameType.SHORTNAME) {
+                parameters.put(GlobalJournalReportDataSource.H_SHORTNAME, mGlobalJournalReportHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.NAME));
             }
         }
         parameters.put(GlobalJournalReportDataSource.H_TAXCODE, mGlobalJournalReportHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.TAXCODE));
@@ -1321,6 +1321,9 @@ public class GlobalJournalReportDataSource extends JasperReportDataSourceBase im
             // buildTransactionGroupString reads mNlacctransactContainer. This works here because
             // getArchiveKeywords is only reached from getFieldValue once next() has loaded a row.
             strBuffer.append(buildTransactionGroupString()).append(' ');
+        }
+        else {
+            strBuffer.append(' ');
         }
 
         // Non-batch prints, migration batches and accounting batches each get their own tag value.
