@@ -83,8 +83,6 @@ public abstract class ReportBasePrintCallbackImpl<T extends ReportPresetInterfac
 
 	protected String mUrlAsciiFile;
 
-	protected ServiceTypeEnum mServiceType;
-
 	protected Configuration configuration = UtilitiesManager.getBean("com.infor.igf.configuration", Configuration.class);
 
 	/**
@@ -102,7 +100,6 @@ public abstract class ReportBasePrintCallbackImpl<T extends ReportPresetInterfac
 		mPrintTime = printTime;
 		mUrlAsciiFile = urlAsciiFile;
 		mTransactionMode = transactionMode;
-		mServiceType = serviceType;
 		mGlobalLanguage = LanguageManager.getInstance().getLanguage(oidGlobalLanguage);
 		mSelectedLanguage = LanguageManager.getInstance().getLanguage(oidSelectedLanguage);
 		String merge = configuration.getString(PROPKEY_MERGEPRINTOUT);

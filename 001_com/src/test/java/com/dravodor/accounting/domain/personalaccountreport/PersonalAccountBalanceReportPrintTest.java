@@ -37,6 +37,7 @@ import com.dravodor.base.callback.TransactionMode;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.security.AuthorizationToken;
 import com.dravodor.base.session.SessionContext;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.common.persistency.currency.CurrencyContainer;
 import com.dravodor.common.persistency.currency.ICurrencyDao;
 import com.dravodor.framework.basictypes.PaperFormatEnum;
@@ -44,6 +45,8 @@ import com.dravodor.framework.basictypes.ReportMediaType;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.printdocument.ReportType;
 import com.dravodor.framework.domain.reports.PrintJob;
+import com.dravodor.framework.persistency.printservice.IPrintservicedataDao;
+import com.dravodor.framework.persistency.printservice.PrintservicedataContainer;
 import com.dravodor.framework.domain.reports.ReportExceptionMapper;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
@@ -199,6 +202,12 @@ class PersonalAccountBalanceReportPrintTest {
 			assertEquals(120.0, sheet.getRow(1).getCell(0).getNumericCellValue());
 			assertEquals("10002", sheet.getRow(2).getCell(1).getStringCellValue());
 		}
+		print = print(ReportMediaType.DATABASE, null);
+		print.execute();
+		assertTrue(print.getURLs().isEmpty());
+		PrintservicedataContainer[] rows = UtilitiesManager.getBean("printservicedataDao", IPrintservicedataDao.class).getRows(null,
+				Restrictions.and(Restrictions.eq("modelkey", "PERSONALACCOUNTBALANCE"), Restrictions.eq("name", "BALANCE")));
+		assertEquals("120.0000", rows[0].datavalue);
 		print = print(ReportMediaType.CSV, null);
 		print.execute();
 		String csv = Files.readString(Paths.get(print.getURLs().get(0).toURI()));

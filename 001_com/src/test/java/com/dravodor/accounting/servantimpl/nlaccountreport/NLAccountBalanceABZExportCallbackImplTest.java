@@ -148,6 +148,7 @@ class NLAccountBalanceABZExportCallbackImplTest {
 		run(ReportExportFormatEnum.REFE_PDF);
 		String[] result = mDelivered.get(1);
 		assertEquals(2, result.length);
+		assertTrue(result[0].contains("/ERF_TEST_"), result[0]);
 		String text = pdfText(result[0]);
 		assertTrue(text.contains("1000") && text.contains("130.00") && text.contains("1200"), text);
 		assertFalse(text.contains("4000"), text);
