@@ -16,11 +16,13 @@ import com.dravodor.accounting.persistency.globalfinaljournal.Globalfinaljournal
 import com.dravodor.accounting.persistency.globalfinaljournal.IGlobalfinaljournalDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.callback.TransactionMode;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.security.AuthorizationToken;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.basictypes.ReportMediaType;
 import com.dravodor.framework.domain.printdocument.ReportType;
 import com.dravodor.framework.domain.reports.PrintJob;
+import com.dravodor.framework.persistency.printservice.IPrintservicedataDao;
 
 class GlobalJournalReportFinalPrintTest {
 
@@ -86,7 +88,7 @@ class GlobalJournalReportFinalPrintTest {
 	}
 
 	@Test
-	void periodJournalWithoutRowsGivesTheProtocol_excelAlwaysAddsIt() throws Exception {
+	void periodJournalWithoutRowsGivesTheProtocol_excelAndDatabaseAlwaysAddIt() throws Exception {
 		GlobalJournalFixture f = new GlobalJournalFixture("GJF2");
 		String march = f.period("2026-03-01", "2026-03-31");
 		String april = f.period("2026-04-01", "2026-04-30");
@@ -98,6 +100,10 @@ class GlobalJournalReportFinalPrintTest {
 		List<URL> excel = print(f, noFirstPage, march, ReportMediaType.EXCEL);
 		assertEquals(2, excel.size());
 		assertTrue(excel.get(0).getPath().endsWith(".xls") && excel.get(1).getPath().endsWith(".pdf"));
+		List<URL> database = print(f, noFirstPage, march, ReportMediaType.DATABASE);
+		assertEquals(1, database.size());
+		assertTrue(UtilitiesManager.getBean("printservicedataDao", IPrintservicedataDao.class)
+				.exists(Restrictions.and(Restrictions.eq("name", "ROWNUMBER"), Restrictions.eq("datavalue", "1"))));
 
 		List<URL> empty = print(f, noFirstPage, april, ReportMediaType.PDF);
 		assertEquals(1, empty.size());

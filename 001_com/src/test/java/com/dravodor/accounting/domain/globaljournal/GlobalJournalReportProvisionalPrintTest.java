@@ -163,4 +163,24 @@ class GlobalJournalReportProvisionalPrintTest {
 		String text = text(print(f, preset, ReportMediaType.PDF).get(0));
 		assertTrue(text.contains("Open Item Allocation") && text.contains("OI-4711"), text);
 	}
+
+	@Test
+	void numberingPerTransactionSortsBySequenceNumberInsteadOfJournalGroup() throws Exception {
+		GlobalJournalFixture f = new GlobalJournalFixture("GJP5");
+		NlacctransactContainer purchase = f.posting("2026-07-01", "1", "5000", true, "3", null);
+		purchase.jourtransactgroup = 3;
+		UtilitiesManager.getBean("nlacctransactDao", INlacctransactDao.class).update("TEST", purchase);
+		f.posting("2026-07-01", "2", "6000", true, "4", null);
+		GlobalJournalPresetData preset = f.preset(GlobalJournalType.PROVISIONAL);
+
+		String byGroup = text(print(f, preset, ReportMediaType.PDF).get(0));
+		assertTrue(byGroup.indexOf("6000") < byGroup.indexOf("5000"), byGroup);
+		System.setProperty("com.dravodor.isoftware.GlobalJournalNumberPerTransaction", "true");
+		try {
+			String bySequence = text(print(f, preset, ReportMediaType.PDF).get(0));
+			assertTrue(bySequence.indexOf("5000") < bySequence.indexOf("6000"), bySequence);
+		} finally {
+			System.clearProperty("com.dravodor.isoftware.GlobalJournalNumberPerTransaction");
+		}
+	}
 }
