@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.bankaccount;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.interfaces.IBankAccount;
 import com.dravodor.interfaces.ICurrency;
@@ -26,6 +27,8 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 	private String mBankAccountNumber;
 
 	private ICurrency mCurrency;
+
+	private NLAccountCompanySetting mNominalAccount;
 
 	public AccountingCompany getCompany() {
 		return mCompany;
@@ -92,6 +95,17 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
 	public void setCurrency(ICurrency currency) {
 		mCurrency = currency;
+	}
+
+	/**
+	 * @return the nominal ledger account that books the account's movements
+	 */
+	public NLAccountCompanySetting getNominalAccount() {
+		return mNominalAccount;
+	}
+
+	public void setNominalAccount(NLAccountCompanySetting nominalAccount) {
+		mNominalAccount = nominalAccount;
 	}
 
 	private static BankAccountPersistencyManager getManager() {

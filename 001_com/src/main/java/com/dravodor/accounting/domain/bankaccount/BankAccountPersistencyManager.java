@@ -1,9 +1,11 @@
 package com.dravodor.accounting.domain.bankaccount;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.persistency.bankaccount.BankaccountContainer;
 import com.dravodor.accounting.persistency.bankaccount.IBankaccountDao;
 import com.dravodor.base.session.SessionContext;
+import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -41,6 +43,9 @@ public class BankAccountPersistencyManager {
 		account.setIban(container.iban);
 		account.setBankSortingCode(container.banksortingcode);
 		account.setCUCNumber(container.cucnumber);
+		account.setBankAccountNumber(container.bankaccountnumber);
+		account.setCurrency(CurrencyPersistencyManager.getCurrency(container.oidcurrency));
+		account.setNominalAccount(NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(container.oidnominalaccount));
 		account.setObjectid(container.getObjectid());
 		account.setVersion(container.getVersion());
 		account.setTimestamp(container.getObjectTS());
@@ -56,6 +61,9 @@ public class BankAccountPersistencyManager {
 		container.iban = account.getIban();
 		container.banksortingcode = account.getBankSortingCode();
 		container.cucnumber = account.getCUCNumber();
+		container.bankaccountnumber = account.getBankAccountNumber();
+		container.oidcurrency = account.getCurrency() == null ? null : account.getCurrency().getObjectid();
+		container.oidnominalaccount = PersistentObjectUtils.getObjectidForContainer(account.getNominalAccount());
 		container.setObjectid(account.getObjectid());
 		container.setVersion(account.getVersion());
 		String user = SessionContext.getInstance().getSession().getUserCode();

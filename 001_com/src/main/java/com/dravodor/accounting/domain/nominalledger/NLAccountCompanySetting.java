@@ -25,4 +25,11 @@ public class NLAccountCompanySetting implements IPersistentObject {
 	public NominalLedgerAccount getNominalLedgerItem() {
 		return NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mContainer.oidnomledgeritem);
 	}
+
+	/**
+	 * @return the nominal ledger account of this setting (as {@link #getNominalLedgerItem()})
+	 */
+	public NominalLedgerAccount getNominalLedgerAccount() {
+		return getNominalLedgerItem();
+	}
 }

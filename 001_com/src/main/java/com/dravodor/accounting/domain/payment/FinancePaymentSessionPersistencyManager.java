@@ -104,6 +104,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		if (GENERATE.equals(container.sessiontype)) {
 			GeneratePaymentSession generateSession = new GeneratePaymentSession();
 			generateSession.setGeneratePaymentPerDueDate(container.paymentperduedate);
+			generateSession.setSplitEcTransfer(container.splitectransfer);
 			session = generateSession;
 		} else {
 			session = new AdvancePaymentSession();
@@ -111,6 +112,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		session.setAccountingCompany(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany));
 		session.setName(container.name);
 		session.setExecuteDate(container.executedate);
+		session.setCreationDate(container.creationdate);
 		session.setBankAccount(mBankAccountManager.getBankAccount(container.oidbankaccount));
 		session.setGenerateSepa(container.generatesepa);
 		session.setIsReverseFactoring(container.reversefactoring);
@@ -161,6 +163,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		payment.setSwift(row.swift);
 		payment.setRemittanceInformation(row.remittanceinformation);
 		payment.setDeviatingOwner(row.deviatingowner);
+		PaymentFileDataPersistency.fill(row, payment);
 		payment.setOidSession(row.oidsession);
 		payment.setSequenceNumber(row.sequencenumber);
 		copyKey(row.getObjectid(), row.getVersion(), row.getObjectTS(), row.getLastUserid(), payment);
@@ -194,6 +197,9 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		container.directdebit = session.getIsDirectDebit();
 		container.paymentperduedate = session.isGeneratePaymentSession()
 				&& ((GeneratePaymentSession) session).getGeneratePaymentPerDueDate();
+		container.creationdate = session.getCreationDate();
+		container.splitectransfer = session.isGeneratePaymentSession()
+				&& ((GeneratePaymentSession) session).getSplitEcTransfer();
 		container.setObjectid(session.getObjectid());
 		container.setVersion(session.getVersion());
 		try {
@@ -217,6 +223,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		try {
 			for (FinancepaymentContainer row : mPaymentDao.getRows(null, Restrictions.eq("oidsession", session.getObjectid()))) {
 				if (!saved.contains(row.getObjectid())) {
+					PaymentFileDataPersistency.deleteRemittances(row.getObjectid());
 					mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
 				}
 			}
@@ -261,6 +268,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		container.swift = payment.getSwift();
 		container.remittanceinformation = payment.getRemittanceInformation();
 		container.deviatingowner = payment.getDeviatingOwner();
+		PaymentFileDataPersistency.save(payment, container);
 		container.setObjectid(payment.getObjectid());
 		container.setVersion(payment.getVersion());
 		try {
@@ -270,6 +278,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 			throw ExceptionMapper.makeApplicationException(e);
 		}
 		copyKey(container.getObjectid(), container.getVersion(), container.getObjectTS(), container.getLastUserid(), payment);
+		PaymentFileDataPersistency.saveRemittances(payment);
 	}
 
 	/**
@@ -278,6 +287,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 	void delete(FinancePaymentSession session) {
 		try {
 			for (FinancepaymentContainer row : mPaymentDao.getRows(null, Restrictions.eq("oidsession", session.getObjectid()))) {
+				PaymentFileDataPersistency.deleteRemittances(row.getObjectid());
 				mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
 			}
 			mSessionDao.delete(getUserCode(), session.getObjectid(), session.getVersion());
@@ -294,6 +304,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 			for (FinancepaymentContainer row : mPaymentDao.getRows(null, Restrictions.eq("oidgeneratepayment", payment.getObjectid()))) {
 				mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
 			}
+			PaymentFileDataPersistency.deleteRemittances(payment.getObjectid());
 			mPaymentDao.delete(getUserCode(), payment.getObjectid(), payment.getVersion());
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);

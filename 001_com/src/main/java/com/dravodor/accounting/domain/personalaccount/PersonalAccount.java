@@ -12,6 +12,10 @@ public class PersonalAccount extends PersistentObject {
 
 	private AccountingCompany mAccountCompany;
 
+	private String mShortAddress;
+
+	private String mEcTaxNumber;
+
 	public String getCode() {
 		return mCode;
 	}
@@ -26,6 +30,28 @@ public class PersonalAccount extends PersistentObject {
 
 	public void setAccountCompany(AccountingCompany value) {
 		mAccountCompany = value;
+	}
+
+	/**
+	 * @return the short name of the account's address
+	 */
+	public String getShortAddress() {
+		return mShortAddress;
+	}
+
+	public void setShortAddress(String value) {
+		mShortAddress = value;
+	}
+
+	/**
+	 * @return the partner's VAT registration number in the EC, with its country prefix
+	 */
+	public String getEcTaxNumber() {
+		return mEcTaxNumber;
+	}
+
+	public void setEcTaxNumber(String value) {
+		mEcTaxNumber = value;
 	}
 
 	@Override

@@ -35,6 +35,8 @@ public class PersonalAccountPersistencyManager {
 	static PersonalAccount fill(PersonalaccountContainer container) {
 		PersonalAccount object = new PersonalAccount();
 		object.setCode(container.code);
+		object.setShortAddress(container.shortaddress);
+		object.setEcTaxNumber(container.ectaxnumber);
 		object.setAccountCompany(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany));
 		PersistentObjectUtils.load(container, object);
 		return object;
@@ -43,6 +45,8 @@ public class PersonalAccountPersistencyManager {
 	static void save(PersonalAccount object) {
 		PersonalaccountContainer container = new PersonalaccountContainer();
 		container.code = object.getCode();
+		container.shortaddress = object.getShortAddress();
+		container.ectaxnumber = object.getEcTaxNumber();
 		container.oidcompany = PersistentObjectUtils.getObjectidForContainer(object.getAccountCompany());
 		PersistentObjectUtils.save(getDao(), object, container);
 	}

@@ -15,4 +15,10 @@ public class BankaccountContainer extends PersistencyContainer {
 	public String banksortingcode;
 
 	public String cucnumber;
+
+	public String bankaccountnumber;
+
+	public String oidcurrency;
+
+	public String oidnominalaccount;
 }

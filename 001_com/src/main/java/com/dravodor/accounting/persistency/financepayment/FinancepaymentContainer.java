@@ -46,4 +46,26 @@ public class FinancepaymentContainer extends PersistencyContainer {
 	public String remittanceinformation;
 
 	public String deviatingowner;
+
+	public String banksortingcode;
+
+	public String bankaccountnumber;
+
+	public String bankname;
+
+	public String bankcountry;
+
+	public boolean eustandard;
+
+	public String oidpersonalaccount;
+
+	public boolean splitpayment;
+
+	public BigDecimal splitpaymentbasevatamount;
+
+	public int ledgertype;
+
+	public String oidnominalaccount;
+
+	public String referencenumber;
 }

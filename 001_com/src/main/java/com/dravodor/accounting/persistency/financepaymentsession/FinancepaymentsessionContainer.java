@@ -25,4 +25,8 @@ public class FinancepaymentsessionContainer extends PersistencyContainer {
 	public boolean directdebit;
 
 	public boolean paymentperduedate;
+
+	public Date creationdate;
+
+	public boolean splitectransfer;
 }

@@ -15,4 +15,8 @@ public class PersonalaccountContainer extends PersistencyContainer {
 	public int accounttype;
 
 	public String printassociation;
+
+	public String shortaddress;
+
+	public String ectaxnumber;
 }

@@ -23,4 +23,8 @@ public class PersonalaccountopenitemContainer extends PersistencyContainer {
 	public String oidcurrency;
 
 	public BigDecimal amount;
+
+	public String referencenumber;
+
+	public String ksefnumber;
 }

@@ -40,8 +40,6 @@ public abstract class Payment extends PersistentObject implements Cloneable {
 
 	private boolean mIsEUStandard;
 
-	private String mPurpose;
-
 	private String mRemittanceInformation;
 
 	private String mDeviatingOwner;
@@ -177,17 +175,6 @@ public abstract class Payment extends PersistentObject implements Cloneable {
 
 	public void setIsEUStandard(boolean isEUStandard) {
 		mIsEUStandard = isEUStandard;
-	}
-
-	/**
-	 * @return the purpose of payment, the free text the payee receives
-	 */
-	public String getPurpose() {
-		return mPurpose;
-	}
-
-	public void setPurpose(String purpose) {
-		mPurpose = purpose;
 	}
 
 	/**

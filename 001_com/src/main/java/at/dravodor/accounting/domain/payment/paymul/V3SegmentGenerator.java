@@ -73,7 +73,7 @@ public abstract class V3SegmentGenerator {
 	 * lines of {@link #getMaxLinesLengthFreeText()} characters; null when there is none.
 	 */
 	private Segment makeFTX(Payment payment) {
-		String[] lines = StringMapper.split(mConverter.convert(payment.getPurpose()), getMaxLinesLengthFreeText());
+		String[] lines = StringMapper.split(mConverter.convert(payment.getRemittanceInformation()), getMaxLinesLengthFreeText());
 		if (lines.length == 0) {
 			return null;
 		}

@@ -65,7 +65,7 @@ class PaymulAZVSegmentGeneratorTest {
 		payment.setIban("AT61 1904 3002 3457 3201");
 		payment.setSwift("BKAUATWW");
 		payment.setBankName("Bank Austria");
-		payment.setPurpose("Rechnung 4711");
+		payment.setRemittanceInformation("Rechnung 4711");
 		return payment;
 	}
 
@@ -121,7 +121,7 @@ class PaymulAZVSegmentGeneratorTest {
 	@Test
 	void freeTextIsCutToFourLinesOf35() throws Exception {
 		GeneratePayment payment = euPayment("1.00");
-		payment.setPurpose("0123456789".repeat(15) + "+");
+		payment.setRemittanceInformation("0123456789".repeat(15) + "+");
 		String line = "0123456789".repeat(4);
 		String text = line.substring(0, 35) + ":" + line.substring(5, 40) + ":" + line.substring(0, 35) + ":"
 				+ line.substring(5, 40);
