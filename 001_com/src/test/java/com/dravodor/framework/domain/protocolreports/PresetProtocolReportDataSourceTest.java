@@ -54,4 +54,16 @@ public class PresetProtocolReportDataSourceTest {
 		assertTrue(text.contains("Page 1 of 1"), text);
 		assertTrue(JasperReportManager.toHttpServerURL(file).toString().startsWith("file:"));
 	}
+
+	@Test
+	void aConfiguredReleasePrefixIsTrimmedAndSeparatedByOneSpace() throws Exception {
+		System.setProperty("com.dravodor.reports.ReleaseInfoPrefix", " Release:  ");
+		try {
+			PresetProtocolReportDataSource ds = new PresetProtocolReportDataSource("R", "ACME", new Language("L1", "EN", null), "10:00:00",
+					null, false);
+			assertEquals("Release: 1.0", ds.getParameters().get("P_Release"));
+		} finally {
+			System.clearProperty("com.dravodor.reports.ReleaseInfoPrefix");
+		}
+	}
 }
