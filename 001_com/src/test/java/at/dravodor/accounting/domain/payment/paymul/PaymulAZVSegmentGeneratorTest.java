@@ -12,8 +12,10 @@ import org.junit.jupiter.api.Test;
 
 import com.dravodor.accounting.domain.bankaccount.BankAccount;
 import com.dravodor.accounting.domain.payment.FinancePayment;
+import com.dravodor.accounting.domain.payment.FinancePaymentSessionPersistencyManager;
 import com.dravodor.accounting.domain.payment.GeneratePayment;
 import com.dravodor.accounting.domain.payment.GeneratePaymentSession;
+import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;
 import com.dravodor.framework.domain.country.Country;
@@ -41,6 +43,7 @@ class PaymulAZVSegmentGeneratorTest {
 
 	@AfterEach
 	void end() {
+		SessionContext.getInstance().getPersistencySession().rollback();
 		SessionContext.end();
 	}
 
@@ -126,5 +129,29 @@ class PaymulAZVSegmentGeneratorTest {
 		String text = line.substring(0, 35) + ":" + line.substring(5, 40) + ":" + line.substring(0, 35) + ":"
 				+ line.substring(5, 40);
 		assertTrue(message(payment).contains("FTX+PMD+++" + text + "'"), message(payment));
+	}
+
+	@Test
+	void storedSessionGivesTheSameMessage() throws Exception {
+		Currency eur = currency("EUR");
+		Currency usd = currency("USD");
+		eur.makeSaveable();
+		usd.makeSaveable();
+		mSession.getBankAccount().setCurrency(eur);
+		mSession.getBankAccount().makeSaveable();
+		SessionContext.getInstance().getPersistencySession().flush();
+		GeneratePayment payment = euPayment("120000.00");
+		payment.setCurrency(eur);
+		GeneratePayment national = nationalPayment("//026009593", "US");
+		national.setCurrency(usd);
+		national.setBankName("Bank of America");
+		mSession.setSplitEcTransfer(true);
+		String message = message(payment, national);
+		mSession.makeSaveable();
+		SessionContext.getInstance().getPersistencySession().flush();
+
+		assertEquals(message, new PaymulAZVSegmentGenerator(new PaymulPaymentExporter(UtilitiesManager
+				.getBean("financePaymentSessionPersistencyManager", FinancePaymentSessionPersistencyManager.class)
+				.getFinancePaymentSession(mSession.getObjectid(), null))).makeMessage());
 	}
 }
