@@ -183,4 +183,18 @@ class GlobalJournalReportProvisionalPrintTest {
 			System.clearProperty("com.dravodor.isoftware.GlobalJournalNumberPerTransaction");
 		}
 	}
+
+	@Test
+	void aFailingPrintIsLoggedAndLeavesOnlyTheProtocol() throws Exception {
+		GlobalJournalFixture f = new GlobalJournalFixture("GJP6");
+		f.posting("2026-08-01", "1", "4000", true, "1", null);
+		System.setProperty("com.dravodor.reports.VirtualizerWorkDir", "/nonexistent/swap");
+		try {
+			List<URL> urls = print(f, f.preset(GlobalJournalType.PROVISIONAL), ReportMediaType.PDF);
+			assertEquals(1, urls.size());
+			assertTrue(urls.get(0).getPath().contains("/PPR_"), urls.toString());
+		} finally {
+			System.clearProperty("com.dravodor.reports.VirtualizerWorkDir");
+		}
+	}
 }
