@@ -17,4 +17,11 @@ public class BusinessDomainException extends Exception {
 	public String getErrorCode() {
 		return mErrorCode;
 	}
+
+	/**
+	 * @return the error code and message as one text for the log
+	 */
+	public String getValuesAsString() {
+		return mErrorCode + ": " + getMessage();
+	}
 }

@@ -3,6 +3,8 @@ package com.dravodor.accounting.domain.financialyear;
 import com.dravodor.accounting.domain.financesetup.FinanceSetup;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;
 import com.dravodor.framework.domain.company.JurisdictionType;
+import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.domain.language.LanguageManager;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -31,6 +33,8 @@ public class AccountingCompany extends PersistentObject {
 	private String mPostalCode;
 
 	private String mTown;
+
+	private String mOidDefaultLanguage;
 
 	public String getCode() {
 		return mCode;
@@ -81,6 +85,21 @@ public class AccountingCompany extends PersistentObject {
 
 	public void setOidBaseCurrency(String oidBaseCurrency) {
 		mOidBaseCurrency = oidBaseCurrency;
+	}
+
+	public String getOidDefaultLanguage() {
+		return mOidDefaultLanguage;
+	}
+
+	public void setOidDefaultLanguage(String oidDefaultLanguage) {
+		mOidDefaultLanguage = oidDefaultLanguage;
+	}
+
+	/**
+	 * @return the language the company's texts default to, or null when none is set
+	 */
+	public Language getDefaultLanguage() {
+		return LanguageManager.getInstance().getLanguage(mOidDefaultLanguage);
 	}
 
 	public CompanyAddress getCurrentAddress() {

@@ -46,6 +46,7 @@ public class AccountingCompanyPersistencyManager {
 		company.setCode(container.code);
 		company.setName(container.name);
 		company.setShortName(container.shortname);
+		company.setOidDefaultLanguage(container.oiddefaultlanguage);
 		company.setOidBaseCurrency(container.oidbasecurrency);
 		company.setJurisdictionType(container.jurisdictiontype == null ? null
 				: JurisdictionType.valueOf(container.jurisdictiontype));
@@ -67,6 +68,7 @@ public class AccountingCompanyPersistencyManager {
 		container.code = company.getCode();
 		container.name = company.getName();
 		container.shortname = company.getShortName();
+		container.oiddefaultlanguage = company.getOidDefaultLanguage();
 		container.oidbasecurrency = company.getOidBaseCurrency();
 		container.jurisdictiontype = company.getJurisdictionType() == null ? null : company.getJurisdictionType().name();
 		container.ectaxnumber = company.getECTaxNumber();

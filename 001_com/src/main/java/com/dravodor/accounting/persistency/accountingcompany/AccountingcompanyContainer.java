@@ -25,4 +25,6 @@ public class AccountingcompanyContainer extends PersistencyContainer {
 	public String postalcode;
 
 	public String town;
+
+	public String oiddefaultlanguage;
 }

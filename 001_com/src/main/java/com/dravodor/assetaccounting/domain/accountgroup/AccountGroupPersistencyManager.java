@@ -3,7 +3,10 @@ package com.dravodor.assetaccounting.domain.accountgroup;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.assetaccounting.persistency.accountgroup.AccountgroupContainer;
 import com.dravodor.assetaccounting.persistency.accountgroup.IAccountgroupDao;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
@@ -36,6 +39,11 @@ public class AccountGroupPersistencyManager {
 		AccountGroup object = new AccountGroup();
 		object.setCode(container.code);
 		object.setAccountCompany(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany));
+		object.setOidDepreciationArea(container.oiddepreciationarea);
+		object.setOidAccSpecialDepr(container.oidaccspecialdepr);
+		object.setOidAccOffsetSpecDepr(container.oidaccoffsetspecdepr);
+		object.setOidAccInterest(container.oidaccinterest);
+		object.setOidAccOffsetInterest(container.oidaccoffsetinterest);
 		PersistentObjectUtils.load(container, object);
 		return object;
 	}
@@ -44,7 +52,25 @@ public class AccountGroupPersistencyManager {
 		AccountgroupContainer container = new AccountgroupContainer();
 		container.code = object.getCode();
 		container.oidcompany = PersistentObjectUtils.getObjectidForContainer(object.getAccountCompany());
+		container.oiddepreciationarea = object.getOidDepreciationArea();
+		container.oidaccspecialdepr = object.getOidAccSpecialDepr();
+		container.oidaccoffsetspecdepr = object.getOidAccOffsetSpecDepr();
+		container.oidaccinterest = object.getOidAccInterest();
+		container.oidaccoffsetinterest = object.getOidAccOffsetInterest();
 		PersistentObjectUtils.save(getDao(), object, container);
+		if (object.getNamesIfLoaded() != null) {
+			LocalizedStringPersistencyManager.save(object.getNamesIfLoaded(), object.getObjectid(), "names");
+		}
+	}
+
+	static AccountGroup getAccountGroupByCode(AccountingCompany company, String code) {
+		try {
+			AccountgroupContainer[] rows = getDao().getRows(null,
+					Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
+			return rows.length == 0 ? null : fill(rows[0]);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
 	static void delete(AccountGroup object) {

@@ -17,6 +17,13 @@ public class CalcMethod extends PersistentObject {
 		mCode = value;
 	}
 
+	/**
+	 * @return every calculation method, ordered by code
+	 */
+	public static CalcMethod[] getCalcMethods() {
+		return CalcMethodPersistencyManager.getCalcMethods();
+	}
+
 	@Override
 	public void persist() {
 		CalcMethodPersistencyManager.save(this);

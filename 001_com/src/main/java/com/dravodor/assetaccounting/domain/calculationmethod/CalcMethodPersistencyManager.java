@@ -2,7 +2,9 @@ package com.dravodor.assetaccounting.domain.calculationmethod;
 
 import com.dravodor.assetaccounting.persistency.calcmethod.CalcmethodContainer;
 import com.dravodor.assetaccounting.persistency.calcmethod.ICalcmethodDao;
+import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
@@ -31,8 +33,33 @@ public class CalcMethodPersistencyManager {
 		}
 	}
 
+	/**
+	 * @return every calculation method, ordered by code
+	 */
+	static CalcMethod[] getCalcMethods() {
+		try {
+			CalcmethodContainer[] rows = getDao().getRows(new Order[] { Order.asc("code") }, null);
+			CalcMethod[] result = new CalcMethod[rows.length];
+			for (int i = 0; i < rows.length; i++) {
+				result[i] = fill(rows[i]);
+			}
+			return result;
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/**
+	 * A method with a depreciation type is a depreciation method.
+	 */
 	static CalcMethod fill(CalcmethodContainer container) {
-		CalcMethod object = new CalcMethod();
+		CalcMethod object;
+		if (container.depreciationtype == Integer.MIN_VALUE) {
+			object = new CalcMethod();
+		} else {
+			object = new DepreciationMethodData();
+			((DepreciationMethodData) object).setDepreciationType(DepreciationTypeEnum.from_int(container.depreciationtype));
+		}
 		object.setCode(container.code);
 		PersistentObjectUtils.load(container, object);
 		return object;
@@ -41,6 +68,8 @@ public class CalcMethodPersistencyManager {
 	static void save(CalcMethod object) {
 		CalcmethodContainer container = new CalcmethodContainer();
 		container.code = object.getCode();
+		container.depreciationtype = object instanceof DepreciationMethodData
+				? ((DepreciationMethodData) object).getDepreciationType().value() : Integer.MIN_VALUE;
 		PersistentObjectUtils.save(getDao(), object, container);
 	}
 

@@ -7,6 +7,8 @@ import java.util.Date;
 import java.util.List;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
+import com.dravodor.accounting.domain.nominalledger.NominalLedgerItemPersistencyManager;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationFromUntilEnum;
 import com.dravodor.assetaccounting.depreciationarea.FullDisposDeprecUntilEnum;
 import com.dravodor.assetaccounting.domain.calculationmethod.CalcMethod;
@@ -119,6 +121,74 @@ public class DepreciationArea extends PersistentObject {
 	private String mOidCodeTableTransactionCA;
 
 	private AnalysisCodeTable mCodeTableTransactionCA;
+
+	private String mOidAccDepreciation;
+
+	private NominalLedgerAccount mAccDepreciation;
+
+	private String mOidAccCurrentValDepr;
+
+	private NominalLedgerAccount mAccCurrentValDepr;
+
+	private String mOidAccIncRetirement;
+
+	private NominalLedgerAccount mAccIncRetirement;
+
+	private String mOidAccSpecialDepr;
+
+	private NominalLedgerAccount mAccSpecialDepr;
+
+	private String mOidAccOffsetDepr;
+
+	private NominalLedgerAccount mAccOffsetDepr;
+
+	private String mOidAccOffsetSpecDepr;
+
+	private NominalLedgerAccount mAccOffsetSpecDepr;
+
+	private String mOidAccInterest;
+
+	private NominalLedgerAccount mAccInterest;
+
+	private String mOidAccOffsetInterest;
+
+	private NominalLedgerAccount mAccOffsetInterest;
+
+	private String mOidAccProfSpecialRes;
+
+	private NominalLedgerAccount mAccProfSpecialRes;
+
+	private String mOidAccExpSpecialRes;
+
+	private NominalLedgerAccount mAccExpSpecialRes;
+
+	private String mOidAccExpRetirement;
+
+	private NominalLedgerAccount mAccExpRetirement;
+
+	private String mOidAccAppreciation;
+
+	private NominalLedgerAccount mAccAppreciation;
+
+	private String mOidAccSpecialRes;
+
+	private NominalLedgerAccount mAccSpecialRes;
+
+	private String mOidAccExpRetirementIC;
+
+	private NominalLedgerAccount mAccExpRetirementIC;
+
+	private String mOidAccIncRetirementIC;
+
+	private NominalLedgerAccount mAccIncRetirementIC;
+
+	private String mOidAccNotUsedDeprIT;
+
+	private NominalLedgerAccount mAccNotUsedDeprIT;
+
+	private String mOidAccOffsetNotUsedDeprIT;
+
+	private NominalLedgerAccount mAccOffsetNotUsedDeprIT;
 
 	private FullDisposDeprecUntilEnum mCompleteRetirement;
 
@@ -509,6 +579,363 @@ public class DepreciationArea extends PersistentObject {
 	void setOidCodeTableTransactionCA(String value) {
 		mOidCodeTableTransactionCA = value;
 		mCodeTableTransactionCA = null;
+	}
+
+	public NominalLedgerAccount getAccDepreciation() {
+		if (mAccDepreciation == null && !StringMapper.isNullString(mOidAccDepreciation)) {
+			mAccDepreciation = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccDepreciation);
+		}
+		return mAccDepreciation;
+	}
+
+	public void setAccDepreciation(NominalLedgerAccount value) {
+		mAccDepreciation = value;
+		mOidAccDepreciation = null;
+	}
+
+	String getOidAccDepreciation() {
+		return mAccDepreciation != null ? mAccDepreciation.getObjectid() : mOidAccDepreciation;
+	}
+
+	void setOidAccDepreciation(String value) {
+		mOidAccDepreciation = value;
+		mAccDepreciation = null;
+	}
+
+	public NominalLedgerAccount getAccCurrentValDepr() {
+		if (mAccCurrentValDepr == null && !StringMapper.isNullString(mOidAccCurrentValDepr)) {
+			mAccCurrentValDepr = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccCurrentValDepr);
+		}
+		return mAccCurrentValDepr;
+	}
+
+	public void setAccCurrentValDepr(NominalLedgerAccount value) {
+		mAccCurrentValDepr = value;
+		mOidAccCurrentValDepr = null;
+	}
+
+	String getOidAccCurrentValDepr() {
+		return mAccCurrentValDepr != null ? mAccCurrentValDepr.getObjectid() : mOidAccCurrentValDepr;
+	}
+
+	void setOidAccCurrentValDepr(String value) {
+		mOidAccCurrentValDepr = value;
+		mAccCurrentValDepr = null;
+	}
+
+	public NominalLedgerAccount getAccIncRetirement() {
+		if (mAccIncRetirement == null && !StringMapper.isNullString(mOidAccIncRetirement)) {
+			mAccIncRetirement = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccIncRetirement);
+		}
+		return mAccIncRetirement;
+	}
+
+	public void setAccIncRetirement(NominalLedgerAccount value) {
+		mAccIncRetirement = value;
+		mOidAccIncRetirement = null;
+	}
+
+	String getOidAccIncRetirement() {
+		return mAccIncRetirement != null ? mAccIncRetirement.getObjectid() : mOidAccIncRetirement;
+	}
+
+	void setOidAccIncRetirement(String value) {
+		mOidAccIncRetirement = value;
+		mAccIncRetirement = null;
+	}
+
+	public NominalLedgerAccount getAccSpecialDepr() {
+		if (mAccSpecialDepr == null && !StringMapper.isNullString(mOidAccSpecialDepr)) {
+			mAccSpecialDepr = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccSpecialDepr);
+		}
+		return mAccSpecialDepr;
+	}
+
+	public void setAccSpecialDepr(NominalLedgerAccount value) {
+		mAccSpecialDepr = value;
+		mOidAccSpecialDepr = null;
+	}
+
+	String getOidAccSpecialDepr() {
+		return mAccSpecialDepr != null ? mAccSpecialDepr.getObjectid() : mOidAccSpecialDepr;
+	}
+
+	void setOidAccSpecialDepr(String value) {
+		mOidAccSpecialDepr = value;
+		mAccSpecialDepr = null;
+	}
+
+	public NominalLedgerAccount getAccOffsetDepr() {
+		if (mAccOffsetDepr == null && !StringMapper.isNullString(mOidAccOffsetDepr)) {
+			mAccOffsetDepr = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccOffsetDepr);
+		}
+		return mAccOffsetDepr;
+	}
+
+	public void setAccOffsetDepr(NominalLedgerAccount value) {
+		mAccOffsetDepr = value;
+		mOidAccOffsetDepr = null;
+	}
+
+	String getOidAccOffsetDepr() {
+		return mAccOffsetDepr != null ? mAccOffsetDepr.getObjectid() : mOidAccOffsetDepr;
+	}
+
+	void setOidAccOffsetDepr(String value) {
+		mOidAccOffsetDepr = value;
+		mAccOffsetDepr = null;
+	}
+
+	public NominalLedgerAccount getAccOffsetSpecDepr() {
+		if (mAccOffsetSpecDepr == null && !StringMapper.isNullString(mOidAccOffsetSpecDepr)) {
+			mAccOffsetSpecDepr = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccOffsetSpecDepr);
+		}
+		return mAccOffsetSpecDepr;
+	}
+
+	public void setAccOffsetSpecDepr(NominalLedgerAccount value) {
+		mAccOffsetSpecDepr = value;
+		mOidAccOffsetSpecDepr = null;
+	}
+
+	String getOidAccOffsetSpecDepr() {
+		return mAccOffsetSpecDepr != null ? mAccOffsetSpecDepr.getObjectid() : mOidAccOffsetSpecDepr;
+	}
+
+	void setOidAccOffsetSpecDepr(String value) {
+		mOidAccOffsetSpecDepr = value;
+		mAccOffsetSpecDepr = null;
+	}
+
+	public NominalLedgerAccount getAccInterest() {
+		if (mAccInterest == null && !StringMapper.isNullString(mOidAccInterest)) {
+			mAccInterest = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccInterest);
+		}
+		return mAccInterest;
+	}
+
+	public void setAccInterest(NominalLedgerAccount value) {
+		mAccInterest = value;
+		mOidAccInterest = null;
+	}
+
+	String getOidAccInterest() {
+		return mAccInterest != null ? mAccInterest.getObjectid() : mOidAccInterest;
+	}
+
+	void setOidAccInterest(String value) {
+		mOidAccInterest = value;
+		mAccInterest = null;
+	}
+
+	public NominalLedgerAccount getAccOffsetInterest() {
+		if (mAccOffsetInterest == null && !StringMapper.isNullString(mOidAccOffsetInterest)) {
+			mAccOffsetInterest = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccOffsetInterest);
+		}
+		return mAccOffsetInterest;
+	}
+
+	public void setAccOffsetInterest(NominalLedgerAccount value) {
+		mAccOffsetInterest = value;
+		mOidAccOffsetInterest = null;
+	}
+
+	String getOidAccOffsetInterest() {
+		return mAccOffsetInterest != null ? mAccOffsetInterest.getObjectid() : mOidAccOffsetInterest;
+	}
+
+	void setOidAccOffsetInterest(String value) {
+		mOidAccOffsetInterest = value;
+		mAccOffsetInterest = null;
+	}
+
+	public NominalLedgerAccount getAccProfSpecialRes() {
+		if (mAccProfSpecialRes == null && !StringMapper.isNullString(mOidAccProfSpecialRes)) {
+			mAccProfSpecialRes = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccProfSpecialRes);
+		}
+		return mAccProfSpecialRes;
+	}
+
+	public void setAccProfSepcialRes(NominalLedgerAccount value) {
+		mAccProfSpecialRes = value;
+		mOidAccProfSpecialRes = null;
+	}
+
+	String getOidAccProfSpecialRes() {
+		return mAccProfSpecialRes != null ? mAccProfSpecialRes.getObjectid() : mOidAccProfSpecialRes;
+	}
+
+	void setOidAccProfSpecialRes(String value) {
+		mOidAccProfSpecialRes = value;
+		mAccProfSpecialRes = null;
+	}
+
+	public NominalLedgerAccount getAccExpSpecialRes() {
+		if (mAccExpSpecialRes == null && !StringMapper.isNullString(mOidAccExpSpecialRes)) {
+			mAccExpSpecialRes = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccExpSpecialRes);
+		}
+		return mAccExpSpecialRes;
+	}
+
+	public void setAccExpSepcialRes(NominalLedgerAccount value) {
+		mAccExpSpecialRes = value;
+		mOidAccExpSpecialRes = null;
+	}
+
+	String getOidAccExpSpecialRes() {
+		return mAccExpSpecialRes != null ? mAccExpSpecialRes.getObjectid() : mOidAccExpSpecialRes;
+	}
+
+	void setOidAccExpSpecialRes(String value) {
+		mOidAccExpSpecialRes = value;
+		mAccExpSpecialRes = null;
+	}
+
+	public NominalLedgerAccount getAccExpRetirement() {
+		if (mAccExpRetirement == null && !StringMapper.isNullString(mOidAccExpRetirement)) {
+			mAccExpRetirement = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccExpRetirement);
+		}
+		return mAccExpRetirement;
+	}
+
+	public void setAccExpRetirement(NominalLedgerAccount value) {
+		mAccExpRetirement = value;
+		mOidAccExpRetirement = null;
+	}
+
+	String getOidAccExpRetirement() {
+		return mAccExpRetirement != null ? mAccExpRetirement.getObjectid() : mOidAccExpRetirement;
+	}
+
+	void setOidAccExpRetirement(String value) {
+		mOidAccExpRetirement = value;
+		mAccExpRetirement = null;
+	}
+
+	public NominalLedgerAccount getAccAppreciation() {
+		if (mAccAppreciation == null && !StringMapper.isNullString(mOidAccAppreciation)) {
+			mAccAppreciation = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccAppreciation);
+		}
+		return mAccAppreciation;
+	}
+
+	public void setAccAppreciation(NominalLedgerAccount value) {
+		mAccAppreciation = value;
+		mOidAccAppreciation = null;
+	}
+
+	String getOidAccAppreciation() {
+		return mAccAppreciation != null ? mAccAppreciation.getObjectid() : mOidAccAppreciation;
+	}
+
+	void setOidAccAppreciation(String value) {
+		mOidAccAppreciation = value;
+		mAccAppreciation = null;
+	}
+
+	public NominalLedgerAccount getAccSpecialRes() {
+		if (mAccSpecialRes == null && !StringMapper.isNullString(mOidAccSpecialRes)) {
+			mAccSpecialRes = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccSpecialRes);
+		}
+		return mAccSpecialRes;
+	}
+
+	public void setAccSepcialRes(NominalLedgerAccount value) {
+		mAccSpecialRes = value;
+		mOidAccSpecialRes = null;
+	}
+
+	String getOidAccSpecialRes() {
+		return mAccSpecialRes != null ? mAccSpecialRes.getObjectid() : mOidAccSpecialRes;
+	}
+
+	void setOidAccSpecialRes(String value) {
+		mOidAccSpecialRes = value;
+		mAccSpecialRes = null;
+	}
+
+	public NominalLedgerAccount getAccExpRetirementIC() {
+		if (mAccExpRetirementIC == null && !StringMapper.isNullString(mOidAccExpRetirementIC)) {
+			mAccExpRetirementIC = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccExpRetirementIC);
+		}
+		return mAccExpRetirementIC;
+	}
+
+	public void setAccExpRetirementIC(NominalLedgerAccount value) {
+		mAccExpRetirementIC = value;
+		mOidAccExpRetirementIC = null;
+	}
+
+	String getOidAccExpRetirementIC() {
+		return mAccExpRetirementIC != null ? mAccExpRetirementIC.getObjectid() : mOidAccExpRetirementIC;
+	}
+
+	void setOidAccExpRetirementIC(String value) {
+		mOidAccExpRetirementIC = value;
+		mAccExpRetirementIC = null;
+	}
+
+	public NominalLedgerAccount getAccIncRetirementIC() {
+		if (mAccIncRetirementIC == null && !StringMapper.isNullString(mOidAccIncRetirementIC)) {
+			mAccIncRetirementIC = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccIncRetirementIC);
+		}
+		return mAccIncRetirementIC;
+	}
+
+	public void setAccIncRetirementIC(NominalLedgerAccount value) {
+		mAccIncRetirementIC = value;
+		mOidAccIncRetirementIC = null;
+	}
+
+	String getOidAccIncRetirementIC() {
+		return mAccIncRetirementIC != null ? mAccIncRetirementIC.getObjectid() : mOidAccIncRetirementIC;
+	}
+
+	void setOidAccIncRetirementIC(String value) {
+		mOidAccIncRetirementIC = value;
+		mAccIncRetirementIC = null;
+	}
+
+	public NominalLedgerAccount getAccNotUsedDeprIT() {
+		if (mAccNotUsedDeprIT == null && !StringMapper.isNullString(mOidAccNotUsedDeprIT)) {
+			mAccNotUsedDeprIT = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccNotUsedDeprIT);
+		}
+		return mAccNotUsedDeprIT;
+	}
+
+	public void setAccNotUsedDeprIT(NominalLedgerAccount value) {
+		mAccNotUsedDeprIT = value;
+		mOidAccNotUsedDeprIT = null;
+	}
+
+	String getOidAccNotUsedDeprIT() {
+		return mAccNotUsedDeprIT != null ? mAccNotUsedDeprIT.getObjectid() : mOidAccNotUsedDeprIT;
+	}
+
+	void setOidAccNotUsedDeprIT(String value) {
+		mOidAccNotUsedDeprIT = value;
+		mAccNotUsedDeprIT = null;
+	}
+
+	public NominalLedgerAccount getAccOffsetNotUsedDeprIT() {
+		if (mAccOffsetNotUsedDeprIT == null && !StringMapper.isNullString(mOidAccOffsetNotUsedDeprIT)) {
+			mAccOffsetNotUsedDeprIT = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccOffsetNotUsedDeprIT);
+		}
+		return mAccOffsetNotUsedDeprIT;
+	}
+
+	public void setAccOffsetNotUsedDeprIT(NominalLedgerAccount value) {
+		mAccOffsetNotUsedDeprIT = value;
+		mOidAccOffsetNotUsedDeprIT = null;
+	}
+
+	String getOidAccOffsetNotUsedDeprIT() {
+		return mAccOffsetNotUsedDeprIT != null ? mAccOffsetNotUsedDeprIT.getObjectid() : mOidAccOffsetNotUsedDeprIT;
+	}
+
+	void setOidAccOffsetNotUsedDeprIT(String value) {
+		mOidAccOffsetNotUsedDeprIT = value;
+		mAccOffsetNotUsedDeprIT = null;
 	}
 
 	public FullDisposDeprecUntilEnum getCompleteRetirement() {

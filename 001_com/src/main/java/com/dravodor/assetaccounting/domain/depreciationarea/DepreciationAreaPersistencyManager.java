@@ -92,6 +92,23 @@ public class DepreciationAreaPersistencyManager {
 		object.setOidCurrency(container.oidcurrency);
 		object.setOidCodeTableTransaction(container.oidcodetabletransaction);
 		object.setOidCodeTableTransactionCA(container.oidcodetabletransactionca);
+		object.setOidAccDepreciation(container.oidaccdepreciation);
+		object.setOidAccCurrentValDepr(container.oidacccurrentvaldepr);
+		object.setOidAccIncRetirement(container.oidaccincretirement);
+		object.setOidAccSpecialDepr(container.oidaccspecialdepr);
+		object.setOidAccOffsetDepr(container.oidaccoffsetdepr);
+		object.setOidAccOffsetSpecDepr(container.oidaccoffsetspecdepr);
+		object.setOidAccInterest(container.oidaccinterest);
+		object.setOidAccOffsetInterest(container.oidaccoffsetinterest);
+		object.setOidAccProfSpecialRes(container.oidaccprofspecialres);
+		object.setOidAccExpSpecialRes(container.oidaccexpspecialres);
+		object.setOidAccExpRetirement(container.oidaccexpretirement);
+		object.setOidAccAppreciation(container.oidaccappreciation);
+		object.setOidAccSpecialRes(container.oidaccspecialres);
+		object.setOidAccExpRetirementIC(container.oidaccexpretirementic);
+		object.setOidAccIncRetirementIC(container.oidaccincretirementic);
+		object.setOidAccNotUsedDeprIT(container.oidaccnotuseddeprit);
+		object.setOidAccOffsetNotUsedDeprIT(container.oidaccoffsetnotuseddeprit);
 		object.setCompleteRetirement(container.completeretirement == Integer.MIN_VALUE ? null
 				: FullDisposDeprecUntilEnum.from_int(container.completeretirement));
 		object.setPartialRetirement(container.partialretirement == Integer.MIN_VALUE ? null
@@ -145,6 +162,23 @@ public class DepreciationAreaPersistencyManager {
 		container.oidcurrency = object.getOidCurrency();
 		container.oidcodetabletransaction = object.getOidCodeTableTransaction();
 		container.oidcodetabletransactionca = object.getOidCodeTableTransactionCA();
+		container.oidaccdepreciation = object.getOidAccDepreciation();
+		container.oidacccurrentvaldepr = object.getOidAccCurrentValDepr();
+		container.oidaccincretirement = object.getOidAccIncRetirement();
+		container.oidaccspecialdepr = object.getOidAccSpecialDepr();
+		container.oidaccoffsetdepr = object.getOidAccOffsetDepr();
+		container.oidaccoffsetspecdepr = object.getOidAccOffsetSpecDepr();
+		container.oidaccinterest = object.getOidAccInterest();
+		container.oidaccoffsetinterest = object.getOidAccOffsetInterest();
+		container.oidaccprofspecialres = object.getOidAccProfSpecialRes();
+		container.oidaccexpspecialres = object.getOidAccExpSpecialRes();
+		container.oidaccexpretirement = object.getOidAccExpRetirement();
+		container.oidaccappreciation = object.getOidAccAppreciation();
+		container.oidaccspecialres = object.getOidAccSpecialRes();
+		container.oidaccexpretirementic = object.getOidAccExpRetirementIC();
+		container.oidaccincretirementic = object.getOidAccIncRetirementIC();
+		container.oidaccnotuseddeprit = object.getOidAccNotUsedDeprIT();
+		container.oidaccoffsetnotuseddeprit = object.getOidAccOffsetNotUsedDeprIT();
 		container.completeretirement = object.getCompleteRetirement() == null ? Integer.MIN_VALUE
 				: object.getCompleteRetirement().value();
 		container.partialretirement = object.getPartitialRetirement() == null ? Integer.MIN_VALUE

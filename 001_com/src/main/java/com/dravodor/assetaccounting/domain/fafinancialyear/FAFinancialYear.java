@@ -57,6 +57,13 @@ public class FAFinancialYear extends PersistentObject {
 		return FAFinancialYearPersistencyManager.getFAFinancialYearForDate(company, date);
 	}
 
+	/**
+	 * @return the FA financial years of the company, the earliest first
+	 */
+	public static FAFinancialYear[] getFAFinancialYears(AccountingCompany company) {
+		return FAFinancialYearPersistencyManager.getFAFinancialYears(company);
+	}
+
 	@Override
 	public void persist() {
 		FAFinancialYearPersistencyManager.save(this);

@@ -7,6 +7,7 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistency
 import com.dravodor.assetaccounting.persistency.fafinancialyear.FafinancialyearContainer;
 import com.dravodor.assetaccounting.persistency.fafinancialyear.IFafinancialyearDao;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
@@ -67,6 +68,20 @@ public class FAFinancialYearPersistencyManager {
 					.add(Restrictions.eq("oidcompany", company.getObjectid())).add(Restrictions.le("validfrom", day))
 					.add(Restrictions.ge("validuntil", day)));
 			return rows.length == 0 ? null : fill(rows[0]);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	static FAFinancialYear[] getFAFinancialYears(AccountingCompany company) {
+		try {
+			FafinancialyearContainer[] rows = getDao().getRows(new Order[] { Order.asc("validfrom") },
+					Restrictions.eq("oidcompany", company.getObjectid()));
+			FAFinancialYear[] result = new FAFinancialYear[rows.length];
+			for (int i = 0; i < rows.length; i++) {
+				result[i] = fill(rows[i]);
+			}
+			return result;
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}

@@ -1,7 +1,93 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+import java.math.BigDecimal;
+
 /**
- * The Italian depreciation plan of a fixed asset in a depreciation area.
+ * The Italian depreciation plan of a fixed asset in a depreciation area: the depreciation percentage of one year of use.
  */
-public class DepreciationPlanIT {
+public class DepreciationPlanIT extends PersistentObject {
+
+	private String mOidFixedAssetArea;
+
+	private FixedAssetArea mFixedAssetArea;
+
+	private int mYearOfUse;
+
+	private BigDecimal mDepreciationPercent;
+
+	/**
+	 * For loading a stored row.
+	 */
+	DepreciationPlanIT() {
+	}
+
+	/**
+	 * A new copy of the source plan, registered for saving.
+	 */
+	public DepreciationPlanIT(DepreciationPlanIT source) {
+		setFixedAssetArea(source.getFixedAssetArea());
+		setYearOfUse(source.getYearOfUse());
+		setDepreciationPercent(source.getDepreciationPercent());
+		makeSaveable();
+	}
+
+	public FixedAssetArea getFixedAssetArea() {
+		if (mFixedAssetArea == null && !StringMapper.isNullString(mOidFixedAssetArea)) {
+			mFixedAssetArea = FixedAssetAreaPersistencyManager.getFixedAssetArea(mOidFixedAssetArea);
+		}
+		return mFixedAssetArea;
+	}
+
+	public void setFixedAssetArea(FixedAssetArea value) {
+		mFixedAssetArea = value;
+		mOidFixedAssetArea = null;
+	}
+
+	String getOidFixedAssetArea() {
+		return mFixedAssetArea != null ? mFixedAssetArea.getObjectid() : mOidFixedAssetArea;
+	}
+
+	void setOidFixedAssetArea(String value) {
+		mOidFixedAssetArea = value;
+		mFixedAssetArea = null;
+	}
+
+	public int getYearOfUse() {
+		return mYearOfUse;
+	}
+
+	public void setYearOfUse(int value) {
+		mYearOfUse = value;
+	}
+
+	public BigDecimal getDepreciationPercent() {
+		return mDepreciationPercent;
+	}
+
+	public void setDepreciationPercent(BigDecimal value) {
+		mDepreciationPercent = value;
+	}
+
+	/**
+	 * @return the plans of the area, by year of use
+	 */
+	public static DepreciationPlanIT[] getDepreciationPlanITs(FixedAssetArea area) {
+		return DepreciationPlanITPersistencyManager.find(Restrictions.eq("oidfixedassetarea", area.getObjectid()),
+				new Order[] { Order.asc("yearofuse") });
+	}
+
+	@Override
+	public void persist() {
+		DepreciationPlanITPersistencyManager.save(this);
+	}
+
+	@Override
+	public void unpersist() {
+		DepreciationPlanITPersistencyManager.delete(this);
+	}
 }

@@ -2,6 +2,7 @@ package com.dravodor.assetaccounting.domain.fixedasset;
 
 import com.dravodor.assetaccounting.domain.accountgroup.AccountGroup;
 import com.dravodor.assetaccounting.domain.accountgroup.AccountGroupPersistencyManager;
+import com.dravodor.assetaccounting.domain.depreciation.DepreciationCalculationHelper;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPersistencyManager;
 import com.dravodor.assetaccounting.fixedasset.DepreciationStartEnum;
@@ -17,7 +18,10 @@ import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 /**
  * A fixed asset in one depreciation area.
@@ -556,6 +560,49 @@ public class FixedAssetArea extends PersistentObject {
 	 */
 	public int getUsefullLifeInMonth() {
 		return mPeriodInYears * 12 + mPeriodInMonth;
+	}
+
+	/**
+	 * @return the accumulated values after all transactions of the area
+	 */
+	public FixedAssetAreaAccumValues getAccumulatedValues() {
+		return getAccumulatedValues(null, null);
+	}
+
+	/**
+	 * Accumulates the transactions of the area that are neither cancelled nor cancellations, from
+	 * the from date (without one from the first) up to the until date (without one all).
+	 *
+	 * @return the accumulated values after the last of these transactions
+	 */
+	public FixedAssetAreaAccumValues getAccumulatedValues(Date from, Date until) {
+		List<DepreciationCalculationHelper> rows = new ArrayList<DepreciationCalculationHelper>();
+		for (FixedAssetTransaction transaction : FixedAssetTransaction.getFixedAssetTransactions(this, until, false)) {
+			if (transaction.getIsCanceled() || transaction.getIsCancelation()
+					|| (from != null && transaction.getProcessingDate().before(from))) {
+				continue;
+			}
+			DepreciationCalculationHelper row = new DepreciationCalculationHelper();
+			row.setProcessingDate(transaction.getProcessingDate());
+			row.setDocumentDate(transaction.getDocumentDate());
+			row.setTransactionType(transaction.getTransactionEnum());
+			row.setFinancialYear(transaction.getFinancialYear());
+			row.setDeterminationDisposalValueType(transaction.getDeterminationDisposalValueType());
+			row.setAmount(transaction.getAmount());
+			row.setAmountNotRounded(transaction.getAmount());
+			row.setDepreciationAmount(transaction.getDepreciationAmount());
+			row.setSpecDepreciationAmount(transaction.getSpecDepreciationAmount());
+			row.setGrant(transaction.getGrant());
+			row.setPartDisposalPercent(transaction.getPartDisposalPercent());
+			row.setQuantity(transaction.getQuantity());
+			row.setUsefullLifeInMonth(getUsefullLifeInMonth());
+			row.setDeprStartDate(getDeprStartDate());
+			row.setDerivation(transaction.getDerivation());
+			rows.add(row);
+		}
+		Collections.sort(rows);
+		DepreciationCalculationHelper.createAccumulations(rows, false, getDepBelowZero());
+		return new FixedAssetAreaAccumValues(rows.isEmpty() ? null : rows.get(rows.size() - 1));
 	}
 
 	/**

@@ -158,7 +158,7 @@ public class FixedAssetAreaPersistencyManager {
 		try {
 			return UtilitiesManager.getBean("fatransactionDao", IFatransactionDao.class).exists(Restrictions.and(
 					Restrictions.eq("oidfixedasset", area.getFixedAsset().getObjectid()),
-					Restrictions.eq("oiddeprarea", area.getDeprArea().getObjectid())));
+					Restrictions.eq("oiddeprearea", area.getDeprArea().getObjectid())));
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}

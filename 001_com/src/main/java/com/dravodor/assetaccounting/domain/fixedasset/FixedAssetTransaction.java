@@ -1,5 +1,7 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -11,6 +13,7 @@ import com.dravodor.assetaccounting.accountingtransaction.TransactionTypeEnum;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationFromUntilEnum;
 import com.dravodor.assetaccounting.depreciationarea.FullDisposDeprecUntilEnum;
 import com.dravodor.assetaccounting.domain.accountgroup.AccountGroup;
+import com.dravodor.assetaccounting.domain.assetaccsetup.AssetaccountingSetup;
 import com.dravodor.assetaccounting.domain.calculationmethod.CalcMethod;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
 import com.dravodor.assetaccounting.domain.fafinancialyear.FAFinancialYear;
@@ -21,6 +24,8 @@ import com.dravodor.assetaccounting.fixedasset.DeterminationDisposalValueEnum;
 import com.dravodor.assetaccounting.fixedasset.IncreaseLifeEnum;
 import com.dravodor.assetaccounting.fixedasset.ReserveCreationEnum;
 import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
 import com.dravodor.framework.domain.quantityunit.QuantityUnit;
 import com.dravodor.serverbase.persistency.PersistentObject;
@@ -59,6 +64,170 @@ public class FixedAssetTransaction extends PersistentObject {
 	public FixedAssetTransaction(String objectid) {
 		setObjectid(objectid);
 		mLoaded = false;
+	}
+
+	/**
+	 * A new transaction with every value of the source, registered for saving.
+	 */
+	public FixedAssetTransaction(FixedAssetTransaction source) {
+		try {
+			for (Field field : FixedAssetTransactionData.class.getDeclaredFields()) {
+				if (!Modifier.isStatic(field.getModifiers())) {
+					field.setAccessible(true);
+					field.set(mData, field.get(source.getData()));
+				}
+			}
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+		makeSaveable();
+	}
+
+	/**
+	 * @return the transactions of the area up to the date (all for null), sorted by processing or
+	 *         document date
+	 */
+	public static FixedAssetTransaction[] getFixedAssetTransactions(FixedAssetArea area, Date until, boolean sortWithDocumentDate) {
+		return FixedAssetTransactionPersistencyManager.getTransactions(area, until, sortWithDocumentDate);
+	}
+
+	/**
+	 * @return the transactions that the filter selects, in the given order or the setup's
+	 */
+	public static FixedAssetTransaction[] getTransactions(AssetaccountingSetup aaSetup, Order[] order, Criterion filter) {
+		return FixedAssetTransactionPersistencyManager.getTransactions(aaSetup, order, filter);
+	}
+
+	public BigDecimal getAccumulatedAcquisitionAmount() {
+		return getData().getAccumulatedAcquisitionAmount();
+	}
+
+	public BigDecimal getAccumulatedDepreciationAmount() {
+		return getData().getAccumulatedDepreciationAmount();
+	}
+
+	public BigDecimal getAccumulatedGrant() {
+		return getData().getAccumulatedGrant();
+	}
+
+	public void setTransactionSeqNumber(long value) {
+		getData().setTransactionSeqNumber(value);
+	}
+
+	public void setDeprArea(DepreciationArea value) {
+		getData().setDeprArea(value);
+	}
+
+	public void setTransactionEnum(TransactionEnum value) {
+		getData().setTransactionType(value);
+	}
+
+	public void setLastDeprDate(Date value) {
+		getData().setLastDeprDate(value);
+	}
+
+	public void setOidCompany(String value) {
+		getData().setOidCompany(value);
+	}
+
+	public void setFixedAsset(FixedAssetData value) {
+		getData().setFixedAsset(value);
+	}
+
+	public void setDocumentDate(Date value) {
+		getData().setDocumentDate(value);
+	}
+
+	public void setCreatedByTransfer(boolean value) {
+		getData().setCreatedByTransfer(value);
+	}
+
+	public void setTransactionDate(Date value) {
+		getData().setTransactionDate(value);
+	}
+
+	public void setProcessingDate(Date value) {
+		getData().setProcessingDate(value);
+	}
+
+	public void setReferenceNumber(String value) {
+		getData().setReferenceNumber(value);
+	}
+
+	public void setPostingText(String value) {
+		getData().setPostingText(value);
+	}
+
+	public void setFinancialYear(FAFinancialYear value) {
+		getData().setFinancialYear(value);
+	}
+
+	public void setAmount(BigDecimal value) {
+		getData().setAmount(value);
+	}
+
+	public void setAccumulatedAcquisitionAmount(BigDecimal value) {
+		getData().setAccumulatedAcquisitionAmount(value);
+	}
+
+	public void setDepreciationAmount(BigDecimal value) {
+		getData().setDepreciationAmount(value);
+	}
+
+	public void setAccumulatedDepreciationAmount(BigDecimal value) {
+		getData().setAccumulatedDepreciationAmount(value);
+	}
+
+	public void setSpecDepreciationAmount(BigDecimal value) {
+		getData().setSpecDepreciationAmount(value);
+	}
+
+	public void setAccumulatedSpecDepreciationAmount(BigDecimal value) {
+		getData().setAccumulatedSpecDepreciationAmount(value);
+	}
+
+	public void setGrant(BigDecimal value) {
+		getData().setGrant(value);
+	}
+
+	public void setAccumulatedGrant(BigDecimal value) {
+		getData().setAccumulatedGrant(value);
+	}
+
+	public void setDerivation(String value) {
+		getData().setDerivation(value);
+	}
+
+	public void setFullDisposDeprecUntil(FullDisposDeprecUntilEnum value) {
+		getData().setFullDisposDeprecUntil(value);
+	}
+
+	public void setPartialDisposDeprecUntil(DepreciationFromUntilEnum value) {
+		getData().setPartialDisposDeprecUntil(value);
+	}
+
+	public void setAccumDepr(BigDecimal value) {
+		getData().setAccumDepr(value);
+	}
+
+	public void setAccumSpecDepr(BigDecimal value) {
+		getData().setAccumSpecDepr(value);
+	}
+
+	public void setIncomeOrExpense(BigDecimal value) {
+		getData().setIncomeOrExpense(value);
+	}
+
+	public void setAccumDeprCancel(BigDecimal value) {
+		getData().setAccumDeprCancel(value);
+	}
+
+	public void setAccumSpecDeprCancel(BigDecimal value) {
+		getData().setAccumSpecDeprCancel(value);
+	}
+
+	public void setIncomeOrExpenseCancel(BigDecimal value) {
+		getData().setIncomeOrExpenseCancel(value);
 	}
 
 	/**

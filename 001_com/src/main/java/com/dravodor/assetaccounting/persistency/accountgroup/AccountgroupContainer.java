@@ -8,4 +8,14 @@ import com.dravodor.base.persistency.PersistencyContainer;
 public class AccountgroupContainer extends PersistencyContainer {
 
 	public String code, oidcompany;
+
+	public String oiddepreciationarea;
+
+	public String oidaccspecialdepr;
+
+	public String oidaccoffsetspecdepr;
+
+	public String oidaccinterest;
+
+	public String oidaccoffsetinterest;
 }

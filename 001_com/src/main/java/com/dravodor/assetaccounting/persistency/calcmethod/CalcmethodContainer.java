@@ -8,4 +8,6 @@ import com.dravodor.base.persistency.PersistencyContainer;
 public class CalcmethodContainer extends PersistencyContainer {
 
 	public String code;
+
+	public int depreciationtype;
 }

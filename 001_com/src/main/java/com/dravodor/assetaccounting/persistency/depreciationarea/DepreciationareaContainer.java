@@ -90,5 +90,39 @@ public class DepreciationareaContainer extends PersistencyContainer {
 
 	public String oidcodetabletransactionca;
 
+	public String oidaccdepreciation;
+
+	public String oidacccurrentvaldepr;
+
+	public String oidaccincretirement;
+
+	public String oidaccspecialdepr;
+
+	public String oidaccoffsetdepr;
+
+	public String oidaccoffsetspecdepr;
+
+	public String oidaccinterest;
+
+	public String oidaccoffsetinterest;
+
+	public String oidaccprofspecialres;
+
+	public String oidaccexpspecialres;
+
+	public String oidaccexpretirement;
+
+	public String oidaccappreciation;
+
+	public String oidaccspecialres;
+
+	public String oidaccexpretirementic;
+
+	public String oidaccincretirementic;
+
+	public String oidaccnotuseddeprit;
+
+	public String oidaccoffsetnotuseddeprit;
+
 	public int completeretirement, partialretirement;
 }

@@ -1,0 +1,6 @@
+package com.dravodor.assetaccounting.persistency.depreciationplanit;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IDepreciationplanitDao extends IDao<DepreciationplanitContainer> {
+}
