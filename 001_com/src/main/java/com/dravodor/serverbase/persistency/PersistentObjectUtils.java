@@ -93,4 +93,16 @@ public final class PersistentObjectUtils {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
 	}
+
+	/**
+	 * Saves a new referenced object first, so that the object referring to it can store its key.
+	 *
+	 * @return the objectid of the referenced object
+	 */
+	public static String saveReference(PersistentObject object) {
+		if (object.isNew()) {
+			object.persist();
+		}
+		return object.getObjectid();
+	}
 }

@@ -10,6 +10,7 @@ import com.dravodor.serverbase.language.LocalizedStringStruct;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * An account group: the accounts the postings of fixed assets go to.
@@ -93,7 +94,7 @@ public class AccountGroup extends PersistentObject {
 	}
 
 	String getOidDepreciationArea() {
-		return mDepreciationArea != null ? mDepreciationArea.getObjectid() : mOidDepreciationArea;
+		return mDepreciationArea != null ? PersistentObjectUtils.saveReference(mDepreciationArea) : mOidDepreciationArea;
 	}
 
 	void setOidDepreciationArea(String value) {

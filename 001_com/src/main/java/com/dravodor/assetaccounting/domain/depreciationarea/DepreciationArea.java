@@ -24,6 +24,7 @@ import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * A depreciation area of a company: one set of values (book, tax, costing, ...) kept for each fixed asset. A null land of depreciation means the company's jurisdiction.
@@ -531,7 +532,7 @@ public class DepreciationArea extends PersistentObject {
 	}
 
 	String getOidCurrency() {
-		return mCurrency != null ? mCurrency.getObjectid() : mOidCurrency;
+		return mCurrency != null ? PersistentObjectUtils.saveReference(mCurrency) : mOidCurrency;
 	}
 
 	void setOidCurrency(String value) {
@@ -552,7 +553,7 @@ public class DepreciationArea extends PersistentObject {
 	}
 
 	String getOidCodeTableTransaction() {
-		return mCodeTableTransaction != null ? mCodeTableTransaction.getObjectid() : mOidCodeTableTransaction;
+		return mCodeTableTransaction != null ? PersistentObjectUtils.saveReference(mCodeTableTransaction) : mOidCodeTableTransaction;
 	}
 
 	void setOidCodeTableTransaction(String value) {
@@ -573,7 +574,7 @@ public class DepreciationArea extends PersistentObject {
 	}
 
 	String getOidCodeTableTransactionCA() {
-		return mCodeTableTransactionCA != null ? mCodeTableTransactionCA.getObjectid() : mOidCodeTableTransactionCA;
+		return mCodeTableTransactionCA != null ? PersistentObjectUtils.saveReference(mCodeTableTransactionCA) : mOidCodeTableTransactionCA;
 	}
 
 	void setOidCodeTableTransactionCA(String value) {

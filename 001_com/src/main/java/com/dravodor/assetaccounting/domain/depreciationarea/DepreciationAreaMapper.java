@@ -679,7 +679,7 @@ public class DepreciationAreaMapper {
         if ((!newDeprArea.getCalculative()) || (!newDeprArea.getImputedInterest())) {
           newFAArea.setOidImputedInterestMethod("");
           newFAArea.setImputedInterestPercent(BigDecimalMapper.ZERO);
-          newFAArea.setSpecDeprStartDate(null);
+          newFAArea.setLastInterestCalcDate(null);
         }
         // Depreciation below zero is kept only for calculative areas.
         if (!newDeprArea.getCalculative()) {

@@ -6,6 +6,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * The posting number range of a depreciation area for one application and FA financial year.
@@ -51,7 +52,7 @@ public class FASeqNoSetup extends PersistentObject {
 	}
 
 	String getOidDeprArea() {
-		return mDeprArea != null ? mDeprArea.getObjectid() : mOidDeprArea;
+		return mDeprArea != null ? PersistentObjectUtils.saveReference(mDeprArea) : mOidDeprArea;
 	}
 
 	void setOidDeprArea(String value) {

@@ -4,6 +4,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.Date;
 
@@ -41,7 +42,7 @@ public class FAFinancialPeriod extends PersistentObject {
 	}
 
 	String getOidFinancialYear() {
-		return mFinancialYear != null ? mFinancialYear.getObjectid() : mOidFinancialYear;
+		return mFinancialYear != null ? PersistentObjectUtils.saveReference(mFinancialYear) : mOidFinancialYear;
 	}
 
 	void setOidFinancialYear(String value) {

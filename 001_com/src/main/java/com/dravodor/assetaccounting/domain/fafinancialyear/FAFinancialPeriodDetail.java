@@ -6,6 +6,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * The state of an FA financial period in one depreciation area: closed, depreciated.
@@ -61,7 +62,7 @@ public class FAFinancialPeriodDetail extends PersistentObject {
 	}
 
 	String getOidFinancialPeriod() {
-		return mFinancialPeriod != null ? mFinancialPeriod.getObjectid() : mOidFinancialPeriod;
+		return mFinancialPeriod != null ? PersistentObjectUtils.saveReference(mFinancialPeriod) : mOidFinancialPeriod;
 	}
 
 	void setOidFinancialPeriod(String value) {
@@ -82,7 +83,7 @@ public class FAFinancialPeriodDetail extends PersistentObject {
 	}
 
 	String getOidDepreciationArea() {
-		return mDepreciationArea != null ? mDepreciationArea.getObjectid() : mOidDepreciationArea;
+		return mDepreciationArea != null ? PersistentObjectUtils.saveReference(mDepreciationArea) : mOidDepreciationArea;
 	}
 
 	void setOidDepreciationArea(String value) {

@@ -4,6 +4,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 
@@ -49,7 +50,7 @@ public class DepreciationPlanIT extends PersistentObject {
 	}
 
 	String getOidFixedAssetArea() {
-		return mFixedAssetArea != null ? mFixedAssetArea.getObjectid() : mOidFixedAssetArea;
+		return mFixedAssetArea != null ? PersistentObjectUtils.saveReference(mFixedAssetArea) : mOidFixedAssetArea;
 	}
 
 	void setOidFixedAssetArea(String value) {

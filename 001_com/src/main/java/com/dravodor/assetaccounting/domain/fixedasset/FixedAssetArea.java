@@ -13,6 +13,7 @@ import com.dravodor.framework.basictypes.ReportFileStructCallback;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -193,7 +194,7 @@ public class FixedAssetArea extends PersistentObject {
 	}
 
 	String getOidFixedAsset() {
-		return mFixedAsset != null ? mFixedAsset.getObjectid() : mOidFixedAsset;
+		return mFixedAsset != null ? PersistentObjectUtils.saveReference(mFixedAsset) : mOidFixedAsset;
 	}
 
 	void setOidFixedAsset(String value) {
@@ -214,7 +215,7 @@ public class FixedAssetArea extends PersistentObject {
 	}
 
 	String getOidDeprArea() {
-		return mDeprArea != null ? mDeprArea.getObjectid() : mOidDeprArea;
+		return mDeprArea != null ? PersistentObjectUtils.saveReference(mDeprArea) : mOidDeprArea;
 	}
 
 	void setOidDeprArea(String value) {
@@ -235,7 +236,7 @@ public class FixedAssetArea extends PersistentObject {
 	}
 
 	String getOidAccountGroup() {
-		return mAccountGroup != null ? mAccountGroup.getObjectid() : mOidAccountGroup;
+		return mAccountGroup != null ? PersistentObjectUtils.saveReference(mAccountGroup) : mOidAccountGroup;
 	}
 
 	void setOidAccountGroup(String value) {

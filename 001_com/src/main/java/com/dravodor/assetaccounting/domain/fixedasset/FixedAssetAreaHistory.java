@@ -7,6 +7,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 
@@ -64,7 +65,7 @@ public class FixedAssetAreaHistory extends PersistentObject {
 	}
 
 	String getOidFixedAssetHistory() {
-		return mFixedAssetHistory != null ? mFixedAssetHistory.getObjectid() : mOidFixedAssetHistory;
+		return mFixedAssetHistory != null ? PersistentObjectUtils.saveReference(mFixedAssetHistory) : mOidFixedAssetHistory;
 	}
 
 	void setOidFixedAssetHistory(String value) {
@@ -85,7 +86,7 @@ public class FixedAssetAreaHistory extends PersistentObject {
 	}
 
 	String getOidFixedAsset() {
-		return mFixedAsset != null ? mFixedAsset.getObjectid() : mOidFixedAsset;
+		return mFixedAsset != null ? PersistentObjectUtils.saveReference(mFixedAsset) : mOidFixedAsset;
 	}
 
 	void setOidFixedAsset(String value) {
@@ -106,7 +107,7 @@ public class FixedAssetAreaHistory extends PersistentObject {
 	}
 
 	String getOidFixedAssetArea() {
-		return mFixedAssetArea != null ? mFixedAssetArea.getObjectid() : mOidFixedAssetArea;
+		return mFixedAssetArea != null ? PersistentObjectUtils.saveReference(mFixedAssetArea) : mOidFixedAssetArea;
 	}
 
 	void setOidFixedAssetArea(String value) {
@@ -127,7 +128,7 @@ public class FixedAssetAreaHistory extends PersistentObject {
 	}
 
 	String getOidDeprArea() {
-		return mDeprArea != null ? mDeprArea.getObjectid() : mOidDeprArea;
+		return mDeprArea != null ? PersistentObjectUtils.saveReference(mDeprArea) : mOidDeprArea;
 	}
 
 	void setOidDeprArea(String value) {

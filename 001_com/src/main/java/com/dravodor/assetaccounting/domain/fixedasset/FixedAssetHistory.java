@@ -4,6 +4,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.Date;
 
@@ -37,7 +38,7 @@ public class FixedAssetHistory extends PersistentObject {
 	}
 
 	String getOidFixedAsset() {
-		return mFixedAsset != null ? mFixedAsset.getObjectid() : mOidFixedAsset;
+		return mFixedAsset != null ? PersistentObjectUtils.saveReference(mFixedAsset) : mOidFixedAsset;
 	}
 
 	void setOidFixedAsset(String value) {

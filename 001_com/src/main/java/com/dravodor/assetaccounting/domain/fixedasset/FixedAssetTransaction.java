@@ -45,9 +45,10 @@ public class FixedAssetTransaction extends PersistentObject {
 	private boolean mLoaded = true;
 
 	/**
-	 * A new transaction.
+	 * A new transaction, registered for saving.
 	 */
 	public FixedAssetTransaction() {
+		makeSaveable();
 	}
 
 	/**

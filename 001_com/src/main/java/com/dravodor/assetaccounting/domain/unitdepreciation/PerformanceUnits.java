@@ -12,6 +12,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 
@@ -68,7 +69,7 @@ public class PerformanceUnits extends PersistentObject {
 	}
 
 	String getOidFixedAsset() {
-		return mFixedAsset != null ? mFixedAsset.getObjectid() : mOidFixedAsset;
+		return mFixedAsset != null ? PersistentObjectUtils.saveReference(mFixedAsset) : mOidFixedAsset;
 	}
 
 	void setOidFixedAsset(String value) {
@@ -89,7 +90,7 @@ public class PerformanceUnits extends PersistentObject {
 	}
 
 	String getOidDeprArea() {
-		return mDeprArea != null ? mDeprArea.getObjectid() : mOidDeprArea;
+		return mDeprArea != null ? PersistentObjectUtils.saveReference(mDeprArea) : mOidDeprArea;
 	}
 
 	void setOidDeprArea(String value) {
@@ -110,7 +111,7 @@ public class PerformanceUnits extends PersistentObject {
 	}
 
 	String getOidFinancialYear() {
-		return mFinancialYear != null ? mFinancialYear.getObjectid() : mOidFinancialYear;
+		return mFinancialYear != null ? PersistentObjectUtils.saveReference(mFinancialYear) : mOidFinancialYear;
 	}
 
 	void setOidFinancialYear(String value) {
