@@ -4,9 +4,9 @@ import com.dravodor.accounting.persistency.accountingcompany.AccountingcompanyCo
 import com.dravodor.accounting.persistency.accountingcompany.IAccountingcompanyDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Stores and loads accounting companies (table accountingcompany_t).
@@ -56,11 +56,7 @@ public class AccountingCompanyPersistencyManager {
 		company.setStreet(container.street);
 		company.setPostalCode(container.postalcode);
 		company.setTown(container.town);
-		company.setObjectid(container.getObjectid());
-		company.setVersion(container.getVersion());
-		company.setLastuser(container.getLastUserid());
-		company.setTimestamp(container.getObjectTS());
-		return company;
+		return PersistentObjectUtils.load(container, company);
 	}
 
 	static void save(AccountingCompany company) {
@@ -77,26 +73,10 @@ public class AccountingCompanyPersistencyManager {
 		container.street = company.getStreet();
 		container.postalcode = company.getPostalCode();
 		container.town = company.getTown();
-		container.setObjectid(company.getObjectid());
-		container.setVersion(company.getVersion());
-		String user = SessionContext.getInstance().getSession().getUserCode();
-		try {
-			container = company.isNew() ? getDao().insert(user, container) : getDao().update(user, container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
-		company.setObjectid(container.getObjectid());
-		company.setVersion(container.getVersion());
-		company.setLastuser(container.getLastUserid());
-		company.setTimestamp(container.getObjectTS());
+		PersistentObjectUtils.save(getDao(), company, container);
 	}
 
 	static void delete(AccountingCompany company) {
-		try {
-			getDao().delete(SessionContext.getInstance().getSession().getUserCode(), company.getObjectid(),
-					company.getVersion());
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		PersistentObjectUtils.delete(getDao(), company);
 	}
 }
