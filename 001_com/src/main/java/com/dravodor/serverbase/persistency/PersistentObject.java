@@ -59,6 +59,22 @@ public abstract class PersistentObject implements IPersistentObject {
 		return mObjectid == null || mObjectid.length() == 0;
 	}
 
+	/**
+	 * Marks the object as new, so that saving it stores a new row.
+	 */
+	public void setIsNew(boolean isNew) {
+		if (isNew) {
+			mObjectid = null;
+		}
+	}
+
+	/**
+	 * Removes the object: a new one is not saved, a stored one is deleted.
+	 */
+	public void remove() {
+		destroy();
+	}
+
 	public void makeSaveable() {
 		SessionContext.getInstance().getPersistencySession().makeSaveable(this);
 	}

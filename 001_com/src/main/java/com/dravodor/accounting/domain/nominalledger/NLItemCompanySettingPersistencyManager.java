@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.nominalledger;
 
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.persistency.nlaccountcompanysetting.INlaccountcompanysettingDao;
 import com.dravodor.accounting.persistency.nlaccountcompanysetting.NlaccountcompanysettingContainer;
 import com.dravodor.base.UtilitiesManager;
@@ -18,6 +20,17 @@ public class NLItemCompanySettingPersistencyManager {
 			NlaccountcompanysettingContainer container = UtilitiesManager
 					.getBean("nlaccountcompanysettingDao", INlaccountcompanysettingDao.class).getRowByObjectID(objectid);
 			return container == null ? null : new NLAccountCompanySetting(container);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	static NLAccountCompanySetting getNLAccountCompanySetting(NominalLedgerAccount account, AccountingCompany company) {
+		try {
+			NlaccountcompanysettingContainer[] rows = UtilitiesManager.getBean("nlaccountcompanysettingDao", INlaccountcompanysettingDao.class)
+					.getRows(null, Restrictions.and(Restrictions.eq("oidnomledgeritem", account.getObjectid()),
+							Restrictions.eq("oidcompany", company.getObjectid())));
+			return rows.length == 0 ? null : new NLAccountCompanySetting(rows[0]);
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}

@@ -1,5 +1,10 @@
 package com.dravodor.accounting.domain.nominalledger;
 
+import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.accounting.persistency.nomledgeritem.INomledgeritemDao;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.persistency.nomledgeritem.NomledgeritemContainer;
 import com.dravodor.serverbase.domain.language.Language;
 
@@ -27,5 +32,25 @@ public class NominalLedgerAccount {
 	 */
 	public String getDescription(Language language) {
 		return mContainer.description;
+	}
+
+	/**
+	 * @return the account of the nominal ledger with the code, or null for none
+	 */
+	public static NominalLedgerAccount getNominalLedgerAccountByCode(NominalLedger ledger, String code) {
+		try {
+			NomledgeritemContainer[] rows = UtilitiesManager.getBean("nomledgeritemDao", INomledgeritemDao.class).getRows(null,
+					Restrictions.and(Restrictions.eq("oidchartofaccounts", ledger.getObjectid()), Restrictions.eq("code", code)));
+			return rows.length == 0 ? null : new NominalLedgerAccount(rows[0]);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	/**
+	 * @return the settings of this account in the company, or null when the company has none
+	 */
+	public NLAccountCompanySetting getNLAccountCompanySetting(AccountingCompany company) {
+		return NLItemCompanySettingPersistencyManager.getNLAccountCompanySetting(this, company);
 	}
 }

@@ -1,5 +1,7 @@
 package com.dravodor.accounting.domain.personalaccount;
 
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
@@ -33,7 +35,23 @@ public class PersonalAccountPersistencyManager {
 	}
 
 	static PersonalAccount fill(PersonalaccountContainer container) {
-		PersonalAccount object = new PersonalAccount();
+		return fill(container, new PersonalAccount());
+	}
+
+	/**
+	 * @return the account of the company with the code as a supplier, or null for none
+	 */
+	static Supplier getSupplierByCode(AccountingCompany company, String code) {
+		try {
+			PersonalaccountContainer[] rows = getDao().getRows(null,
+					Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
+			return rows.length == 0 ? null : fill(rows[0], new Supplier());
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
+
+	private static <T extends PersonalAccount> T fill(PersonalaccountContainer container, T object) {
 		object.setCode(container.code);
 		object.setShortAddress(container.shortaddress);
 		object.setEcTaxNumber(container.ectaxnumber);

@@ -1,5 +1,6 @@
 package com.dravodor.assetaccounting.domain.assetaccsetup;
 
+import com.dravodor.accounting.domain.nominalledger.NominalLedger;
 import java.util.Date;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
@@ -15,6 +16,14 @@ public class AssetaccountingSetup extends PersistentObject {
 	private Date mValidFrom;
 
 	private String mNote;
+
+	private String mOidNominalLedger;
+
+	private boolean mIsNewAddingOffsetAcc;
+
+	private boolean mIsDisposalOffsetAcc;
+
+	private boolean mCheckCostCentre;
 
 	public AccountingCompany getAccountCompany() {
 		return mAccountCompany;
@@ -45,6 +54,45 @@ public class AssetaccountingSetup extends PersistentObject {
 	 */
 	public static AssetaccountingSetup getValidAssetaccountingSetup(AccountingCompany company) {
 		return AssetaccountingSetupPersistencyManager.getValidAssetaccountingSetup(company);
+	}
+
+	public String getOidNominalLedger() {
+		return mOidNominalLedger;
+	}
+
+	public void setOidNominalLedger(String value) {
+		mOidNominalLedger = value;
+	}
+
+	public boolean getIsNewAddingOffsetAcc() {
+		return mIsNewAddingOffsetAcc;
+	}
+
+	public void setIsNewAddingOffsetAcc(boolean value) {
+		mIsNewAddingOffsetAcc = value;
+	}
+
+	public boolean getIsDisposalOffsetAcc() {
+		return mIsDisposalOffsetAcc;
+	}
+
+	public void setIsDisposalOffsetAcc(boolean value) {
+		mIsDisposalOffsetAcc = value;
+	}
+
+	public boolean getCheckCostCentre() {
+		return mCheckCostCentre;
+	}
+
+	public void setCheckCostCentre(boolean value) {
+		mCheckCostCentre = value;
+	}
+
+	/**
+	 * @return the nominal ledger that the company's asset accounting posts to
+	 */
+	public NominalLedger getNominalLedger() {
+		return new NominalLedger(mOidNominalLedger);
 	}
 
 	@Override

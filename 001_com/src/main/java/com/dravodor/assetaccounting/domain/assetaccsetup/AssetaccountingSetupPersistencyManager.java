@@ -26,6 +26,10 @@ public class AssetaccountingSetupPersistencyManager {
 		object.setAccountCompany(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany));
 		object.setValidFrom(container.validfrom);
 		object.setNote(container.note);
+		object.setOidNominalLedger(container.oidnominalledger);
+		object.setIsNewAddingOffsetAcc(container.isnewaddingoffsetacc);
+		object.setIsDisposalOffsetAcc(container.isdisposaloffsetacc);
+		object.setCheckCostCentre(container.checkcostcentre);
 		PersistentObjectUtils.load(container, object);
 		return object;
 	}
@@ -35,6 +39,10 @@ public class AssetaccountingSetupPersistencyManager {
 		container.oidcompany = PersistentObjectUtils.getObjectidForContainer(object.getAccountCompany());
 		container.validfrom = object.getValidFrom();
 		container.note = object.getNote();
+		container.oidnominalledger = object.getOidNominalLedger();
+		container.isnewaddingoffsetacc = object.getIsNewAddingOffsetAcc();
+		container.isdisposaloffsetacc = object.getIsDisposalOffsetAcc();
+		container.checkcostcentre = object.getCheckCostCentre();
 		PersistentObjectUtils.save(getDao(), object, container);
 	}
 

@@ -64,6 +64,13 @@ public class FAFinancialYear extends PersistentObject {
 		return FAFinancialYearPersistencyManager.getFAFinancialYears(company);
 	}
 
+	/**
+	 * @return the FA financial year of the company with the code, or null for none
+	 */
+	public static FAFinancialYear getFAFinancialYearByCode(AccountingCompany company, String code) {
+		return FAFinancialYearPersistencyManager.getFAFinancialYearByCode(company, code);
+	}
+
 	@Override
 	public void persist() {
 		FAFinancialYearPersistencyManager.save(this);

@@ -86,4 +86,14 @@ public class FAFinancialYearPersistencyManager {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
 	}
+
+	static FAFinancialYear getFAFinancialYearByCode(AccountingCompany company, String code) {
+		try {
+			FafinancialyearContainer[] rows = getDao().getRows(null,
+					Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
+			return rows.length == 0 ? null : fill(rows[0]);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
+	}
 }

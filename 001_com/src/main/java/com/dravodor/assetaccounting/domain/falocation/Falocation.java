@@ -28,6 +28,13 @@ public class Falocation extends PersistentObject {
 		mAccountCompany = value;
 	}
 
+	/**
+	 * @return the location of the company with the code, or null for none
+	 */
+	public static Falocation getFalocationByCode(AccountingCompany company, String code) {
+		return FalocationPersistencyManager.getFalocationByCode(company, code);
+	}
+
 	@Override
 	public void persist() {
 		FalocationPersistencyManager.save(this);

@@ -1,5 +1,7 @@
 package com.dravodor.assetaccounting.domain.falocation;
 
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.assetaccounting.persistency.falocation.FalocationContainer;
 import com.dravodor.assetaccounting.persistency.falocation.IFalocationDao;
@@ -49,5 +51,15 @@ public class FalocationPersistencyManager {
 
 	static void delete(Falocation object) {
 		PersistentObjectUtils.delete(getDao(), object);
+	}
+
+	static Falocation getFalocationByCode(AccountingCompany company, String code) {
+		try {
+			FalocationContainer[] rows = getDao().getRows(null,
+					Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
+			return rows.length == 0 ? null : fill(rows[0]);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 }

@@ -1,5 +1,8 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.assetaccounting.fixedasset.FolderEnum;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
 import com.dravodor.serverbase.domain.language.LocalizedStrings;
@@ -63,6 +66,27 @@ public class FixedAsset extends PersistentObject {
 	 */
 	LocalizedStrings getShortNamesIfLoaded() {
 		return mShortNames;
+	}
+
+	/**
+	 * @return the asset of the company with the code in the folder (asset groups or fixed assets),
+	 *         or null for none
+	 */
+	public static FixedAsset getFixedAssetByCode(AccountingCompany company, String code, FolderEnum folder) {
+		FixedAsset[] found = FixedAssetPersistencyManager.find(Restrictions.conjunction(new Criterion[] {
+				Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code),
+				folder == FolderEnum.FOE_FIXEDASSET ? Restrictions.ne("type", FixedAssetTypeEnum._FATE_ASSET_GROUP)
+						: Restrictions.eq("type", FixedAssetTypeEnum._FATE_ASSET_GROUP) }));
+		return found.length == 0 ? null : found[0];
+	}
+
+	/**
+	 * @return the asset group or fixed asset of the company with the code, or null for none
+	 */
+	public static FixedAsset getFixedAssetByCode(AccountingCompany company, String code) {
+		FixedAsset[] found = FixedAssetPersistencyManager.find(Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()),
+				Restrictions.eq("code", code)));
+		return found.length == 0 ? null : found[0];
 	}
 
 	@Override

@@ -632,6 +632,14 @@ public class FixedAssetArea extends PersistentObject {
 				new Order[] { Order.asc("oidfixedasset") });
 	}
 
+	/**
+	 * @return the areas of the asset, ordered by depreciation area
+	 */
+	static FixedAssetArea[] getFixedAssetAreas(FixedAsset fixedAsset) {
+		return FixedAssetAreaPersistencyManager.find(Restrictions.eq("oidfixedasset", fixedAsset.getObjectid()),
+				new Order[] { Order.asc("oiddeprarea") });
+	}
+
 	private static LocalDate toLocalDate(Date date) {
 		return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
 	}

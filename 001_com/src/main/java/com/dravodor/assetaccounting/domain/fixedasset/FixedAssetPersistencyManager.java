@@ -1,5 +1,6 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import com.dravodor.assetaccounting.fixedasset.MainSubEnum;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.assetaccounting.persistency.fixedasset.FixedassetContainer;
 import com.dravodor.assetaccounting.persistency.fixedasset.IFixedassetDao;
@@ -82,7 +83,39 @@ public class FixedAssetPersistencyManager {
 		asset.setAccountCompany(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany));
 		asset.setType(container.type == Integer.MIN_VALUE ? null : FixedAssetTypeEnum.from_int(container.type));
 		if (asset instanceof FixedAssetData) {
-			((FixedAssetData) asset).setAcquisitionDate(container.acquisitiondate);
+			FixedAssetData data = (FixedAssetData) asset;
+			data.setAcquisitionDate(container.acquisitiondate);
+			data.setAssetName(container.assetname);
+			data.setNote(container.note);
+			data.setOidParent(container.oidparent);
+			data.setAssetType(container.assettype);
+			data.setCommissioningDate(container.commissioningdate);
+			data.setDateLabelPrinted(container.datelabelprinted);
+			data.setDisposalDate(container.disposaldate);
+			data.setInventoryDate(container.inventorydate);
+			data.setDerivation(container.derivation);
+			data.setInventoryFlag(container.inventoryflag);
+			data.setInventoryNumber(container.inventorynumber);
+			data.setInventoryState(container.inventorystate);
+			data.setQuantity(container.quantity);
+			data.setRoomNumber(container.roomnumber);
+			data.setSerialNumber(container.serialnumber);
+			data.setMainSubAsset(container.mainsubasset == Integer.MIN_VALUE ? null : MainSubEnum.from_int(container.mainsubasset));
+			data.setOidMainAsset(container.oidmainasset);
+			data.setOidQuantityUnit(container.oidquantityunit);
+			data.setOidAssetAccount(container.oidassetaccount);
+			data.setOidNewAddOffsetAccount(container.oidnewaddoffsetaccount);
+			data.setOidDisposalOffsetAccount(container.oiddisposaloffsetaccount);
+			data.setOidAccValuationDepreciation(container.oidaccvaluationdepreciation);
+			data.setOidAccValuationSpecDepreciation(container.oidaccvaluationspecdepreciation);
+			data.setOidProject(container.oidproject);
+			data.setOidPerson(container.oidperson);
+			data.setOidLocation(container.oidlocation);
+			data.setOidCostUnit(container.oidcostunit);
+			data.setValidFromDate(container.validfromdate);
+			data.setValidToDate(container.validtodate);
+			data.setOidSupplierAccount(container.oidsupplieraccount);
+			data.setOidCostCentreBase(container.oidcostcentrebase);
 		}
 		return PersistentObjectUtils.load(container, asset);
 	}
@@ -108,7 +141,39 @@ public class FixedAssetPersistencyManager {
 		container.oidcompany = PersistentObjectUtils.getObjectidForContainer(asset.getAccountCompany());
 		container.type = asset.getType() == null ? Integer.MIN_VALUE : asset.getType().value();
 		if (asset instanceof FixedAssetData) {
-			container.acquisitiondate = ((FixedAssetData) asset).getAcquisitionDate();
+			FixedAssetData data = (FixedAssetData) asset;
+			container.acquisitiondate = data.getAcquisitionDate();
+			container.assetname = data.getAssetName();
+			container.note = data.getNote();
+			container.oidparent = data.getOidParent();
+			container.assettype = data.getAssetType();
+			container.commissioningdate = data.getCommissioningDate();
+			container.datelabelprinted = data.getDateLabelPrinted();
+			container.disposaldate = data.getDisposalDate();
+			container.inventorydate = data.getInventoryDate();
+			container.derivation = data.getDerivation();
+			container.inventoryflag = data.getInventoryFlag();
+			container.inventorynumber = data.getInventoryNumber();
+			container.inventorystate = data.getInventoryState();
+			container.quantity = data.getQuantity();
+			container.roomnumber = data.getRoomNumber();
+			container.serialnumber = data.getSerialNumber();
+			container.mainsubasset = data.getMainSubAsset() == null ? Integer.MIN_VALUE : data.getMainSubAsset().value();
+			container.oidmainasset = data.getOidMainAsset();
+			container.oidquantityunit = data.getOidQuantityUnit();
+			container.oidassetaccount = data.getOidAssetAccount();
+			container.oidnewaddoffsetaccount = data.getOidNewAddOffsetAccount();
+			container.oiddisposaloffsetaccount = data.getOidDisposalOffsetAccount();
+			container.oidaccvaluationdepreciation = data.getOidAccValuationDepreciation();
+			container.oidaccvaluationspecdepreciation = data.getOidAccValuationSpecDepreciation();
+			container.oidproject = data.getOidProject();
+			container.oidperson = data.getOidPerson();
+			container.oidlocation = data.getOidLocation();
+			container.oidcostunit = data.getOidCostUnit();
+			container.validfromdate = data.getValidFromDate();
+			container.validtodate = data.getValidToDate();
+			container.oidsupplieraccount = data.getOidSupplierAccount();
+			container.oidcostcentrebase = data.getOidCostCentreBase();
 		}
 		PersistentObjectUtils.save(getDao(), asset, container);
 		if (asset.getShortNamesIfLoaded() != null) {

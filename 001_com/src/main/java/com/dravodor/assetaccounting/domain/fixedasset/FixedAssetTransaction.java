@@ -1,5 +1,6 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
@@ -229,6 +230,90 @@ public class FixedAssetTransaction extends PersistentObject {
 
 	public void setIncomeOrExpenseCancel(BigDecimal value) {
 		getData().setIncomeOrExpenseCancel(value);
+	}
+
+	public void setAccValuationDeprNewSetting(NLAccountCompanySetting value) {
+		getData().setAccValuationDeprNew(value);
+	}
+
+	public void setAccValuationDeprOldSetting(NLAccountCompanySetting value) {
+		getData().setAccValuationDeprOld(value);
+	}
+
+	public void setAssetAccount(NLAccountCompanySetting value) {
+		getData().setNominalAccount(value);
+	}
+
+	public void setAssetAccountOld(NLAccountCompanySetting value) {
+		getData().setAssetAccountOld(value);
+	}
+
+	public void setDeterminationDisposalValueType(DeterminationDisposalValueEnum value) {
+		getData().setDeterminationDisposalValueType(value);
+	}
+
+	public void setFixedAssetTransferFrom(FixedAssetData value) {
+		getData().setFixedAssetTransferFrom(value);
+	}
+
+	public void setFixedAssetTransferTo(FixedAssetData value) {
+		getData().setFixedAssetTransferTo(value);
+	}
+
+	public void setPersonalAccount(PersonalAccount value) {
+		getData().setSupplierAccount(value);
+	}
+
+	public void setAssetGroupNew(FixedAsset value) {
+		getData().setAssetGroupNew(value);
+	}
+
+	public void setAssetGroupOld(FixedAsset value) {
+		getData().setAssetGroupOld(value);
+	}
+
+	public void setCostCentreNew(CostCentreBase value) {
+		getData().setCostCentreNew(value);
+	}
+
+	public void setCostCentreOld(CostCentreBase value) {
+		getData().setCostCentreOld(value);
+	}
+
+	public void setLocationNew(Falocation value) {
+		getData().setLocationNew(value);
+	}
+
+	public void setLocationOld(Falocation value) {
+		getData().setLocationOld(value);
+	}
+
+	/**
+	 * @return the nominal ledger account behind the company setting, or null without one
+	 */
+	public NominalLedgerAccount getAssetAccount() {
+		return getAssetAccountSetting() == null ? null : getAssetAccountSetting().getNominalLedgerAccount();
+	}
+
+	/**
+	 * @return the nominal ledger account behind the company setting, or null without one
+	 */
+	public NominalLedgerAccount getAssetAccountOld() {
+		return getAssetAccountOldSetting() == null ? null : getAssetAccountOldSetting().getNominalLedgerAccount();
+	}
+
+	/**
+	 * @return the nominal ledger account behind the company setting, or null without one
+	 */
+	public NominalLedgerAccount getAccValuationDeprNew() {
+		return getAccValuationDeprNewSetting() == null ? null : getAccValuationDeprNewSetting().getNominalLedgerAccount();
+	}
+
+	/**
+	 * @return the nominal ledger account behind the company setting, or null without one
+	 */
+	public NominalLedgerAccount getAccValuationDeprOld() {
+		return getAccValuationDeprOldSetting() == null ? null : getAccValuationDeprOldSetting().getNominalLedgerAccount();
 	}
 
 	/**

@@ -12,4 +12,12 @@ public class AssetaccountingsetupContainer extends PersistencyContainer {
 	public String oidcompany, note;
 
 	public Date validfrom;
+
+	public String oidnominalledger;
+
+	public boolean isnewaddingoffsetacc;
+
+	public boolean isdisposaloffsetacc;
+
+	public boolean checkcostcentre;
 }

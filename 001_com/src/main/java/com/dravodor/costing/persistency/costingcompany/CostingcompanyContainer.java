@@ -11,4 +11,6 @@ public class CostingcompanyContainer extends PersistencyContainer {
 	public int unitgrouporder;
 
 	public int unitorder;
+
+	public String oidconsolidationcompany;
 }

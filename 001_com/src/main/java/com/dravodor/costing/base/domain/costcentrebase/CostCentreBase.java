@@ -1,5 +1,6 @@
 package com.dravodor.costing.base.domain.costcentrebase;
 
+import com.dravodor.base.types.date.DateHelper;
 import java.util.Date;
 
 import com.dravodor.base.UtilitiesManager;
@@ -31,7 +32,7 @@ public class CostCentreBase extends PersistentObject {
 		CostcentrebaseContainer row = PersistentObjectUtils.getFirstRow(UtilitiesManager.getBean("costcentrebaseDao",
 				ICostcentrebaseDao.class), Restrictions.conjunction(new Criterion[] {
 				Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code),
-				Restrictions.le("validfrom", validOn), Restrictions.ge("validuntil", validOn) }));
+				validOn == null ? null : Restrictions.le("validfrom", validOn), validOn == null ? null : Restrictions.ge("validuntil", validOn) }));
 		return row == null ? null : CostCentreBasePersistencyManager.fill(row);
 	}
 
@@ -65,6 +66,19 @@ public class CostCentreBase extends PersistentObject {
 
 	public void setValidUntil(Date value) {
 		mValidUntil = value;
+	}
+
+	/**
+	 * Cost centres are loaded with all their values, so nothing is left to load.
+	 */
+	public void requireLoaded() {
+	}
+
+	/**
+	 * @return true when the day lies within the validity (an open end counts as valid)
+	 */
+	public boolean isValidAt(Date day) {
+		return (mValidFrom == null || !DateHelper.before(day, mValidFrom)) && (mValidUntil == null || !DateHelper.after(day, mValidUntil));
 	}
 
 	@Override

@@ -1,5 +1,6 @@
 package com.dravodor.costing.base.domain.costingcompany;
 
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.costing.base.domain.costingsetup.CostingSetup;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.domain.language.LanguageManager;
@@ -18,6 +19,8 @@ public class CostingCompany implements IPersistentObject {
 
 	private final CostingSetup mCostingSetup;
 
+	private String mOidConsolidationCompany;
+
 	CostingCompany(String objectid, String code, String oidDefaultLanguage, CostingSetup costingSetup) {
 		mObjectid = objectid;
 		mCode = code;
@@ -35,6 +38,18 @@ public class CostingCompany implements IPersistentObject {
 
 	public Language getDefaultLanguage() {
 		return LanguageManager.getInstance().getLanguage(mOidDefaultLanguage);
+	}
+
+	void setOidConsolidationCompany(String oidConsolidationCompany) {
+		mOidConsolidationCompany = oidConsolidationCompany;
+	}
+
+	/**
+	 * @return the consolidation company (MA) of this company, or null for none
+	 */
+	public CostingCompany getConsolidationCompanyMA() {
+		return StringMapper.isNullString(mOidConsolidationCompany) ? null
+				: CostingCompanyPersistencyManager.getCostingCompany(mOidConsolidationCompany);
 	}
 
 	public CostingSetup getCostingSetup() {

@@ -33,7 +33,12 @@ public class CostingCompanyPersistencyManager {
 	}
 
 	private static CostingCompany fill(CostingcompanyContainer row) {
-		return row == null ? null : new CostingCompany(row.getObjectid(), row.code, row.oiddefaultlanguage,
+		if (row == null) {
+			return null;
+		}
+		CostingCompany company = new CostingCompany(row.getObjectid(), row.code, row.oiddefaultlanguage,
 				new CostingSetup(UnitGroupOrderEnum.from_int(row.unitgrouporder), UnitOrderEnum.from_int(row.unitorder)));
+		company.setOidConsolidationCompany(row.oidconsolidationcompany);
+		return company;
 	}
 }

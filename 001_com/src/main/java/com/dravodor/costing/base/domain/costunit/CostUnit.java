@@ -1,5 +1,7 @@
 package com.dravodor.costing.base.domain.costunit;
 
+import com.dravodor.costing.base.domain.costingcompany.CostingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -59,12 +61,25 @@ public class CostUnit extends PersistentObject {
 		return CostUnitPersistencyManager.getCostUnitByCode(company, code);
 	}
 
+	/**
+	 * @return the cost unit with the code of the costing company that shares the accounting
+	 *         company's objectid, or null
+	 */
+	public static CostUnit getCostUnitByCode(AccountingCompany company, String code) {
+		CostingCompany costingCompany = CostingCompanyPersistencyManager.getCostingCompany(company.getObjectid());
+		return costingCompany == null ? null : CostUnitPersistencyManager.getCostUnitByCode(costingCompany, code);
+	}
+
 	public CostingCompany getCompany() {
 		return mCompany;
 	}
 
 	CostunitContainer getRow() {
 		return mRow;
+	}
+
+	public String getCode() {
+		return mRow.code;
 	}
 
 	public void setCode(String value) {

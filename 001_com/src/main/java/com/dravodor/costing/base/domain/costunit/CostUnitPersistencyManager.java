@@ -1,5 +1,6 @@
 package com.dravodor.costing.base.domain.costunit;
 
+import com.dravodor.costing.base.domain.costingcompany.CostingCompanyPersistencyManager;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,6 +49,15 @@ public class CostUnitPersistencyManager {
 		CostunitContainer row = PersistentObjectUtils.getFirstRow(getDao(), Restrictions.and(
 				Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
 		return row == null ? null : PersistentObjectUtils.load(row, new CostUnit(company, row));
+	}
+
+	/**
+	 * @return the cost unit of the objectid, or null for none
+	 */
+	public static CostUnit getCostUnit(String objectid) {
+		CostunitContainer row = PersistentObjectUtils.getFirstRow(getDao(), Restrictions.eq("objectid", objectid));
+		return row == null ? null
+				: PersistentObjectUtils.load(row, new CostUnit(CostingCompanyPersistencyManager.getCostingCompany(row.oidcompany), row));
 	}
 
 	static LocalizedStrings getDescriptions(CostUnit costUnit) {

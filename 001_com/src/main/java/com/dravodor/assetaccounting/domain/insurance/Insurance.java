@@ -1,0 +1,73 @@
+package com.dravodor.assetaccounting.domain.insurance;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObject;
+
+/**
+ * Insurance: an insurance that fixed assets can be insured with.
+ */
+public class Insurance extends PersistentObject {
+
+	private String mOidAccountCompany;
+
+	private AccountingCompany mAccountCompany;
+
+	private String mCode;
+
+	/**
+	 * For loading a stored row.
+	 */
+	Insurance() {
+	}
+
+	public AccountingCompany getAccountCompany() {
+		if (mAccountCompany == null && !StringMapper.isNullString(mOidAccountCompany)) {
+			mAccountCompany = AccountingCompanyPersistencyManager.getAccountingCompany(mOidAccountCompany);
+		}
+		return mAccountCompany;
+	}
+
+	public void setAccountCompany(AccountingCompany value) {
+		mAccountCompany = value;
+		mOidAccountCompany = null;
+	}
+
+	String getOidAccountCompany() {
+		return mAccountCompany != null ? mAccountCompany.getObjectid() : mOidAccountCompany;
+	}
+
+	void setOidAccountCompany(String value) {
+		mOidAccountCompany = value;
+		mAccountCompany = null;
+	}
+
+	public String getCode() {
+		return mCode;
+	}
+
+	public void setCode(String value) {
+		mCode = value;
+	}
+
+	/**
+	 * @return the insurance of the company with the code, or null for none
+	 */
+	public static Insurance getInsuranceByCode(AccountingCompany company, String code) {
+		Insurance[] found = InsurancePersistencyManager.find(Restrictions.and(Restrictions.eq("oidaccountcompany", company.getObjectid()),
+				Restrictions.eq("code", code)), null);
+		return found.length == 0 ? null : found[0];
+	}
+
+	@Override
+	public void persist() {
+		InsurancePersistencyManager.save(this);
+	}
+
+	@Override
+	public void unpersist() {
+		InsurancePersistencyManager.delete(this);
+	}
+}

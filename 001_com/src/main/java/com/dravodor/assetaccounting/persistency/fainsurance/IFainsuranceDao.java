@@ -1,0 +1,6 @@
+package com.dravodor.assetaccounting.persistency.fainsurance;
+
+import com.dravodor.base.persistency.IDao;
+
+public interface IFainsuranceDao extends IDao<FainsuranceContainer> {
+}
