@@ -625,7 +625,6 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 		                                     faAreaTo.setFASplitDeprAccounts(faDataFrom.getFixedAssetAreas()[k].getFASplitDeprAccounts());
 		                                     faAreaTo.setHistoricalAcquisitionValue(faDataFrom.getFixedAssetAreas()[k].getHistoricalAcquisitionValue());
 		                                     faAreaTo.setIsFullDisposed(faDataFrom.getFixedAssetAreas()[k].getIsFullDisposed());
-		                                     faAreaTo.setRetirementDate(faDataFrom.getFixedAssetAreas()[k].getRetirementDate());
 		                                     faAreaTo.setLastDeprDate(faDataFrom.getFixedAssetAreas()[k].getLastDeprDate());
 		                                     faAreaTo.setLastInterestCalcDate(faDataFrom.getFixedAssetAreas()[k].getLastInterestCalcDate());
 		                                     faAreaTo.setNetBookValue(faDataFrom.getFixedAssetAreas()[k].getNetBookValue());
@@ -815,7 +814,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
                                                              {
 		                                                         if(transactionFrom.getTransactionEnum().value() == 1)
 				                                                 {
-		                                                             faaArea.setLastDeprDate(null);
+		                                                             faAreaTo.setLastDeprDate(null);
 		                                                             newTransaction.setLastDeprDate(null);
 				                                                     faAreaTo.setResidualLifeInMonth(FixedAssetArea.calculateResidualLifeInMonth(faAreaTo.getUsefullLifeInMonth(), faAreaTo.getDeprStartDate(), transactionFrom.getLastDeprDate()));
 				                                                 }
@@ -868,7 +867,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 			                                                     if(accountSetting == null)
 			                                                     {
 			                                                         mistakeText.add(mCopyDataReportList.getString(globalLanguage, CopyDataProtocolReportDataSource.TRANSACTNUMBER) + 
-			                                                        		  			 newTransaction.getTransactionSeqNumber() + " " + 
+			                                                        		  			 transactionFrom.getTransactionSeqNumber() + " " + 
 			                                        					                     mCopyDataReportList.getString(globalLanguage, CopyDataProtocolReportDataSource.TRANSACTIONACCOUNTTEXT));
 			                                                         copyMistake = true;
 			                                                     }
@@ -992,6 +991,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 		                                        			} else {
 		                                        				PerformanceUnits newPerfUnit = new PerformanceUnits(existPerfUnits[l]);
 		                                        				newPerfUnit.setDeprArea(faAreaTo.getDeprArea());
+		                                        				newPerfUnit.setFixedAsset(faData);
 		                                        				// Period units are copied one by one and attached to
 		                                        				// the new parent, so the copy shares no child
 		                                        				// objects with the source.
@@ -1303,7 +1303,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
                                  {
                                      for(int j=0; j<faAreasTo.length; j++)
                                      {
-                                         faAreasTo[j].remove();
+                                         if(faAreasTo[j] != null) faAreasTo[j].remove();
                                      }
                                  }
                                  // Each collected message becomes a separate protocol row under
