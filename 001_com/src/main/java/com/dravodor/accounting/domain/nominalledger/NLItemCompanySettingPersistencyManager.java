@@ -1,10 +1,10 @@
 package com.dravodor.accounting.domain.nominalledger;
 
-import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.persistency.nlaccountcompanysetting.INlaccountcompanysettingDao;
 import com.dravodor.accounting.persistency.nlaccountcompanysetting.NlaccountcompanysettingContainer;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**

@@ -1,12 +1,12 @@
 package com.dravodor.accounting.domain.nominalledger;
 
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.base.UtilitiesManager;
-import com.dravodor.accounting.persistency.nomledgeritem.INomledgeritemDao;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.persistency.nomledgeritem.INomledgeritemDao;
 import com.dravodor.accounting.persistency.nomledgeritem.NomledgeritemContainer;
+import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.mapper.ExceptionMapper;
 
 /**
  * An account of the nominal ledger (chart of accounts), shared by the companies.

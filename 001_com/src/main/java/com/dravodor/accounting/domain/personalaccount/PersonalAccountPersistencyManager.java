@@ -1,11 +1,11 @@
 package com.dravodor.accounting.domain.personalaccount;
 
-import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;

@@ -8,9 +8,9 @@ import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPers
 import com.dravodor.serverbase.domain.language.LocalizedStrings;
 import com.dravodor.serverbase.language.LocalizedStringStruct;
 import com.dravodor.serverbase.mapper.StringMapper;
-import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 
 /**
  * An account group: the accounts the postings of fixed assets go to.

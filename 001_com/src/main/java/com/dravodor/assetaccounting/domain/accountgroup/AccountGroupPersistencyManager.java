@@ -1,15 +1,15 @@
 package com.dravodor.assetaccounting.domain.accountgroup;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.assetaccounting.persistency.accountgroup.AccountgroupContainer;
 import com.dravodor.assetaccounting.persistency.accountgroup.IAccountgroupDao;
-import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 
 /**
  * Stores and loads AccountGroup objects (table accountgroup_t).

@@ -1,9 +1,9 @@
 package com.dravodor.assetaccounting.domain.assetaccsetup;
 
-import com.dravodor.accounting.domain.nominalledger.NominalLedger;
 import java.util.Date;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.nominalledger.NominalLedger;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**

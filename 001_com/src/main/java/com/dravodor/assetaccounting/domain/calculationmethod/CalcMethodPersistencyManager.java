@@ -1,8 +1,8 @@
 package com.dravodor.assetaccounting.domain.calculationmethod;
 
+import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
 import com.dravodor.assetaccounting.persistency.calcmethod.CalcmethodContainer;
 import com.dravodor.assetaccounting.persistency.calcmethod.ICalcmethodDao;
-import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.serverbase.mapper.ExceptionMapper;

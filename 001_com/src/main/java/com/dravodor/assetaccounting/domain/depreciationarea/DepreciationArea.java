@@ -21,10 +21,10 @@ import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.domain.language.LocalizedStrings;
 import com.dravodor.serverbase.language.LocalizedStringStruct;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.persistency.PersistentObject;
-import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * A depreciation area of a company: one set of values (book, tax, costing, ...) kept for each fixed asset. A null land of depreciation means the company's jurisdiction.

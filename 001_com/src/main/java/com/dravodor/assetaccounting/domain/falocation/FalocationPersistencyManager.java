@@ -1,11 +1,11 @@
 package com.dravodor.assetaccounting.domain.falocation;
 
-import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.assetaccounting.persistency.falocation.FalocationContainer;
 import com.dravodor.assetaccounting.persistency.falocation.IFalocationDao;
 import com.dravodor.base.UtilitiesManager;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;

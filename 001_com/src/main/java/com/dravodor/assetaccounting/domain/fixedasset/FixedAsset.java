@@ -1,10 +1,10 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
-import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.base.persistency.criterion.Criterion;
-import com.dravodor.assetaccounting.fixedasset.FolderEnum;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
+import com.dravodor.assetaccounting.fixedasset.FolderEnum;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.domain.language.LocalizedStrings;
 import com.dravodor.serverbase.language.LocalizedStringStruct;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;

@@ -1,25 +1,26 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
-import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
-import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
-import com.dravodor.accounting.domain.financialyear.AccountingCompany;
-import java.util.Objects;
-import java.util.Arrays;
 import java.math.BigDecimal;
-import com.dravodor.serverbase.persistency.PersistentObjectUtils;
-import com.dravodor.serverbase.mapper.StringMapper;
-import com.dravodor.assetaccounting.fixedasset.MainSubEnum;
-import com.dravodor.costing.base.domain.costcentrebase.CostCentreBasePersistencyManager;
-import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
-import com.dravodor.assetaccounting.domain.falocation.FalocationPersistencyManager;
-import com.dravodor.assetaccounting.domain.falocation.Falocation;
-import com.dravodor.assetaccounting.domain.faperson.FAPersonPersistencyManager;
-import com.dravodor.assetaccounting.domain.faperson.FAPerson;
-import com.dravodor.assetaccounting.domain.faproject.FAProjectPersistencyManager;
-import com.dravodor.assetaccounting.domain.faproject.FAProject;
-import com.dravodor.accounting.domain.nominalledger.NominalLedgerItemPersistencyManager;
-import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
+import java.util.Arrays;
 import java.util.Date;
+import java.util.Objects;
+
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
+import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
+import com.dravodor.accounting.domain.nominalledger.NominalLedgerItemPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.assetaccounting.domain.falocation.Falocation;
+import com.dravodor.assetaccounting.domain.falocation.FalocationPersistencyManager;
+import com.dravodor.assetaccounting.domain.faperson.FAPerson;
+import com.dravodor.assetaccounting.domain.faperson.FAPersonPersistencyManager;
+import com.dravodor.assetaccounting.domain.faproject.FAProject;
+import com.dravodor.assetaccounting.domain.faproject.FAProjectPersistencyManager;
+import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
+import com.dravodor.assetaccounting.fixedasset.MainSubEnum;
+import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
+import com.dravodor.costing.base.domain.costcentrebase.CostCentreBasePersistencyManager;
+import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * A fixed asset with its data, as opposed to an asset group.

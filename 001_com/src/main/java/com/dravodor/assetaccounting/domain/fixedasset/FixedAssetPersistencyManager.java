@@ -1,7 +1,7 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
-import com.dravodor.assetaccounting.fixedasset.MainSubEnum;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.assetaccounting.fixedasset.MainSubEnum;
 import com.dravodor.assetaccounting.persistency.fixedasset.FixedassetContainer;
 import com.dravodor.assetaccounting.persistency.fixedasset.IFixedassetDao;
 import com.dravodor.base.CacheUtil;

@@ -1,6 +1,5 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
-import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
@@ -8,6 +7,7 @@ import java.util.Date;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.nominalledger.NLAccountCompanySetting;
+import com.dravodor.accounting.domain.nominalledger.NominalLedgerAccount;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.assetaccounting.accountingtransaction.TransactionTypeEnum;

@@ -1,11 +1,11 @@
 package com.dravodor.costing.base.domain.costcentrebase;
 
-import com.dravodor.base.types.date.DateHelper;
 import java.util.Date;
 
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Restrictions;
+import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.costing.base.domain.costingcompany.CostingCompany;
 import com.dravodor.costing.persistency.costcentrebase.CostcentrebaseContainer;
 import com.dravodor.costing.persistency.costcentrebase.ICostcentrebaseDao;

@@ -1,9 +1,9 @@
 package com.dravodor.costing.base.domain.costingcompany;
 
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.costing.base.domain.costingsetup.CostingSetup;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.domain.language.LanguageManager;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.IPersistentObject;
 
 /**

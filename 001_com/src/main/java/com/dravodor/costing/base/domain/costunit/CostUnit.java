@@ -1,15 +1,15 @@
 package com.dravodor.costing.base.domain.costunit;
 
-import com.dravodor.costing.base.domain.costingcompany.CostingCompanyPersistencyManager;
-import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
 import com.dravodor.costing.base.domain.costingcompany.CostingCompany;
+import com.dravodor.costing.base.domain.costingcompany.CostingCompanyPersistencyManager;
 import com.dravodor.costing.base.domain.costinghierarchy.CostingHierarchy;
 import com.dravodor.costing.base.domain.costtypebase.CostTypeBase;
 import com.dravodor.costing.base.domain.korecustomer.KoreCustomer;

@@ -1,6 +1,5 @@
 package com.dravodor.costing.base.domain.costunit;
 
-import com.dravodor.costing.base.domain.costingcompany.CostingCompanyPersistencyManager;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,6 +8,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.costing.base.domain.common.CostingDescriptions;
 import com.dravodor.costing.base.domain.costingcompany.CostingCompany;
+import com.dravodor.costing.base.domain.costingcompany.CostingCompanyPersistencyManager;
 import com.dravodor.costing.persistency.analysiscodepreset.AnalysiscodepresetContainer;
 import com.dravodor.costing.persistency.analysiscodepreset.IAnalysiscodepresetDao;
 import com.dravodor.costing.persistency.costunit.CostunitContainer;
