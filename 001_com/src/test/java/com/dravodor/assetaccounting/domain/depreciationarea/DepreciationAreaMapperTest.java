@@ -324,4 +324,21 @@ class DepreciationAreaMapperTest {
 		assertEquals(2, transactions.length);
 		assertEquals(DateMapper.toDate("2024-01-31"), transactions[1].getProcessingDate());
 	}
+
+	@Test
+	void anErrorRollsTheCopyBackAndLeavesOneErrorRow() {
+		FixedAssetArea source = assetWithTransactions();
+		// without a default language the account group copy cannot be named
+		mCompany.setOidDefaultLanguage(null);
+		save(mCompany);
+		DepreciationArea newArea = area("TAX", false, true, false);
+		SessionContext.getInstance().getPersistencySession().commit();
+
+		List<CreateDeprAreaProtocolReportContainer> protocol = extend(newArea, 0, false, null);
+
+		assertEquals(1, protocol.size());
+		assertEquals(9, protocol.get(0).mCode);
+		assertTrue(protocol.get(0).mText.startsWith("NullPointerException"), protocol.get(0).mText);
+		assertNull(FixedAssetArea.getFixedAssetArea(source.getFixedAsset(), newArea));
+	}
 }
