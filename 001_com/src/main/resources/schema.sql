@@ -199,3 +199,5 @@ ALTER TABLE assetaccountingsetup_t ADD COLUMN isnewaddingoffsetacc BOOLEAN;
 ALTER TABLE assetaccountingsetup_t ADD COLUMN isdisposaloffsetacc BOOLEAN;
 ALTER TABLE assetaccountingsetup_t ADD COLUMN checkcostcentre BOOLEAN;
 ALTER TABLE costingcompany_t ADD COLUMN oidconsolidationcompany VARCHAR(40);
+CREATE TABLE faanalysiscode_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidfixedasset VARCHAR(40), codeindex INT, code VARCHAR(40));
+CREATE TABLE fasupplier_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidfixedasset VARCHAR(40), position INT, oidpersonalaccount VARCHAR(40));

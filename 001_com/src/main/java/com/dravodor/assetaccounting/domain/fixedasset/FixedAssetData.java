@@ -196,9 +196,19 @@ public class FixedAssetData extends FixedAsset {
 	}
 
 	/**
-	 * @return the additional supplier accounts (held with the object, not stored)
+	 * @return the additional supplier accounts; those of a stored asset are loaded on first use
 	 */
 	public PersonalAccount[] getSupplAccounts() {
+		if (mSupplAccounts == null && !isNew()) {
+			mSupplAccounts = FixedAssetPersistencyManager.getSupplAccounts(this);
+		}
+		return mSupplAccounts;
+	}
+
+	/**
+	 * @return the additional supplier accounts when they were read or set, else null
+	 */
+	PersonalAccount[] getSupplAccountsIfLoaded() {
 		return mSupplAccounts;
 	}
 
@@ -210,9 +220,19 @@ public class FixedAssetData extends FixedAsset {
 	}
 
 	/**
-	 * @return the analysis codes (held with the object, not stored)
+	 * @return the analysis codes; those of a stored asset are loaded on first use
 	 */
 	public String[] getAnalysisCodes() {
+		if (mAnalysisCodes == null && !isNew()) {
+			mAnalysisCodes = FixedAssetPersistencyManager.getAnalysisCodes(this);
+		}
+		return mAnalysisCodes;
+	}
+
+	/**
+	 * @return the analysis codes when they were read or set, else null
+	 */
+	String[] getAnalysisCodesIfLoaded() {
 		return mAnalysisCodes;
 	}
 

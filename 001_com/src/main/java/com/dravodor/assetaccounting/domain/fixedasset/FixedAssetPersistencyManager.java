@@ -1,20 +1,30 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
+import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
 import com.dravodor.assetaccounting.fixedasset.MainSubEnum;
+import com.dravodor.assetaccounting.persistency.faanalysiscode.FaanalysiscodeContainer;
+import com.dravodor.assetaccounting.persistency.faanalysiscode.IFaanalysiscodeDao;
+import com.dravodor.assetaccounting.persistency.fasupplier.FasupplierContainer;
+import com.dravodor.assetaccounting.persistency.fasupplier.IFasupplierDao;
 import com.dravodor.assetaccounting.persistency.fixedasset.FixedassetContainer;
 import com.dravodor.assetaccounting.persistency.fixedasset.IFixedassetDao;
 import com.dravodor.base.CacheUtil;
-import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.persistency.criterion.Criterion;
-import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.base.cache.Cache;
 import com.dravodor.base.cache.CacheProvider;
+import com.dravodor.base.persistency.criterion.Criterion;
+import com.dravodor.base.persistency.criterion.Order;
+import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
+import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 
 /**
  * Stores and loads fixed assets (table fixedasset_t).
@@ -176,6 +186,9 @@ public class FixedAssetPersistencyManager {
 			container.oidcostcentrebase = data.getOidCostCentreBase();
 		}
 		PersistentObjectUtils.save(getDao(), asset, container);
+		if (asset instanceof FixedAssetData) {
+			saveCodesAndSuppliers((FixedAssetData) asset);
+		}
 		if (asset.getShortNamesIfLoaded() != null) {
 			LocalizedStringPersistencyManager.save(asset.getShortNamesIfLoaded(), asset.getObjectid(), "shortnames");
 		}
@@ -183,5 +196,58 @@ public class FixedAssetPersistencyManager {
 
 	static void delete(FixedAsset asset) {
 		PersistentObjectUtils.delete(getDao(), asset);
+	}
+
+	private static IFaanalysiscodeDao getAnalysisCodeDao() {
+		return UtilitiesManager.getBean("faanalysiscodeDao", IFaanalysiscodeDao.class);
+	}
+
+	private static IFasupplierDao getSupplierDao() {
+		return UtilitiesManager.getBean("fasupplierDao", IFasupplierDao.class);
+	}
+
+	private static void saveCodesAndSuppliers(FixedAssetData asset) {
+		if (asset.getAnalysisCodesIfLoaded() != null) {
+			List<FaanalysiscodeContainer> rows = new ArrayList<FaanalysiscodeContainer>();
+			for (int i = 0; i < asset.getAnalysisCodesIfLoaded().length; i++) {
+				FaanalysiscodeContainer row = new FaanalysiscodeContainer();
+				row.oidfixedasset = asset.getObjectid();
+				row.codeindex = i;
+				row.code = asset.getAnalysisCodesIfLoaded()[i];
+				rows.add(row);
+			}
+			PersistentObjectUtils.replaceRows(getAnalysisCodeDao(), "oidfixedasset", asset.getObjectid(), rows);
+		}
+		if (asset.getSupplAccountsIfLoaded() != null) {
+			List<FasupplierContainer> rows = new ArrayList<FasupplierContainer>();
+			for (PersonalAccount account : asset.getSupplAccountsIfLoaded()) {
+				FasupplierContainer row = new FasupplierContainer();
+				row.oidfixedasset = asset.getObjectid();
+				row.position = rows.size();
+				row.oidpersonalaccount = account.getObjectid();
+				rows.add(row);
+			}
+			PersistentObjectUtils.replaceRows(getSupplierDao(), "oidfixedasset", asset.getObjectid(), rows);
+		}
+	}
+
+	static String[] getAnalysisCodes(FixedAssetData asset) {
+		FaanalysiscodeContainer[] rows = PersistentObjectUtils.getRows(getAnalysisCodeDao(), new Order[] { Order.asc("codeindex") },
+				Restrictions.eq("oidfixedasset", asset.getObjectid()));
+		String[] codes = new String[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			codes[i] = rows[i].code;
+		}
+		return codes;
+	}
+
+	static PersonalAccount[] getSupplAccounts(FixedAssetData asset) {
+		FasupplierContainer[] rows = PersistentObjectUtils.getRows(getSupplierDao(), new Order[] { Order.asc("position") },
+				Restrictions.eq("oidfixedasset", asset.getObjectid()));
+		PersonalAccount[] accounts = new PersonalAccount[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			accounts[i] = PersonalAccountPersistencyManager.getPersonalAccount(rows[i].oidpersonalaccount);
+		}
+		return accounts;
 	}
 }

@@ -16,8 +16,8 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
-import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersistencyManager;
 import com.dravodor.accounting.domain.nominalledger.NominalLedgerItemPersistencyManager;
+import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.persistency.nlaccountcompanysetting.NlaccountcompanysettingContainer;
 import com.dravodor.accounting.persistency.nomledgeritem.NomledgeritemContainer;
 import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
@@ -30,9 +30,9 @@ import com.dravodor.assetaccounting.domain.fixedasset.FACostCentre;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAsset;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetArea;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetData;
+import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetPersistencyManager;
 import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetTransaction;
 import com.dravodor.assetaccounting.domain.unitdepreciation.PerformanceUnits;
-import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
 import com.dravodor.assetaccounting.fixedasset.FolderEnum;
 import com.dravodor.assetaccounting.fixedasset.StatusEnum;
 import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
@@ -254,9 +254,22 @@ class CopyDataProtocolReportDataSourceTest {
 		return asset == null ? null : FixedAssetArea.getFixedAssetArea(asset, mInArea);
 	}
 
+	private PersonalAccount supplier(AccountingCompany company, String code) {
+		PersonalAccount account = new PersonalAccount();
+		account.setCode(code);
+		account.setAccountCompany(company);
+		save(account);
+		return account;
+	}
+
 	@Test
 	void copiesTheNewAssetWithOneExistingAdditionAndReportsTheExistingOne() throws Exception {
-		asset("A1");
+		FixedAssetData a1 = (FixedAssetData) asset("A1").getFixedAsset();
+		a1.setOidSupplierAccount(supplier(mFrom, "S1").getObjectid());
+		a1.setSupplAccounts(new PersonalAccount[] { supplier(mFrom, "S1"), supplier(mFrom, "S2") });
+		a1.setAnalysisCodes(new String[] { "X", "Y" });
+		save(a1);
+		PersonalAccount targetSupplier = supplier(mIn, "S1");
 		asset("A2");
 		FixedAssetData existing = new FixedAssetData(mIn);
 		existing.setCode("A2");
@@ -269,6 +282,12 @@ class CopyDataProtocolReportDataSourceTest {
 		assertEquals(List.of("1;4", "2;4", "3;4", "4;4"), mProgress);
 		FixedAssetArea area = copied("A1");
 		assertEquals("Name A1", area.getFixedAsset().getShortNames().getLocalizedString(mLanguage).getText());
+		FixedAssetData copy = FixedAssetPersistencyManager.getFixedAssetData(area.getFixedAsset().getObjectid());
+		assertEquals(targetSupplier.getObjectid(), copy.getOidSupplierAccount());
+		assertEquals(1, copy.getSupplAccounts().length);
+		assertEquals(targetSupplier.getObjectid(), copy.getSupplAccounts()[0].getObjectid());
+		assertEquals(List.of("X", "Y"), List.of(copy.getAnalysisCodes()));
+		assertEquals("0700", copy.getAssetAccount().getCode());
 		FixedAssetTransaction[] transactions = FixedAssetTransaction.getFixedAssetTransactions(area, null, false);
 		assertEquals(1, transactions.length);
 		assertSame(TransactionEnum.TRE_EXISTING_ADDITION, transactions[0].getTransactionEnum());
