@@ -270,8 +270,9 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 		try 
 		{
 			// Trimmed, then followed by one space so the prefix and the version stay separated in
-			// the release parameter.
-			mReleaseInfoPrefix = StringMapper.toString(configuration.getString(PROPKEY_RELEASEINFOPREFIX)).trim() + " ";
+			// the release parameter; an unset or empty prefix leaves the bare version.
+			String prefix = StringMapper.toString(configuration.getString(PROPKEY_RELEASEINFOPREFIX)).trim();
+			mReleaseInfoPrefix = prefix.isEmpty() ? "" : prefix + " ";
 		}
 		catch (Exception e) { } // Ignore exceptions. E.g. if PROPKEY_RELEASEINFOPREFIX cannot be found.
         mUserID = SessionContext.getInstance().getSession().getUserCode();

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
+import com.dravodor.shared.Version;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -298,6 +299,7 @@ class CopyDataProtocolReportDataSourceTest {
 		assertEquals("FROM", source.getParameters().get("Parameter_CompanyShort"));
 		assertEquals("IN", source.getParameters().get("Parameter_InCompanyShort"));
 		assertEquals("12:00", source.getParameters().get("Parameter_Time"));
+		assertEquals(Version.getVersion(), source.getParameters().get("Parameter_Release"));
 	}
 
 	@Test
