@@ -7,7 +7,7 @@ import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPersistencyManager;
 import com.dravodor.serverbase.domain.language.LocalizedStrings;
 import com.dravodor.serverbase.language.LocalizedStringStruct;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
@@ -21,25 +21,15 @@ public class AccountGroup extends PersistentObject {
 
 	private AccountingCompany mAccountCompany;
 
-	private String mOidDepreciationArea;
+	private final LazyReference<DepreciationArea> mDepreciationArea = new LazyReference<>(DepreciationAreaPersistencyManager::getDepreciationArea, PersistentObjectUtils::saveReference);
 
-	private DepreciationArea mDepreciationArea;
+	private final LazyReference<NominalLedgerAccount> mAccSpecialDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidAccSpecialDepr;
+	private final LazyReference<NominalLedgerAccount> mAccOffsetSpecDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mAccSpecialDepr;
+	private final LazyReference<NominalLedgerAccount> mAccInterest = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidAccOffsetSpecDepr;
-
-	private NominalLedgerAccount mAccOffsetSpecDepr;
-
-	private String mOidAccInterest;
-
-	private NominalLedgerAccount mAccInterest;
-
-	private String mOidAccOffsetInterest;
-
-	private NominalLedgerAccount mAccOffsetInterest;
+	private final LazyReference<NominalLedgerAccount> mAccOffsetInterest = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
 	private LocalizedStrings mNames;
 
@@ -82,108 +72,83 @@ public class AccountGroup extends PersistentObject {
 	}
 
 	public DepreciationArea getDepreciationArea() {
-		if (mDepreciationArea == null && !StringMapper.isNullString(mOidDepreciationArea)) {
-			mDepreciationArea = DepreciationAreaPersistencyManager.getDepreciationArea(mOidDepreciationArea);
-		}
-		return mDepreciationArea;
+		return mDepreciationArea.get();
 	}
 
 	public void setDepreciationArea(DepreciationArea value) {
-		mDepreciationArea = value;
-		mOidDepreciationArea = null;
+		mDepreciationArea.set(value);
 	}
 
 	String getOidDepreciationArea() {
-		return mDepreciationArea != null ? PersistentObjectUtils.saveReference(mDepreciationArea) : mOidDepreciationArea;
+		return mDepreciationArea.getOid();
 	}
 
 	void setOidDepreciationArea(String value) {
-		mOidDepreciationArea = value;
-		mDepreciationArea = null;
+		mDepreciationArea.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccSpecialDepr() {
-		if (mAccSpecialDepr == null && !StringMapper.isNullString(mOidAccSpecialDepr)) {
-			mAccSpecialDepr = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccSpecialDepr);
-		}
-		return mAccSpecialDepr;
+		return mAccSpecialDepr.get();
 	}
 
 	public void setAccSpecialDepr(NominalLedgerAccount value) {
-		mAccSpecialDepr = value;
-		mOidAccSpecialDepr = null;
+		mAccSpecialDepr.set(value);
 	}
 
 	String getOidAccSpecialDepr() {
-		return mAccSpecialDepr != null ? mAccSpecialDepr.getObjectid() : mOidAccSpecialDepr;
+		return mAccSpecialDepr.getOid();
 	}
 
 	void setOidAccSpecialDepr(String value) {
-		mOidAccSpecialDepr = value;
-		mAccSpecialDepr = null;
+		mAccSpecialDepr.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccOffsetSpecDepr() {
-		if (mAccOffsetSpecDepr == null && !StringMapper.isNullString(mOidAccOffsetSpecDepr)) {
-			mAccOffsetSpecDepr = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccOffsetSpecDepr);
-		}
-		return mAccOffsetSpecDepr;
+		return mAccOffsetSpecDepr.get();
 	}
 
 	public void setAccOffsetSpecDepr(NominalLedgerAccount value) {
-		mAccOffsetSpecDepr = value;
-		mOidAccOffsetSpecDepr = null;
+		mAccOffsetSpecDepr.set(value);
 	}
 
 	String getOidAccOffsetSpecDepr() {
-		return mAccOffsetSpecDepr != null ? mAccOffsetSpecDepr.getObjectid() : mOidAccOffsetSpecDepr;
+		return mAccOffsetSpecDepr.getOid();
 	}
 
 	void setOidAccOffsetSpecDepr(String value) {
-		mOidAccOffsetSpecDepr = value;
-		mAccOffsetSpecDepr = null;
+		mAccOffsetSpecDepr.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccInterest() {
-		if (mAccInterest == null && !StringMapper.isNullString(mOidAccInterest)) {
-			mAccInterest = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccInterest);
-		}
-		return mAccInterest;
+		return mAccInterest.get();
 	}
 
 	public void setAccInterest(NominalLedgerAccount value) {
-		mAccInterest = value;
-		mOidAccInterest = null;
+		mAccInterest.set(value);
 	}
 
 	String getOidAccInterest() {
-		return mAccInterest != null ? mAccInterest.getObjectid() : mOidAccInterest;
+		return mAccInterest.getOid();
 	}
 
 	void setOidAccInterest(String value) {
-		mOidAccInterest = value;
-		mAccInterest = null;
+		mAccInterest.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccOffsetInterest() {
-		if (mAccOffsetInterest == null && !StringMapper.isNullString(mOidAccOffsetInterest)) {
-			mAccOffsetInterest = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccOffsetInterest);
-		}
-		return mAccOffsetInterest;
+		return mAccOffsetInterest.get();
 	}
 
 	public void setAccOffsetInterest(NominalLedgerAccount value) {
-		mAccOffsetInterest = value;
-		mOidAccOffsetInterest = null;
+		mAccOffsetInterest.set(value);
 	}
 
 	String getOidAccOffsetInterest() {
-		return mAccOffsetInterest != null ? mAccOffsetInterest.getObjectid() : mOidAccOffsetInterest;
+		return mAccOffsetInterest.getOid();
 	}
 
 	void setOidAccOffsetInterest(String value) {
-		mOidAccOffsetInterest = value;
-		mAccOffsetInterest = null;
+		mAccOffsetInterest.setOid(value);
 	}
 
 	public void setNames(LocalizedStringStruct[] names) {

@@ -21,6 +21,7 @@ import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.serverbase.domain.language.LocalizedStrings;
 import com.dravodor.serverbase.language.LocalizedStringStruct;
 import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.framework.domain.company.JurisdictionType;
@@ -111,85 +112,45 @@ public class DepreciationArea extends PersistentObject {
 
 	private boolean mRestDepreciation;
 
-	private String mOidCurrency;
+	private final LazyReference<Currency> mCurrency = new LazyReference<>(CurrencyPersistencyManager::getCurrency, PersistentObjectUtils::saveReference);
 
-	private Currency mCurrency;
+	private final LazyReference<AnalysisCodeTable> mCodeTableTransaction = new LazyReference<>(AnalysisCodeTablePersistencyManager::getAnalysisCodeTable, PersistentObjectUtils::saveReference);
 
-	private String mOidCodeTableTransaction;
+	private final LazyReference<AnalysisCodeTable> mCodeTableTransactionCA = new LazyReference<>(AnalysisCodeTablePersistencyManager::getAnalysisCodeTable, PersistentObjectUtils::saveReference);
 
-	private AnalysisCodeTable mCodeTableTransaction;
+	private final LazyReference<NominalLedgerAccount> mAccDepreciation = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidCodeTableTransactionCA;
+	private final LazyReference<NominalLedgerAccount> mAccCurrentValDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private AnalysisCodeTable mCodeTableTransactionCA;
+	private final LazyReference<NominalLedgerAccount> mAccIncRetirement = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidAccDepreciation;
+	private final LazyReference<NominalLedgerAccount> mAccSpecialDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mAccDepreciation;
+	private final LazyReference<NominalLedgerAccount> mAccOffsetDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidAccCurrentValDepr;
+	private final LazyReference<NominalLedgerAccount> mAccOffsetSpecDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mAccCurrentValDepr;
+	private final LazyReference<NominalLedgerAccount> mAccInterest = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidAccIncRetirement;
+	private final LazyReference<NominalLedgerAccount> mAccOffsetInterest = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mAccIncRetirement;
+	private final LazyReference<NominalLedgerAccount> mAccProfSpecialRes = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidAccSpecialDepr;
+	private final LazyReference<NominalLedgerAccount> mAccExpSpecialRes = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mAccSpecialDepr;
+	private final LazyReference<NominalLedgerAccount> mAccExpRetirement = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidAccOffsetDepr;
+	private final LazyReference<NominalLedgerAccount> mAccAppreciation = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mAccOffsetDepr;
+	private final LazyReference<NominalLedgerAccount> mAccSpecialRes = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidAccOffsetSpecDepr;
+	private final LazyReference<NominalLedgerAccount> mAccExpRetirementIC = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mAccOffsetSpecDepr;
+	private final LazyReference<NominalLedgerAccount> mAccIncRetirementIC = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidAccInterest;
+	private final LazyReference<NominalLedgerAccount> mAccNotUsedDeprIT = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mAccInterest;
-
-	private String mOidAccOffsetInterest;
-
-	private NominalLedgerAccount mAccOffsetInterest;
-
-	private String mOidAccProfSpecialRes;
-
-	private NominalLedgerAccount mAccProfSpecialRes;
-
-	private String mOidAccExpSpecialRes;
-
-	private NominalLedgerAccount mAccExpSpecialRes;
-
-	private String mOidAccExpRetirement;
-
-	private NominalLedgerAccount mAccExpRetirement;
-
-	private String mOidAccAppreciation;
-
-	private NominalLedgerAccount mAccAppreciation;
-
-	private String mOidAccSpecialRes;
-
-	private NominalLedgerAccount mAccSpecialRes;
-
-	private String mOidAccExpRetirementIC;
-
-	private NominalLedgerAccount mAccExpRetirementIC;
-
-	private String mOidAccIncRetirementIC;
-
-	private NominalLedgerAccount mAccIncRetirementIC;
-
-	private String mOidAccNotUsedDeprIT;
-
-	private NominalLedgerAccount mAccNotUsedDeprIT;
-
-	private String mOidAccOffsetNotUsedDeprIT;
-
-	private NominalLedgerAccount mAccOffsetNotUsedDeprIT;
+	private final LazyReference<NominalLedgerAccount> mAccOffsetNotUsedDeprIT = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
 	private FullDisposDeprecUntilEnum mCompleteRetirement;
 
@@ -520,423 +481,323 @@ public class DepreciationArea extends PersistentObject {
 	}
 
 	public Currency getCurrency() {
-		if (mCurrency == null && !StringMapper.isNullString(mOidCurrency)) {
-			mCurrency = CurrencyPersistencyManager.getCurrency(mOidCurrency);
-		}
-		return mCurrency;
+		return mCurrency.get();
 	}
 
 	public void setCurrency(Currency value) {
-		mCurrency = value;
-		mOidCurrency = null;
+		mCurrency.set(value);
 	}
 
 	String getOidCurrency() {
-		return mCurrency != null ? PersistentObjectUtils.saveReference(mCurrency) : mOidCurrency;
+		return mCurrency.getOid();
 	}
 
 	void setOidCurrency(String value) {
-		mOidCurrency = value;
-		mCurrency = null;
+		mCurrency.setOid(value);
 	}
 
 	public AnalysisCodeTable getCodeTableTransaction() {
-		if (mCodeTableTransaction == null && !StringMapper.isNullString(mOidCodeTableTransaction)) {
-			mCodeTableTransaction = AnalysisCodeTablePersistencyManager.getAnalysisCodeTable(mOidCodeTableTransaction);
-		}
-		return mCodeTableTransaction;
+		return mCodeTableTransaction.get();
 	}
 
 	public void setCodeTableTransaction(AnalysisCodeTable value) {
-		mCodeTableTransaction = value;
-		mOidCodeTableTransaction = null;
+		mCodeTableTransaction.set(value);
 	}
 
 	String getOidCodeTableTransaction() {
-		return mCodeTableTransaction != null ? PersistentObjectUtils.saveReference(mCodeTableTransaction) : mOidCodeTableTransaction;
+		return mCodeTableTransaction.getOid();
 	}
 
 	void setOidCodeTableTransaction(String value) {
-		mOidCodeTableTransaction = value;
-		mCodeTableTransaction = null;
+		mCodeTableTransaction.setOid(value);
 	}
 
 	public AnalysisCodeTable getCodeTableTransactionCA() {
-		if (mCodeTableTransactionCA == null && !StringMapper.isNullString(mOidCodeTableTransactionCA)) {
-			mCodeTableTransactionCA = AnalysisCodeTablePersistencyManager.getAnalysisCodeTable(mOidCodeTableTransactionCA);
-		}
-		return mCodeTableTransactionCA;
+		return mCodeTableTransactionCA.get();
 	}
 
 	public void setCodeTableTransactionCA(AnalysisCodeTable value) {
-		mCodeTableTransactionCA = value;
-		mOidCodeTableTransactionCA = null;
+		mCodeTableTransactionCA.set(value);
 	}
 
 	String getOidCodeTableTransactionCA() {
-		return mCodeTableTransactionCA != null ? PersistentObjectUtils.saveReference(mCodeTableTransactionCA) : mOidCodeTableTransactionCA;
+		return mCodeTableTransactionCA.getOid();
 	}
 
 	void setOidCodeTableTransactionCA(String value) {
-		mOidCodeTableTransactionCA = value;
-		mCodeTableTransactionCA = null;
+		mCodeTableTransactionCA.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccDepreciation() {
-		if (mAccDepreciation == null && !StringMapper.isNullString(mOidAccDepreciation)) {
-			mAccDepreciation = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccDepreciation);
-		}
-		return mAccDepreciation;
+		return mAccDepreciation.get();
 	}
 
 	public void setAccDepreciation(NominalLedgerAccount value) {
-		mAccDepreciation = value;
-		mOidAccDepreciation = null;
+		mAccDepreciation.set(value);
 	}
 
 	String getOidAccDepreciation() {
-		return mAccDepreciation != null ? mAccDepreciation.getObjectid() : mOidAccDepreciation;
+		return mAccDepreciation.getOid();
 	}
 
 	void setOidAccDepreciation(String value) {
-		mOidAccDepreciation = value;
-		mAccDepreciation = null;
+		mAccDepreciation.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccCurrentValDepr() {
-		if (mAccCurrentValDepr == null && !StringMapper.isNullString(mOidAccCurrentValDepr)) {
-			mAccCurrentValDepr = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccCurrentValDepr);
-		}
-		return mAccCurrentValDepr;
+		return mAccCurrentValDepr.get();
 	}
 
 	public void setAccCurrentValDepr(NominalLedgerAccount value) {
-		mAccCurrentValDepr = value;
-		mOidAccCurrentValDepr = null;
+		mAccCurrentValDepr.set(value);
 	}
 
 	String getOidAccCurrentValDepr() {
-		return mAccCurrentValDepr != null ? mAccCurrentValDepr.getObjectid() : mOidAccCurrentValDepr;
+		return mAccCurrentValDepr.getOid();
 	}
 
 	void setOidAccCurrentValDepr(String value) {
-		mOidAccCurrentValDepr = value;
-		mAccCurrentValDepr = null;
+		mAccCurrentValDepr.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccIncRetirement() {
-		if (mAccIncRetirement == null && !StringMapper.isNullString(mOidAccIncRetirement)) {
-			mAccIncRetirement = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccIncRetirement);
-		}
-		return mAccIncRetirement;
+		return mAccIncRetirement.get();
 	}
 
 	public void setAccIncRetirement(NominalLedgerAccount value) {
-		mAccIncRetirement = value;
-		mOidAccIncRetirement = null;
+		mAccIncRetirement.set(value);
 	}
 
 	String getOidAccIncRetirement() {
-		return mAccIncRetirement != null ? mAccIncRetirement.getObjectid() : mOidAccIncRetirement;
+		return mAccIncRetirement.getOid();
 	}
 
 	void setOidAccIncRetirement(String value) {
-		mOidAccIncRetirement = value;
-		mAccIncRetirement = null;
+		mAccIncRetirement.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccSpecialDepr() {
-		if (mAccSpecialDepr == null && !StringMapper.isNullString(mOidAccSpecialDepr)) {
-			mAccSpecialDepr = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccSpecialDepr);
-		}
-		return mAccSpecialDepr;
+		return mAccSpecialDepr.get();
 	}
 
 	public void setAccSpecialDepr(NominalLedgerAccount value) {
-		mAccSpecialDepr = value;
-		mOidAccSpecialDepr = null;
+		mAccSpecialDepr.set(value);
 	}
 
 	String getOidAccSpecialDepr() {
-		return mAccSpecialDepr != null ? mAccSpecialDepr.getObjectid() : mOidAccSpecialDepr;
+		return mAccSpecialDepr.getOid();
 	}
 
 	void setOidAccSpecialDepr(String value) {
-		mOidAccSpecialDepr = value;
-		mAccSpecialDepr = null;
+		mAccSpecialDepr.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccOffsetDepr() {
-		if (mAccOffsetDepr == null && !StringMapper.isNullString(mOidAccOffsetDepr)) {
-			mAccOffsetDepr = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccOffsetDepr);
-		}
-		return mAccOffsetDepr;
+		return mAccOffsetDepr.get();
 	}
 
 	public void setAccOffsetDepr(NominalLedgerAccount value) {
-		mAccOffsetDepr = value;
-		mOidAccOffsetDepr = null;
+		mAccOffsetDepr.set(value);
 	}
 
 	String getOidAccOffsetDepr() {
-		return mAccOffsetDepr != null ? mAccOffsetDepr.getObjectid() : mOidAccOffsetDepr;
+		return mAccOffsetDepr.getOid();
 	}
 
 	void setOidAccOffsetDepr(String value) {
-		mOidAccOffsetDepr = value;
-		mAccOffsetDepr = null;
+		mAccOffsetDepr.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccOffsetSpecDepr() {
-		if (mAccOffsetSpecDepr == null && !StringMapper.isNullString(mOidAccOffsetSpecDepr)) {
-			mAccOffsetSpecDepr = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccOffsetSpecDepr);
-		}
-		return mAccOffsetSpecDepr;
+		return mAccOffsetSpecDepr.get();
 	}
 
 	public void setAccOffsetSpecDepr(NominalLedgerAccount value) {
-		mAccOffsetSpecDepr = value;
-		mOidAccOffsetSpecDepr = null;
+		mAccOffsetSpecDepr.set(value);
 	}
 
 	String getOidAccOffsetSpecDepr() {
-		return mAccOffsetSpecDepr != null ? mAccOffsetSpecDepr.getObjectid() : mOidAccOffsetSpecDepr;
+		return mAccOffsetSpecDepr.getOid();
 	}
 
 	void setOidAccOffsetSpecDepr(String value) {
-		mOidAccOffsetSpecDepr = value;
-		mAccOffsetSpecDepr = null;
+		mAccOffsetSpecDepr.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccInterest() {
-		if (mAccInterest == null && !StringMapper.isNullString(mOidAccInterest)) {
-			mAccInterest = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccInterest);
-		}
-		return mAccInterest;
+		return mAccInterest.get();
 	}
 
 	public void setAccInterest(NominalLedgerAccount value) {
-		mAccInterest = value;
-		mOidAccInterest = null;
+		mAccInterest.set(value);
 	}
 
 	String getOidAccInterest() {
-		return mAccInterest != null ? mAccInterest.getObjectid() : mOidAccInterest;
+		return mAccInterest.getOid();
 	}
 
 	void setOidAccInterest(String value) {
-		mOidAccInterest = value;
-		mAccInterest = null;
+		mAccInterest.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccOffsetInterest() {
-		if (mAccOffsetInterest == null && !StringMapper.isNullString(mOidAccOffsetInterest)) {
-			mAccOffsetInterest = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccOffsetInterest);
-		}
-		return mAccOffsetInterest;
+		return mAccOffsetInterest.get();
 	}
 
 	public void setAccOffsetInterest(NominalLedgerAccount value) {
-		mAccOffsetInterest = value;
-		mOidAccOffsetInterest = null;
+		mAccOffsetInterest.set(value);
 	}
 
 	String getOidAccOffsetInterest() {
-		return mAccOffsetInterest != null ? mAccOffsetInterest.getObjectid() : mOidAccOffsetInterest;
+		return mAccOffsetInterest.getOid();
 	}
 
 	void setOidAccOffsetInterest(String value) {
-		mOidAccOffsetInterest = value;
-		mAccOffsetInterest = null;
+		mAccOffsetInterest.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccProfSpecialRes() {
-		if (mAccProfSpecialRes == null && !StringMapper.isNullString(mOidAccProfSpecialRes)) {
-			mAccProfSpecialRes = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccProfSpecialRes);
-		}
-		return mAccProfSpecialRes;
+		return mAccProfSpecialRes.get();
 	}
 
 	public void setAccProfSepcialRes(NominalLedgerAccount value) {
-		mAccProfSpecialRes = value;
-		mOidAccProfSpecialRes = null;
+		mAccProfSpecialRes.set(value);
 	}
 
 	String getOidAccProfSpecialRes() {
-		return mAccProfSpecialRes != null ? mAccProfSpecialRes.getObjectid() : mOidAccProfSpecialRes;
+		return mAccProfSpecialRes.getOid();
 	}
 
 	void setOidAccProfSpecialRes(String value) {
-		mOidAccProfSpecialRes = value;
-		mAccProfSpecialRes = null;
+		mAccProfSpecialRes.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccExpSpecialRes() {
-		if (mAccExpSpecialRes == null && !StringMapper.isNullString(mOidAccExpSpecialRes)) {
-			mAccExpSpecialRes = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccExpSpecialRes);
-		}
-		return mAccExpSpecialRes;
+		return mAccExpSpecialRes.get();
 	}
 
 	public void setAccExpSepcialRes(NominalLedgerAccount value) {
-		mAccExpSpecialRes = value;
-		mOidAccExpSpecialRes = null;
+		mAccExpSpecialRes.set(value);
 	}
 
 	String getOidAccExpSpecialRes() {
-		return mAccExpSpecialRes != null ? mAccExpSpecialRes.getObjectid() : mOidAccExpSpecialRes;
+		return mAccExpSpecialRes.getOid();
 	}
 
 	void setOidAccExpSpecialRes(String value) {
-		mOidAccExpSpecialRes = value;
-		mAccExpSpecialRes = null;
+		mAccExpSpecialRes.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccExpRetirement() {
-		if (mAccExpRetirement == null && !StringMapper.isNullString(mOidAccExpRetirement)) {
-			mAccExpRetirement = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccExpRetirement);
-		}
-		return mAccExpRetirement;
+		return mAccExpRetirement.get();
 	}
 
 	public void setAccExpRetirement(NominalLedgerAccount value) {
-		mAccExpRetirement = value;
-		mOidAccExpRetirement = null;
+		mAccExpRetirement.set(value);
 	}
 
 	String getOidAccExpRetirement() {
-		return mAccExpRetirement != null ? mAccExpRetirement.getObjectid() : mOidAccExpRetirement;
+		return mAccExpRetirement.getOid();
 	}
 
 	void setOidAccExpRetirement(String value) {
-		mOidAccExpRetirement = value;
-		mAccExpRetirement = null;
+		mAccExpRetirement.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccAppreciation() {
-		if (mAccAppreciation == null && !StringMapper.isNullString(mOidAccAppreciation)) {
-			mAccAppreciation = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccAppreciation);
-		}
-		return mAccAppreciation;
+		return mAccAppreciation.get();
 	}
 
 	public void setAccAppreciation(NominalLedgerAccount value) {
-		mAccAppreciation = value;
-		mOidAccAppreciation = null;
+		mAccAppreciation.set(value);
 	}
 
 	String getOidAccAppreciation() {
-		return mAccAppreciation != null ? mAccAppreciation.getObjectid() : mOidAccAppreciation;
+		return mAccAppreciation.getOid();
 	}
 
 	void setOidAccAppreciation(String value) {
-		mOidAccAppreciation = value;
-		mAccAppreciation = null;
+		mAccAppreciation.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccSpecialRes() {
-		if (mAccSpecialRes == null && !StringMapper.isNullString(mOidAccSpecialRes)) {
-			mAccSpecialRes = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccSpecialRes);
-		}
-		return mAccSpecialRes;
+		return mAccSpecialRes.get();
 	}
 
 	public void setAccSepcialRes(NominalLedgerAccount value) {
-		mAccSpecialRes = value;
-		mOidAccSpecialRes = null;
+		mAccSpecialRes.set(value);
 	}
 
 	String getOidAccSpecialRes() {
-		return mAccSpecialRes != null ? mAccSpecialRes.getObjectid() : mOidAccSpecialRes;
+		return mAccSpecialRes.getOid();
 	}
 
 	void setOidAccSpecialRes(String value) {
-		mOidAccSpecialRes = value;
-		mAccSpecialRes = null;
+		mAccSpecialRes.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccExpRetirementIC() {
-		if (mAccExpRetirementIC == null && !StringMapper.isNullString(mOidAccExpRetirementIC)) {
-			mAccExpRetirementIC = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccExpRetirementIC);
-		}
-		return mAccExpRetirementIC;
+		return mAccExpRetirementIC.get();
 	}
 
 	public void setAccExpRetirementIC(NominalLedgerAccount value) {
-		mAccExpRetirementIC = value;
-		mOidAccExpRetirementIC = null;
+		mAccExpRetirementIC.set(value);
 	}
 
 	String getOidAccExpRetirementIC() {
-		return mAccExpRetirementIC != null ? mAccExpRetirementIC.getObjectid() : mOidAccExpRetirementIC;
+		return mAccExpRetirementIC.getOid();
 	}
 
 	void setOidAccExpRetirementIC(String value) {
-		mOidAccExpRetirementIC = value;
-		mAccExpRetirementIC = null;
+		mAccExpRetirementIC.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccIncRetirementIC() {
-		if (mAccIncRetirementIC == null && !StringMapper.isNullString(mOidAccIncRetirementIC)) {
-			mAccIncRetirementIC = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccIncRetirementIC);
-		}
-		return mAccIncRetirementIC;
+		return mAccIncRetirementIC.get();
 	}
 
 	public void setAccIncRetirementIC(NominalLedgerAccount value) {
-		mAccIncRetirementIC = value;
-		mOidAccIncRetirementIC = null;
+		mAccIncRetirementIC.set(value);
 	}
 
 	String getOidAccIncRetirementIC() {
-		return mAccIncRetirementIC != null ? mAccIncRetirementIC.getObjectid() : mOidAccIncRetirementIC;
+		return mAccIncRetirementIC.getOid();
 	}
 
 	void setOidAccIncRetirementIC(String value) {
-		mOidAccIncRetirementIC = value;
-		mAccIncRetirementIC = null;
+		mAccIncRetirementIC.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccNotUsedDeprIT() {
-		if (mAccNotUsedDeprIT == null && !StringMapper.isNullString(mOidAccNotUsedDeprIT)) {
-			mAccNotUsedDeprIT = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccNotUsedDeprIT);
-		}
-		return mAccNotUsedDeprIT;
+		return mAccNotUsedDeprIT.get();
 	}
 
 	public void setAccNotUsedDeprIT(NominalLedgerAccount value) {
-		mAccNotUsedDeprIT = value;
-		mOidAccNotUsedDeprIT = null;
+		mAccNotUsedDeprIT.set(value);
 	}
 
 	String getOidAccNotUsedDeprIT() {
-		return mAccNotUsedDeprIT != null ? mAccNotUsedDeprIT.getObjectid() : mOidAccNotUsedDeprIT;
+		return mAccNotUsedDeprIT.getOid();
 	}
 
 	void setOidAccNotUsedDeprIT(String value) {
-		mOidAccNotUsedDeprIT = value;
-		mAccNotUsedDeprIT = null;
+		mAccNotUsedDeprIT.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccOffsetNotUsedDeprIT() {
-		if (mAccOffsetNotUsedDeprIT == null && !StringMapper.isNullString(mOidAccOffsetNotUsedDeprIT)) {
-			mAccOffsetNotUsedDeprIT = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccOffsetNotUsedDeprIT);
-		}
-		return mAccOffsetNotUsedDeprIT;
+		return mAccOffsetNotUsedDeprIT.get();
 	}
 
 	public void setAccOffsetNotUsedDeprIT(NominalLedgerAccount value) {
-		mAccOffsetNotUsedDeprIT = value;
-		mOidAccOffsetNotUsedDeprIT = null;
+		mAccOffsetNotUsedDeprIT.set(value);
 	}
 
 	String getOidAccOffsetNotUsedDeprIT() {
-		return mAccOffsetNotUsedDeprIT != null ? mAccOffsetNotUsedDeprIT.getObjectid() : mOidAccOffsetNotUsedDeprIT;
+		return mAccOffsetNotUsedDeprIT.getOid();
 	}
 
 	void setOidAccOffsetNotUsedDeprIT(String value) {
-		mOidAccOffsetNotUsedDeprIT = value;
-		mAccOffsetNotUsedDeprIT = null;
+		mAccOffsetNotUsedDeprIT.setOid(value);
 	}
 
 	public FullDisposDeprecUntilEnum getCompleteRetirement() {

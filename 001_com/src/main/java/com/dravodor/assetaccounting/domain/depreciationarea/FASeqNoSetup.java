@@ -4,7 +4,7 @@ import com.dravodor.assetaccounting.fasingleposting.ApplicationEnum;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -13,9 +13,7 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
  */
 public class FASeqNoSetup extends PersistentObject {
 
-	private String mOidDeprArea;
-
-	private DepreciationArea mDeprArea;
+	private final LazyReference<DepreciationArea> mDeprArea = new LazyReference<>(DepreciationAreaPersistencyManager::getDepreciationArea, PersistentObjectUtils::saveReference);
 
 	private int mApplication;
 
@@ -40,24 +38,19 @@ public class FASeqNoSetup extends PersistentObject {
 	}
 
 	public DepreciationArea getDeprArea() {
-		if (mDeprArea == null && !StringMapper.isNullString(mOidDeprArea)) {
-			mDeprArea = DepreciationAreaPersistencyManager.getDepreciationArea(mOidDeprArea);
-		}
-		return mDeprArea;
+		return mDeprArea.get();
 	}
 
 	public void setDeprArea(DepreciationArea value) {
-		mDeprArea = value;
-		mOidDeprArea = null;
+		mDeprArea.set(value);
 	}
 
 	String getOidDeprArea() {
-		return mDeprArea != null ? PersistentObjectUtils.saveReference(mDeprArea) : mOidDeprArea;
+		return mDeprArea.getOid();
 	}
 
 	void setOidDeprArea(String value) {
-		mOidDeprArea = value;
-		mDeprArea = null;
+		mDeprArea.setOid(value);
 	}
 
 	public int getApplication() {

@@ -2,7 +2,7 @@ package com.dravodor.assetaccounting.domain.fafinancialyear;
 
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -13,9 +13,7 @@ import java.util.Date;
  */
 public class FAFinancialPeriod extends PersistentObject {
 
-	private String mOidFinancialYear;
-
-	private FAFinancialYear mFinancialYear;
+	private final LazyReference<FAFinancialYear> mFinancialYear = new LazyReference<>(FAFinancialYearPersistencyManager::getFAFinancialYear, PersistentObjectUtils::saveReference);
 
 	private int mPeriodNumber;
 
@@ -30,24 +28,19 @@ public class FAFinancialPeriod extends PersistentObject {
 	}
 
 	public FAFinancialYear getFinancialYear() {
-		if (mFinancialYear == null && !StringMapper.isNullString(mOidFinancialYear)) {
-			mFinancialYear = FAFinancialYearPersistencyManager.getFAFinancialYear(mOidFinancialYear);
-		}
-		return mFinancialYear;
+		return mFinancialYear.get();
 	}
 
 	public void setFinancialYear(FAFinancialYear value) {
-		mFinancialYear = value;
-		mOidFinancialYear = null;
+		mFinancialYear.set(value);
 	}
 
 	String getOidFinancialYear() {
-		return mFinancialYear != null ? PersistentObjectUtils.saveReference(mFinancialYear) : mOidFinancialYear;
+		return mFinancialYear.getOid();
 	}
 
 	void setOidFinancialYear(String value) {
-		mOidFinancialYear = value;
-		mFinancialYear = null;
+		mFinancialYear.setOid(value);
 	}
 
 	public int getPeriodNumber() {

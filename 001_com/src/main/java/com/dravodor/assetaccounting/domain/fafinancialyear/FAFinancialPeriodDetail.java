@@ -4,7 +4,7 @@ import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPersistencyManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -13,13 +13,9 @@ import com.dravodor.serverbase.persistency.PersistentObjectUtils;
  */
 public class FAFinancialPeriodDetail extends PersistentObject {
 
-	private String mOidFinancialPeriod;
+	private final LazyReference<FAFinancialPeriod> mFinancialPeriod = new LazyReference<>(FAFinancialPeriodPersistencyManager::getFAFinancialPeriod, PersistentObjectUtils::saveReference);
 
-	private FAFinancialPeriod mFinancialPeriod;
-
-	private String mOidDepreciationArea;
-
-	private DepreciationArea mDepreciationArea;
+	private final LazyReference<DepreciationArea> mDepreciationArea = new LazyReference<>(DepreciationAreaPersistencyManager::getDepreciationArea, PersistentObjectUtils::saveReference);
 
 	private boolean mDeprAreaClosed;
 
@@ -50,45 +46,35 @@ public class FAFinancialPeriodDetail extends PersistentObject {
 	}
 
 	public FAFinancialPeriod getFinancialPeriod() {
-		if (mFinancialPeriod == null && !StringMapper.isNullString(mOidFinancialPeriod)) {
-			mFinancialPeriod = FAFinancialPeriodPersistencyManager.getFAFinancialPeriod(mOidFinancialPeriod);
-		}
-		return mFinancialPeriod;
+		return mFinancialPeriod.get();
 	}
 
 	public void setFinancialPeriod(FAFinancialPeriod value) {
-		mFinancialPeriod = value;
-		mOidFinancialPeriod = null;
+		mFinancialPeriod.set(value);
 	}
 
 	String getOidFinancialPeriod() {
-		return mFinancialPeriod != null ? PersistentObjectUtils.saveReference(mFinancialPeriod) : mOidFinancialPeriod;
+		return mFinancialPeriod.getOid();
 	}
 
 	void setOidFinancialPeriod(String value) {
-		mOidFinancialPeriod = value;
-		mFinancialPeriod = null;
+		mFinancialPeriod.setOid(value);
 	}
 
 	public DepreciationArea getDepreciationArea() {
-		if (mDepreciationArea == null && !StringMapper.isNullString(mOidDepreciationArea)) {
-			mDepreciationArea = DepreciationAreaPersistencyManager.getDepreciationArea(mOidDepreciationArea);
-		}
-		return mDepreciationArea;
+		return mDepreciationArea.get();
 	}
 
 	public void setDepreciationArea(DepreciationArea value) {
-		mDepreciationArea = value;
-		mOidDepreciationArea = null;
+		mDepreciationArea.set(value);
 	}
 
 	String getOidDepreciationArea() {
-		return mDepreciationArea != null ? PersistentObjectUtils.saveReference(mDepreciationArea) : mOidDepreciationArea;
+		return mDepreciationArea.getOid();
 	}
 
 	void setOidDepreciationArea(String value) {
-		mOidDepreciationArea = value;
-		mDepreciationArea = null;
+		mDepreciationArea.setOid(value);
 	}
 
 	public boolean getDeprAreaClosed() {

@@ -3,7 +3,7 @@ package com.dravodor.assetaccounting.domain.faperson;
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -11,9 +11,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
  */
 public class FAPerson extends PersistentObject {
 
-	private String mOidAccountCompany;
-
-	private AccountingCompany mAccountCompany;
+	private final LazyReference<AccountingCompany> mAccountCompany = new LazyReference<>(AccountingCompanyPersistencyManager::getAccountingCompany, AccountingCompany::getObjectid);
 
 	private String mCode;
 
@@ -24,24 +22,19 @@ public class FAPerson extends PersistentObject {
 	}
 
 	public AccountingCompany getAccountCompany() {
-		if (mAccountCompany == null && !StringMapper.isNullString(mOidAccountCompany)) {
-			mAccountCompany = AccountingCompanyPersistencyManager.getAccountingCompany(mOidAccountCompany);
-		}
-		return mAccountCompany;
+		return mAccountCompany.get();
 	}
 
 	public void setAccountCompany(AccountingCompany value) {
-		mAccountCompany = value;
-		mOidAccountCompany = null;
+		mAccountCompany.set(value);
 	}
 
 	String getOidAccountCompany() {
-		return mAccountCompany != null ? mAccountCompany.getObjectid() : mOidAccountCompany;
+		return mAccountCompany.getOid();
 	}
 
 	void setOidAccountCompany(String value) {
-		mOidAccountCompany = value;
-		mAccountCompany = null;
+		mAccountCompany.setOid(value);
 	}
 
 	public String getCode() {

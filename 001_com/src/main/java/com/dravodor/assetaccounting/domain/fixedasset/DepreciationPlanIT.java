@@ -2,7 +2,7 @@ package com.dravodor.assetaccounting.domain.fixedasset;
 
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -13,9 +13,7 @@ import java.math.BigDecimal;
  */
 public class DepreciationPlanIT extends PersistentObject {
 
-	private String mOidFixedAssetArea;
-
-	private FixedAssetArea mFixedAssetArea;
+	private final LazyReference<FixedAssetArea> mFixedAssetArea = new LazyReference<>(FixedAssetAreaPersistencyManager::getFixedAssetArea, PersistentObjectUtils::saveReference);
 
 	private int mYearOfUse;
 
@@ -38,24 +36,19 @@ public class DepreciationPlanIT extends PersistentObject {
 	}
 
 	public FixedAssetArea getFixedAssetArea() {
-		if (mFixedAssetArea == null && !StringMapper.isNullString(mOidFixedAssetArea)) {
-			mFixedAssetArea = FixedAssetAreaPersistencyManager.getFixedAssetArea(mOidFixedAssetArea);
-		}
-		return mFixedAssetArea;
+		return mFixedAssetArea.get();
 	}
 
 	public void setFixedAssetArea(FixedAssetArea value) {
-		mFixedAssetArea = value;
-		mOidFixedAssetArea = null;
+		mFixedAssetArea.set(value);
 	}
 
 	String getOidFixedAssetArea() {
-		return mFixedAssetArea != null ? PersistentObjectUtils.saveReference(mFixedAssetArea) : mOidFixedAssetArea;
+		return mFixedAssetArea.getOid();
 	}
 
 	void setOidFixedAssetArea(String value) {
-		mOidFixedAssetArea = value;
-		mFixedAssetArea = null;
+		mFixedAssetArea.setOid(value);
 	}
 
 	public int getYearOfUse() {

@@ -4,7 +4,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
 import com.dravodor.costing.base.domain.costcentrebase.CostCentreBasePersistencyManager;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.math.BigDecimal;
@@ -14,13 +14,9 @@ import java.math.BigDecimal;
  */
 public class FACostCentre extends PersistentObject {
 
-	private String mOidFixedAsset;
+	private final LazyReference<FixedAssetData> mFixedAsset = new LazyReference<>(FixedAssetPersistencyManager::getFixedAssetData, FixedAssetData::getObjectid);
 
-	private FixedAssetData mFixedAsset;
-
-	private String mOidCostCentreBase;
-
-	private CostCentreBase mCostCentreBase;
+	private final LazyReference<CostCentreBase> mCostCentreBase = new LazyReference<>(CostCentreBasePersistencyManager::getCostCentreBase, CostCentreBase::getObjectid);
 
 	private BigDecimal mShare;
 
@@ -39,45 +35,35 @@ public class FACostCentre extends PersistentObject {
 	}
 
 	public FixedAssetData getFixedAsset() {
-		if (mFixedAsset == null && !StringMapper.isNullString(mOidFixedAsset)) {
-			mFixedAsset = FixedAssetPersistencyManager.getFixedAssetData(mOidFixedAsset);
-		}
-		return mFixedAsset;
+		return mFixedAsset.get();
 	}
 
 	public void setFixedAsset(FixedAssetData value) {
-		mFixedAsset = value;
-		mOidFixedAsset = null;
+		mFixedAsset.set(value);
 	}
 
 	String getOidFixedAsset() {
-		return mFixedAsset != null ? mFixedAsset.getObjectid() : mOidFixedAsset;
+		return mFixedAsset.getOid();
 	}
 
 	void setOidFixedAsset(String value) {
-		mOidFixedAsset = value;
-		mFixedAsset = null;
+		mFixedAsset.setOid(value);
 	}
 
 	public CostCentreBase getCostCentreBase() {
-		if (mCostCentreBase == null && !StringMapper.isNullString(mOidCostCentreBase)) {
-			mCostCentreBase = CostCentreBasePersistencyManager.getCostCentreBase(mOidCostCentreBase);
-		}
-		return mCostCentreBase;
+		return mCostCentreBase.get();
 	}
 
 	public void setCostCentreBase(CostCentreBase value) {
-		mCostCentreBase = value;
-		mOidCostCentreBase = null;
+		mCostCentreBase.set(value);
 	}
 
 	String getOidCostCentreBase() {
-		return mCostCentreBase != null ? mCostCentreBase.getObjectid() : mOidCostCentreBase;
+		return mCostCentreBase.getOid();
 	}
 
 	void setOidCostCentreBase(String value) {
-		mOidCostCentreBase = value;
-		mCostCentreBase = null;
+		mCostCentreBase.setOid(value);
 	}
 
 	public BigDecimal getShare() {

@@ -4,7 +4,7 @@ import com.dravodor.assetaccounting.domain.insurance.Insurance;
 import com.dravodor.assetaccounting.domain.insurance.InsurancePersistencyManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.math.BigDecimal;
@@ -15,13 +15,9 @@ import java.util.Date;
  */
 public class FAInsurance extends PersistentObject {
 
-	private String mOidFixedAsset;
+	private final LazyReference<FixedAssetData> mFixedAsset = new LazyReference<>(FixedAssetPersistencyManager::getFixedAssetData, FixedAssetData::getObjectid);
 
-	private FixedAssetData mFixedAsset;
-
-	private String mOidInsurance;
-
-	private Insurance mInsurance;
+	private final LazyReference<Insurance> mInsurance = new LazyReference<>(InsurancePersistencyManager::getInsurance, Insurance::getObjectid);
 
 	private BigDecimal mIndex;
 
@@ -56,45 +52,35 @@ public class FAInsurance extends PersistentObject {
 	}
 
 	public FixedAssetData getFixedAsset() {
-		if (mFixedAsset == null && !StringMapper.isNullString(mOidFixedAsset)) {
-			mFixedAsset = FixedAssetPersistencyManager.getFixedAssetData(mOidFixedAsset);
-		}
-		return mFixedAsset;
+		return mFixedAsset.get();
 	}
 
 	public void setFixedAsset(FixedAssetData value) {
-		mFixedAsset = value;
-		mOidFixedAsset = null;
+		mFixedAsset.set(value);
 	}
 
 	String getOidFixedAsset() {
-		return mFixedAsset != null ? mFixedAsset.getObjectid() : mOidFixedAsset;
+		return mFixedAsset.getOid();
 	}
 
 	void setOidFixedAsset(String value) {
-		mOidFixedAsset = value;
-		mFixedAsset = null;
+		mFixedAsset.setOid(value);
 	}
 
 	public Insurance getInsurance() {
-		if (mInsurance == null && !StringMapper.isNullString(mOidInsurance)) {
-			mInsurance = InsurancePersistencyManager.getInsurance(mOidInsurance);
-		}
-		return mInsurance;
+		return mInsurance.get();
 	}
 
 	public void setInsurance(Insurance value) {
-		mInsurance = value;
-		mOidInsurance = null;
+		mInsurance.set(value);
 	}
 
 	String getOidInsurance() {
-		return mInsurance != null ? mInsurance.getObjectid() : mOidInsurance;
+		return mInsurance.getOid();
 	}
 
 	void setOidInsurance(String value) {
-		mOidInsurance = value;
-		mInsurance = null;
+		mInsurance.setOid(value);
 	}
 
 	public BigDecimal getIndex() {

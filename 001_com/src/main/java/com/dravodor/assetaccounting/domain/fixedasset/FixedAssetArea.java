@@ -11,7 +11,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.basictypes.ReportFileStructCallback;
 import com.dravodor.serverbase.domain.language.Language;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -29,17 +29,11 @@ import java.util.List;
  */
 public class FixedAssetArea extends PersistentObject {
 
-	private String mOidFixedAsset;
+	private final LazyReference<FixedAsset> mFixedAsset = new LazyReference<>(FixedAssetPersistencyManager::getFixedAsset, PersistentObjectUtils::saveReference);
 
-	private FixedAsset mFixedAsset;
+	private final LazyReference<DepreciationArea> mDeprArea = new LazyReference<>(DepreciationAreaPersistencyManager::getDepreciationArea, PersistentObjectUtils::saveReference);
 
-	private String mOidDeprArea;
-
-	private DepreciationArea mDeprArea;
-
-	private String mOidAccountGroup;
-
-	private AccountGroup mAccountGroup;
+	private final LazyReference<AccountGroup> mAccountGroup = new LazyReference<>(AccountGroupPersistencyManager::getAccountGroup, PersistentObjectUtils::saveReference);
 
 	private StatusEnum mStatus;
 
@@ -182,66 +176,51 @@ public class FixedAssetArea extends PersistentObject {
 	}
 
 	public FixedAsset getFixedAsset() {
-		if (mFixedAsset == null && !StringMapper.isNullString(mOidFixedAsset)) {
-			mFixedAsset = FixedAssetPersistencyManager.getFixedAsset(mOidFixedAsset);
-		}
-		return mFixedAsset;
+		return mFixedAsset.get();
 	}
 
 	public void setFixedAsset(FixedAsset value) {
-		mFixedAsset = value;
-		mOidFixedAsset = null;
+		mFixedAsset.set(value);
 	}
 
 	String getOidFixedAsset() {
-		return mFixedAsset != null ? PersistentObjectUtils.saveReference(mFixedAsset) : mOidFixedAsset;
+		return mFixedAsset.getOid();
 	}
 
 	void setOidFixedAsset(String value) {
-		mOidFixedAsset = value;
-		mFixedAsset = null;
+		mFixedAsset.setOid(value);
 	}
 
 	public DepreciationArea getDeprArea() {
-		if (mDeprArea == null && !StringMapper.isNullString(mOidDeprArea)) {
-			mDeprArea = DepreciationAreaPersistencyManager.getDepreciationArea(mOidDeprArea);
-		}
-		return mDeprArea;
+		return mDeprArea.get();
 	}
 
 	public void setDeprArea(DepreciationArea value) {
-		mDeprArea = value;
-		mOidDeprArea = null;
+		mDeprArea.set(value);
 	}
 
 	String getOidDeprArea() {
-		return mDeprArea != null ? PersistentObjectUtils.saveReference(mDeprArea) : mOidDeprArea;
+		return mDeprArea.getOid();
 	}
 
 	void setOidDeprArea(String value) {
-		mOidDeprArea = value;
-		mDeprArea = null;
+		mDeprArea.setOid(value);
 	}
 
 	public AccountGroup getAccountGroup() {
-		if (mAccountGroup == null && !StringMapper.isNullString(mOidAccountGroup)) {
-			mAccountGroup = AccountGroupPersistencyManager.getAccountGroup(mOidAccountGroup);
-		}
-		return mAccountGroup;
+		return mAccountGroup.get();
 	}
 
 	public void setAccountGroup(AccountGroup value) {
-		mAccountGroup = value;
-		mOidAccountGroup = null;
+		mAccountGroup.set(value);
 	}
 
 	String getOidAccountGroup() {
-		return mAccountGroup != null ? PersistentObjectUtils.saveReference(mAccountGroup) : mOidAccountGroup;
+		return mAccountGroup.getOid();
 	}
 
 	void setOidAccountGroup(String value) {
-		mOidAccountGroup = value;
-		mAccountGroup = null;
+		mAccountGroup.setOid(value);
 	}
 
 	public StatusEnum getStatus() {

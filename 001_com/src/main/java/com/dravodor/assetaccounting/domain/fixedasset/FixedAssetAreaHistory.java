@@ -5,7 +5,7 @@ import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPers
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -16,21 +16,13 @@ import java.math.BigDecimal;
  */
 public class FixedAssetAreaHistory extends PersistentObject {
 
-	private String mOidFixedAssetHistory;
+	private final LazyReference<FixedAssetHistory> mFixedAssetHistory = new LazyReference<>(FixedAssetHistoryPersistencyManager::getFixedAssetHistory, PersistentObjectUtils::saveReference);
 
-	private FixedAssetHistory mFixedAssetHistory;
+	private final LazyReference<FixedAsset> mFixedAsset = new LazyReference<>(FixedAssetPersistencyManager::getFixedAssetData, PersistentObjectUtils::saveReference);
 
-	private String mOidFixedAsset;
+	private final LazyReference<FixedAssetArea> mFixedAssetArea = new LazyReference<>(FixedAssetAreaPersistencyManager::getFixedAssetArea, PersistentObjectUtils::saveReference);
 
-	private FixedAsset mFixedAsset;
-
-	private String mOidFixedAssetArea;
-
-	private FixedAssetArea mFixedAssetArea;
-
-	private String mOidDeprArea;
-
-	private DepreciationArea mDeprArea;
+	private final LazyReference<DepreciationArea> mDeprArea = new LazyReference<>(DepreciationAreaPersistencyManager::getDepreciationArea, PersistentObjectUtils::saveReference);
 
 	private BigDecimal mNetBookValue;
 
@@ -53,87 +45,67 @@ public class FixedAssetAreaHistory extends PersistentObject {
 	}
 
 	public FixedAssetHistory getFixedAssetHistory() {
-		if (mFixedAssetHistory == null && !StringMapper.isNullString(mOidFixedAssetHistory)) {
-			mFixedAssetHistory = FixedAssetHistoryPersistencyManager.getFixedAssetHistory(mOidFixedAssetHistory);
-		}
-		return mFixedAssetHistory;
+		return mFixedAssetHistory.get();
 	}
 
 	public void setFixedAssetHistory(FixedAssetHistory value) {
-		mFixedAssetHistory = value;
-		mOidFixedAssetHistory = null;
+		mFixedAssetHistory.set(value);
 	}
 
 	String getOidFixedAssetHistory() {
-		return mFixedAssetHistory != null ? PersistentObjectUtils.saveReference(mFixedAssetHistory) : mOidFixedAssetHistory;
+		return mFixedAssetHistory.getOid();
 	}
 
 	void setOidFixedAssetHistory(String value) {
-		mOidFixedAssetHistory = value;
-		mFixedAssetHistory = null;
+		mFixedAssetHistory.setOid(value);
 	}
 
 	public FixedAsset getFixedAsset() {
-		if (mFixedAsset == null && !StringMapper.isNullString(mOidFixedAsset)) {
-			mFixedAsset = FixedAssetPersistencyManager.getFixedAssetData(mOidFixedAsset);
-		}
-		return mFixedAsset;
+		return mFixedAsset.get();
 	}
 
 	public void setFixedAsset(FixedAsset value) {
-		mFixedAsset = value;
-		mOidFixedAsset = null;
+		mFixedAsset.set(value);
 	}
 
 	String getOidFixedAsset() {
-		return mFixedAsset != null ? PersistentObjectUtils.saveReference(mFixedAsset) : mOidFixedAsset;
+		return mFixedAsset.getOid();
 	}
 
 	void setOidFixedAsset(String value) {
-		mOidFixedAsset = value;
-		mFixedAsset = null;
+		mFixedAsset.setOid(value);
 	}
 
 	public FixedAssetArea getFixedAssetArea() {
-		if (mFixedAssetArea == null && !StringMapper.isNullString(mOidFixedAssetArea)) {
-			mFixedAssetArea = FixedAssetAreaPersistencyManager.getFixedAssetArea(mOidFixedAssetArea);
-		}
-		return mFixedAssetArea;
+		return mFixedAssetArea.get();
 	}
 
 	public void setFixedAssetArea(FixedAssetArea value) {
-		mFixedAssetArea = value;
-		mOidFixedAssetArea = null;
+		mFixedAssetArea.set(value);
 	}
 
 	String getOidFixedAssetArea() {
-		return mFixedAssetArea != null ? PersistentObjectUtils.saveReference(mFixedAssetArea) : mOidFixedAssetArea;
+		return mFixedAssetArea.getOid();
 	}
 
 	void setOidFixedAssetArea(String value) {
-		mOidFixedAssetArea = value;
-		mFixedAssetArea = null;
+		mFixedAssetArea.setOid(value);
 	}
 
 	public DepreciationArea getDeprArea() {
-		if (mDeprArea == null && !StringMapper.isNullString(mOidDeprArea)) {
-			mDeprArea = DepreciationAreaPersistencyManager.getDepreciationArea(mOidDeprArea);
-		}
-		return mDeprArea;
+		return mDeprArea.get();
 	}
 
 	public void setDeprArea(DepreciationArea value) {
-		mDeprArea = value;
-		mOidDeprArea = null;
+		mDeprArea.set(value);
 	}
 
 	String getOidDeprArea() {
-		return mDeprArea != null ? PersistentObjectUtils.saveReference(mDeprArea) : mOidDeprArea;
+		return mDeprArea.getOid();
 	}
 
 	void setOidDeprArea(String value) {
-		mOidDeprArea = value;
-		mDeprArea = null;
+		mDeprArea.setOid(value);
 	}
 
 	public BigDecimal getNetBookValue() {

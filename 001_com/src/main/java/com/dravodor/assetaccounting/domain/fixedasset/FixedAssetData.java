@@ -19,7 +19,7 @@ import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
 import com.dravodor.assetaccounting.fixedasset.MainSubEnum;
 import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
 import com.dravodor.costing.base.domain.costcentrebase.CostCentreBasePersistencyManager;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -43,9 +43,7 @@ public class FixedAssetData extends FixedAsset {
 
 	private String mNote;
 
-	private String mOidParent;
-
-	private FixedAsset mParent;
+	private final LazyReference<FixedAsset> mParent = new LazyReference<>(FixedAssetPersistencyManager::getFixedAsset, PersistentObjectUtils::saveReference);
 
 	private int mAssetType;
 
@@ -73,43 +71,25 @@ public class FixedAssetData extends FixedAsset {
 
 	private MainSubEnum mMainSubAsset;
 
-	private String mOidMainAsset;
-
-	private FixedAsset mMainAsset;
+	private final LazyReference<FixedAsset> mMainAsset = new LazyReference<>(FixedAssetPersistencyManager::getFixedAsset, PersistentObjectUtils::saveReference);
 
 	private String mOidQuantityUnit;
 
-	private String mOidAssetAccount;
+	private final LazyReference<NominalLedgerAccount> mAssetAccount = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mAssetAccount;
+	private final LazyReference<NominalLedgerAccount> mNewAddOffsetAccount = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidNewAddOffsetAccount;
+	private final LazyReference<NominalLedgerAccount> mDisposalOffsetAccount = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mNewAddOffsetAccount;
+	private final LazyReference<NominalLedgerAccount> mAccValuationDepreciation = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private String mOidDisposalOffsetAccount;
+	private final LazyReference<NominalLedgerAccount> mAccValuationSpecDepreciation = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
 
-	private NominalLedgerAccount mDisposalOffsetAccount;
+	private final LazyReference<FAProject> mProject = new LazyReference<>(FAProjectPersistencyManager::getFAProject, PersistentObjectUtils::saveReference);
 
-	private String mOidAccValuationDepreciation;
+	private final LazyReference<FAPerson> mPerson = new LazyReference<>(FAPersonPersistencyManager::getFAPerson, PersistentObjectUtils::saveReference);
 
-	private NominalLedgerAccount mAccValuationDepreciation;
-
-	private String mOidAccValuationSpecDepreciation;
-
-	private NominalLedgerAccount mAccValuationSpecDepreciation;
-
-	private String mOidProject;
-
-	private FAProject mProject;
-
-	private String mOidPerson;
-
-	private FAPerson mPerson;
-
-	private String mOidLocation;
-
-	private Falocation mLocation;
+	private final LazyReference<Falocation> mLocation = new LazyReference<>(FalocationPersistencyManager::getFalocation, PersistentObjectUtils::saveReference);
 
 	private String mOidCostUnit;
 
@@ -119,9 +99,7 @@ public class FixedAssetData extends FixedAsset {
 
 	private String mOidSupplierAccount;
 
-	private String mOidCostCentreBase;
-
-	private CostCentreBase mCostCentreBase;
+	private final LazyReference<CostCentreBase> mCostCentreBase = new LazyReference<>(CostCentreBasePersistencyManager::getCostCentreBase, PersistentObjectUtils::saveReference);
 
 	/**
 	 * For loading a stored row and for tests.
@@ -265,24 +243,19 @@ public class FixedAssetData extends FixedAsset {
 	}
 
 	public FixedAsset getParent() {
-		if (mParent == null && !StringMapper.isNullString(mOidParent)) {
-			mParent = FixedAssetPersistencyManager.getFixedAsset(mOidParent);
-		}
-		return mParent;
+		return mParent.get();
 	}
 
 	public void setParent(FixedAsset value) {
-		mParent = value;
-		mOidParent = null;
+		mParent.set(value);
 	}
 
 	String getOidParent() {
-		return mParent != null ? PersistentObjectUtils.saveReference(mParent) : mOidParent;
+		return mParent.getOid();
 	}
 
 	void setOidParent(String value) {
-		mOidParent = value;
-		mParent = null;
+		mParent.setOid(value);
 	}
 
 	public int getAssetType() {
@@ -389,25 +362,16 @@ public class FixedAssetData extends FixedAsset {
 		mMainSubAsset = value;
 	}
 
-	public FixedAsset getMainAsset() {
-		if (mMainAsset == null && !StringMapper.isNullString(mOidMainAsset)) {
-			mMainAsset = FixedAssetPersistencyManager.getFixedAsset(mOidMainAsset);
-		}
-		return mMainAsset;
-	}
-
 	public void setMainAsset(FixedAsset value) {
-		mMainAsset = value;
-		mOidMainAsset = null;
+		mMainAsset.set(value);
 	}
 
 	String getOidMainAsset() {
-		return mMainAsset != null ? PersistentObjectUtils.saveReference(mMainAsset) : mOidMainAsset;
+		return mMainAsset.getOid();
 	}
 
 	void setOidMainAsset(String value) {
-		mOidMainAsset = value;
-		mMainAsset = null;
+		mMainAsset.setOid(value);
 	}
 
 	public String getOidQuantityUnit() {
@@ -419,171 +383,131 @@ public class FixedAssetData extends FixedAsset {
 	}
 
 	public NominalLedgerAccount getAssetAccount() {
-		if (mAssetAccount == null && !StringMapper.isNullString(mOidAssetAccount)) {
-			mAssetAccount = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAssetAccount);
-		}
-		return mAssetAccount;
+		return mAssetAccount.get();
 	}
 
 	public void setAssetAccount(NominalLedgerAccount value) {
-		mAssetAccount = value;
-		mOidAssetAccount = null;
+		mAssetAccount.set(value);
 	}
 
 	String getOidAssetAccount() {
-		return mAssetAccount != null ? mAssetAccount.getObjectid() : mOidAssetAccount;
+		return mAssetAccount.getOid();
 	}
 
 	void setOidAssetAccount(String value) {
-		mOidAssetAccount = value;
-		mAssetAccount = null;
+		mAssetAccount.setOid(value);
 	}
 
 	public NominalLedgerAccount getNewAddOffsetAccount() {
-		if (mNewAddOffsetAccount == null && !StringMapper.isNullString(mOidNewAddOffsetAccount)) {
-			mNewAddOffsetAccount = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidNewAddOffsetAccount);
-		}
-		return mNewAddOffsetAccount;
+		return mNewAddOffsetAccount.get();
 	}
 
 	public void setNewAddOffsetAccount(NominalLedgerAccount value) {
-		mNewAddOffsetAccount = value;
-		mOidNewAddOffsetAccount = null;
+		mNewAddOffsetAccount.set(value);
 	}
 
 	String getOidNewAddOffsetAccount() {
-		return mNewAddOffsetAccount != null ? mNewAddOffsetAccount.getObjectid() : mOidNewAddOffsetAccount;
+		return mNewAddOffsetAccount.getOid();
 	}
 
 	void setOidNewAddOffsetAccount(String value) {
-		mOidNewAddOffsetAccount = value;
-		mNewAddOffsetAccount = null;
+		mNewAddOffsetAccount.setOid(value);
 	}
 
 	public NominalLedgerAccount getDisposalOffsetAccount() {
-		if (mDisposalOffsetAccount == null && !StringMapper.isNullString(mOidDisposalOffsetAccount)) {
-			mDisposalOffsetAccount = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidDisposalOffsetAccount);
-		}
-		return mDisposalOffsetAccount;
+		return mDisposalOffsetAccount.get();
 	}
 
 	public void setDisposalOffsetAccount(NominalLedgerAccount value) {
-		mDisposalOffsetAccount = value;
-		mOidDisposalOffsetAccount = null;
+		mDisposalOffsetAccount.set(value);
 	}
 
 	String getOidDisposalOffsetAccount() {
-		return mDisposalOffsetAccount != null ? mDisposalOffsetAccount.getObjectid() : mOidDisposalOffsetAccount;
+		return mDisposalOffsetAccount.getOid();
 	}
 
 	void setOidDisposalOffsetAccount(String value) {
-		mOidDisposalOffsetAccount = value;
-		mDisposalOffsetAccount = null;
+		mDisposalOffsetAccount.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccValuationDepreciation() {
-		if (mAccValuationDepreciation == null && !StringMapper.isNullString(mOidAccValuationDepreciation)) {
-			mAccValuationDepreciation = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccValuationDepreciation);
-		}
-		return mAccValuationDepreciation;
+		return mAccValuationDepreciation.get();
 	}
 
 	public void setAccValuationDepreciation(NominalLedgerAccount value) {
-		mAccValuationDepreciation = value;
-		mOidAccValuationDepreciation = null;
+		mAccValuationDepreciation.set(value);
 	}
 
 	String getOidAccValuationDepreciation() {
-		return mAccValuationDepreciation != null ? mAccValuationDepreciation.getObjectid() : mOidAccValuationDepreciation;
+		return mAccValuationDepreciation.getOid();
 	}
 
 	void setOidAccValuationDepreciation(String value) {
-		mOidAccValuationDepreciation = value;
-		mAccValuationDepreciation = null;
+		mAccValuationDepreciation.setOid(value);
 	}
 
 	public NominalLedgerAccount getAccValuationSpecDepreciation() {
-		if (mAccValuationSpecDepreciation == null && !StringMapper.isNullString(mOidAccValuationSpecDepreciation)) {
-			mAccValuationSpecDepreciation = NominalLedgerItemPersistencyManager.getNominalLedgerAccount(mOidAccValuationSpecDepreciation);
-		}
-		return mAccValuationSpecDepreciation;
+		return mAccValuationSpecDepreciation.get();
 	}
 
 	public void setAccValuationSpecDepreciation(NominalLedgerAccount value) {
-		mAccValuationSpecDepreciation = value;
-		mOidAccValuationSpecDepreciation = null;
+		mAccValuationSpecDepreciation.set(value);
 	}
 
 	String getOidAccValuationSpecDepreciation() {
-		return mAccValuationSpecDepreciation != null ? mAccValuationSpecDepreciation.getObjectid() : mOidAccValuationSpecDepreciation;
+		return mAccValuationSpecDepreciation.getOid();
 	}
 
 	void setOidAccValuationSpecDepreciation(String value) {
-		mOidAccValuationSpecDepreciation = value;
-		mAccValuationSpecDepreciation = null;
+		mAccValuationSpecDepreciation.setOid(value);
 	}
 
 	public FAProject getProject() {
-		if (mProject == null && !StringMapper.isNullString(mOidProject)) {
-			mProject = FAProjectPersistencyManager.getFAProject(mOidProject);
-		}
-		return mProject;
+		return mProject.get();
 	}
 
 	public void setProject(FAProject value) {
-		mProject = value;
-		mOidProject = null;
+		mProject.set(value);
 	}
 
 	String getOidProject() {
-		return mProject != null ? PersistentObjectUtils.saveReference(mProject) : mOidProject;
+		return mProject.getOid();
 	}
 
 	void setOidProject(String value) {
-		mOidProject = value;
-		mProject = null;
+		mProject.setOid(value);
 	}
 
 	public FAPerson getPerson() {
-		if (mPerson == null && !StringMapper.isNullString(mOidPerson)) {
-			mPerson = FAPersonPersistencyManager.getFAPerson(mOidPerson);
-		}
-		return mPerson;
+		return mPerson.get();
 	}
 
 	public void setPerson(FAPerson value) {
-		mPerson = value;
-		mOidPerson = null;
+		mPerson.set(value);
 	}
 
 	String getOidPerson() {
-		return mPerson != null ? PersistentObjectUtils.saveReference(mPerson) : mOidPerson;
+		return mPerson.getOid();
 	}
 
 	void setOidPerson(String value) {
-		mOidPerson = value;
-		mPerson = null;
+		mPerson.setOid(value);
 	}
 
 	public Falocation getLocation() {
-		if (mLocation == null && !StringMapper.isNullString(mOidLocation)) {
-			mLocation = FalocationPersistencyManager.getFalocation(mOidLocation);
-		}
-		return mLocation;
+		return mLocation.get();
 	}
 
 	public void setLocation(Falocation value) {
-		mLocation = value;
-		mOidLocation = null;
+		mLocation.set(value);
 	}
 
 	String getOidLocation() {
-		return mLocation != null ? PersistentObjectUtils.saveReference(mLocation) : mOidLocation;
+		return mLocation.getOid();
 	}
 
 	void setOidLocation(String value) {
-		mOidLocation = value;
-		mLocation = null;
+		mLocation.setOid(value);
 	}
 
 	public String getOidCostUnit() {
@@ -619,23 +543,18 @@ public class FixedAssetData extends FixedAsset {
 	}
 
 	public CostCentreBase getCostCentreBase() {
-		if (mCostCentreBase == null && !StringMapper.isNullString(mOidCostCentreBase)) {
-			mCostCentreBase = CostCentreBasePersistencyManager.getCostCentreBase(mOidCostCentreBase);
-		}
-		return mCostCentreBase;
+		return mCostCentreBase.get();
 	}
 
 	public void setCostCentreBase(CostCentreBase value) {
-		mCostCentreBase = value;
-		mOidCostCentreBase = null;
+		mCostCentreBase.set(value);
 	}
 
 	String getOidCostCentreBase() {
-		return mCostCentreBase != null ? PersistentObjectUtils.saveReference(mCostCentreBase) : mOidCostCentreBase;
+		return mCostCentreBase.getOid();
 	}
 
 	void setOidCostCentreBase(String value) {
-		mOidCostCentreBase = value;
-		mCostCentreBase = null;
+		mCostCentreBase.setOid(value);
 	}
 }

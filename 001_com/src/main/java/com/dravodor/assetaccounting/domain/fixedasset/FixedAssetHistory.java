@@ -2,7 +2,7 @@ package com.dravodor.assetaccounting.domain.fixedasset;
 
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -13,9 +13,7 @@ import java.util.Date;
  */
 public class FixedAssetHistory extends PersistentObject {
 
-	private String mOidFixedAsset;
-
-	private FixedAsset mFixedAsset;
+	private final LazyReference<FixedAsset> mFixedAsset = new LazyReference<>(FixedAssetPersistencyManager::getFixedAssetData, PersistentObjectUtils::saveReference);
 
 	private Date mValidFrom;
 
@@ -26,24 +24,19 @@ public class FixedAssetHistory extends PersistentObject {
 	}
 
 	public FixedAsset getFixedAsset() {
-		if (mFixedAsset == null && !StringMapper.isNullString(mOidFixedAsset)) {
-			mFixedAsset = FixedAssetPersistencyManager.getFixedAssetData(mOidFixedAsset);
-		}
-		return mFixedAsset;
+		return mFixedAsset.get();
 	}
 
 	public void setFixedAsset(FixedAsset value) {
-		mFixedAsset = value;
-		mOidFixedAsset = null;
+		mFixedAsset.set(value);
 	}
 
 	String getOidFixedAsset() {
-		return mFixedAsset != null ? PersistentObjectUtils.saveReference(mFixedAsset) : mOidFixedAsset;
+		return mFixedAsset.getOid();
 	}
 
 	void setOidFixedAsset(String value) {
-		mOidFixedAsset = value;
-		mFixedAsset = null;
+		mFixedAsset.setOid(value);
 	}
 
 	public Date getValidFrom() {

@@ -10,7 +10,7 @@ import com.dravodor.assetaccounting.domain.fixedasset.FixedAssetPersistencyManag
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -21,17 +21,11 @@ import java.math.BigDecimal;
  */
 public class PerformanceUnits extends PersistentObject {
 
-	private String mOidFixedAsset;
+	private final LazyReference<FixedAsset> mFixedAsset = new LazyReference<>(FixedAssetPersistencyManager::getFixedAssetData, PersistentObjectUtils::saveReference);
 
-	private FixedAsset mFixedAsset;
+	private final LazyReference<DepreciationArea> mDeprArea = new LazyReference<>(DepreciationAreaPersistencyManager::getDepreciationArea, PersistentObjectUtils::saveReference);
 
-	private String mOidDeprArea;
-
-	private DepreciationArea mDeprArea;
-
-	private String mOidFinancialYear;
-
-	private FAFinancialYear mFinancialYear;
+	private final LazyReference<FAFinancialYear> mFinancialYear = new LazyReference<>(FAFinancialYearPersistencyManager::getFAFinancialYear, PersistentObjectUtils::saveReference);
 
 	private String mText;
 
@@ -57,66 +51,51 @@ public class PerformanceUnits extends PersistentObject {
 	}
 
 	public FixedAsset getFixedAsset() {
-		if (mFixedAsset == null && !StringMapper.isNullString(mOidFixedAsset)) {
-			mFixedAsset = FixedAssetPersistencyManager.getFixedAssetData(mOidFixedAsset);
-		}
-		return mFixedAsset;
+		return mFixedAsset.get();
 	}
 
 	public void setFixedAsset(FixedAsset value) {
-		mFixedAsset = value;
-		mOidFixedAsset = null;
+		mFixedAsset.set(value);
 	}
 
 	String getOidFixedAsset() {
-		return mFixedAsset != null ? PersistentObjectUtils.saveReference(mFixedAsset) : mOidFixedAsset;
+		return mFixedAsset.getOid();
 	}
 
 	void setOidFixedAsset(String value) {
-		mOidFixedAsset = value;
-		mFixedAsset = null;
+		mFixedAsset.setOid(value);
 	}
 
 	public DepreciationArea getDeprArea() {
-		if (mDeprArea == null && !StringMapper.isNullString(mOidDeprArea)) {
-			mDeprArea = DepreciationAreaPersistencyManager.getDepreciationArea(mOidDeprArea);
-		}
-		return mDeprArea;
+		return mDeprArea.get();
 	}
 
 	public void setDeprArea(DepreciationArea value) {
-		mDeprArea = value;
-		mOidDeprArea = null;
+		mDeprArea.set(value);
 	}
 
 	String getOidDeprArea() {
-		return mDeprArea != null ? PersistentObjectUtils.saveReference(mDeprArea) : mOidDeprArea;
+		return mDeprArea.getOid();
 	}
 
 	void setOidDeprArea(String value) {
-		mOidDeprArea = value;
-		mDeprArea = null;
+		mDeprArea.setOid(value);
 	}
 
 	public FAFinancialYear getFinancialYear() {
-		if (mFinancialYear == null && !StringMapper.isNullString(mOidFinancialYear)) {
-			mFinancialYear = FAFinancialYearPersistencyManager.getFAFinancialYear(mOidFinancialYear);
-		}
-		return mFinancialYear;
+		return mFinancialYear.get();
 	}
 
 	public void setFinancialYear(FAFinancialYear value) {
-		mFinancialYear = value;
-		mOidFinancialYear = null;
+		mFinancialYear.set(value);
 	}
 
 	String getOidFinancialYear() {
-		return mFinancialYear != null ? PersistentObjectUtils.saveReference(mFinancialYear) : mOidFinancialYear;
+		return mFinancialYear.getOid();
 	}
 
 	void setOidFinancialYear(String value) {
-		mOidFinancialYear = value;
-		mFinancialYear = null;
+		mFinancialYear.setOid(value);
 	}
 
 	public String getText() {

@@ -2,7 +2,7 @@ package com.dravodor.assetaccounting.domain.unitdepreciation;
 
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.StringMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -13,9 +13,7 @@ import java.math.BigDecimal;
  */
 public class PeriodUnits extends PersistentObject {
 
-	private String mOidPerformanceUnits;
-
-	private PerformanceUnits mPerformanceUnits;
+	private final LazyReference<PerformanceUnits> mPerformanceUnits = new LazyReference<>(PerformanceUnitsPersistencyManager::getPerformanceUnits, PersistentObjectUtils::saveReference);
 
 	private int mPeriodNumber;
 
@@ -38,24 +36,19 @@ public class PeriodUnits extends PersistentObject {
 	}
 
 	public PerformanceUnits getPerformanceUnits() {
-		if (mPerformanceUnits == null && !StringMapper.isNullString(mOidPerformanceUnits)) {
-			mPerformanceUnits = PerformanceUnitsPersistencyManager.getPerformanceUnits(mOidPerformanceUnits);
-		}
-		return mPerformanceUnits;
+		return mPerformanceUnits.get();
 	}
 
 	public void setPerformanceUnits(PerformanceUnits value) {
-		mPerformanceUnits = value;
-		mOidPerformanceUnits = null;
+		mPerformanceUnits.set(value);
 	}
 
 	String getOidPerformanceUnits() {
-		return mPerformanceUnits != null ? PersistentObjectUtils.saveReference(mPerformanceUnits) : mOidPerformanceUnits;
+		return mPerformanceUnits.getOid();
 	}
 
 	void setOidPerformanceUnits(String value) {
-		mOidPerformanceUnits = value;
-		mPerformanceUnits = null;
+		mPerformanceUnits.setOid(value);
 	}
 
 	public int getPeriodNumber() {
