@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.Arrays;
 import java.util.Date;
@@ -43,24 +44,12 @@ import com.dravodor.personnel.persistency.employee.eedataera.EedataeraContainer;
 import com.dravodor.personnel.persistency.employee.eedataera.EedataeraDao;
 import com.dravodor.personnel.persistency.employee.eematerialexpenses.EematerialexpensesContainer;
 import com.dravodor.personnel.persistency.employee.eematerialexpenses.EematerialexpensesDao;
-import com.dravodor.personnel.persistency.employee.eematerialexpensestp.EematerialexpensestpContainer;
-import com.dravodor.personnel.persistency.employee.eematerialexpensestp.EematerialexpensestpDao;
 import com.dravodor.personnel.persistency.employee.employment.EmploymentContainer;
 import com.dravodor.personnel.persistency.employee.employment.EmploymentDao;
 import com.dravodor.personnel.persistency.employee.master.MasterContainer;
 import com.dravodor.personnel.persistency.employee.master.MasterDao;
-import com.dravodor.personnel.persistency.employee.scalepayment.ScalepaymentContainer;
-import com.dravodor.personnel.persistency.employee.scalepayment.ScalepaymentDao;
 import com.dravodor.personnel.persistency.employee.valueposition.ValuepositionContainer;
 import com.dravodor.personnel.persistency.employee.valueposition.ValuepositionDao;
-import com.dravodor.personnel.persistency.global.eramodel.EramodelContainer;
-import com.dravodor.personnel.persistency.global.eramodel.EramodelDao;
-import com.dravodor.personnel.persistency.plant.PlantContainer;
-import com.dravodor.personnel.persistency.plant.PlantDao;
-import com.dravodor.personnel.persistency.plant.plantfoundations.PlantfoundationsContainer;
-import com.dravodor.personnel.persistency.plant.plantfoundations.PlantfoundationsDao;
-import com.dravodor.personnel.persistency.typeofValue.valuetypestp.ValuetypestpContainer;
-import com.dravodor.personnel.persistency.typeofValue.valuetypestp.ValuetypestpDao;
 import com.dravodor.personnel.persistency.typeofValue.vtcoefficient.VtcoefficientContainer;
 import com.dravodor.personnel.persistency.typeofValue.vtcoefficient.VtcoefficientDao;
 import com.dravodor.serverbase.basictypes.VDate;
@@ -105,6 +94,31 @@ public class EmployeePersistencyManagerTest {
 		return dao.insert("TEST", container).getObjectid();
 	}
 
+	/**
+	 * Inserts a row of a table that the code only reads; a trailing "*" in the columns adds open
+	 * effective and valid periods from 2000 on.
+	 */
+	private static String row(String table, String columns, Object... values) throws Exception {
+		String oid = oid();
+		boolean periods = columns.endsWith("*");
+		String names = "objectid, " + columns.replace("*", "effectivefrom, validfrom, effectiveuntil, validuntil");
+		try (PreparedStatement statement = SessionContext.getInstance().getPersistencySession().getConnection()
+				.prepareStatement("INSERT INTO " + table + " (" + names + ") VALUES (?" + ", ?".repeat(
+						values.length + (periods ? 4 : 0)) + ")")) {
+			statement.setString(1, oid);
+			for (int i = 0; i < values.length; i++) {
+				statement.setObject(i + 2, values[i]);
+			}
+			if (periods) {
+				for (int i = 0; i < 4; i++) {
+					statement.setObject(values.length + 2 + i, i < 2 ? "2000-01-01" : "9999-12-31");
+				}
+			}
+			statement.execute();
+		}
+		return oid;
+	}
+
 	private String company(boolean usePlants, int specific, String workingTime, String materialModel, int months)
 			throws Exception {
 		String company = insert(new PcompanyDao(), new PcompanyContainer());
@@ -123,14 +137,8 @@ public class EmployeePersistencyManagerTest {
 	}
 
 	private String plant(String company, String workingTime, String materialModel) throws Exception {
-		PlantContainer plant = new PlantContainer();
-		plant.oidheadcompany = company;
-		String oidPlant = insert(new PlantDao(), plant);
-		PlantfoundationsContainer foundations = new PlantfoundationsContainer();
-		foundations.oidplant = oidPlant;
-		foundations.oidworkingtime = workingTime;
-		foundations.oidmaterialmodel = materialModel;
-		insert(new PlantfoundationsDao(), foundations);
+		String oidPlant = row("plant_t", "oidheadcompany", company);
+		row("plantfoundations_t", "oidplant, oidworkingtime, oidmaterialmodel, *", oidPlant, workingTime, materialModel);
 		return oidPlant;
 	}
 
@@ -267,10 +275,8 @@ public class EmployeePersistencyManagerTest {
 		for (String employee : new String[] { e1, e2, e3 }) {
 			EematerialexpensesContainer expenses = new EematerialexpensesContainer();
 			expenses.oidemployee = employee;
-			EematerialexpensestpContainer portion = new EematerialexpensestpContainer();
-			portion.oideematerialexpenses = insert(new EematerialexpensesDao(), expenses);
-			portion.typeofcalculation = "1";
-			insert(new EematerialexpensestpDao(), portion);
+			row("eematerialexpensestp_t", "oideematerialexpenses, typeofcalculation, *",
+					insert(new EematerialexpensesDao(), expenses), "1");
 		}
 
 		assertArrayEquals(sorted(e1, e3),
@@ -349,13 +355,9 @@ public class EmployeePersistencyManagerTest {
 		String e2 = employee(company, 2, "2024-03-31", null);
 		String e3 = employee(company, 3, "2024-03-31", null);
 		String other = employee(company, 4, "2024-03-31", null);
-		ScalepaymentContainer payment = new ScalepaymentContainer();
-		payment.oidemployee = e1;
-		payment.oidpayscalegroup = group;
-		insert(new ScalepaymentDao(), payment);
-		EramodelContainer model = new EramodelContainer();
-		model.oidpayscalegroup1 = group;
-		insert(new EramodelDao(), model);
+		row("scalepayment_t", "oidemployee, oidpayscalegroup, effectiveuntil, validuntil", e1, group, "9999-12-31",
+				"9999-12-31");
+		row("eramodel_t", "oidpayscalegroup1, effectiveuntil, validuntil", group, "9999-12-31", "9999-12-31");
 		for (String[] era : new String[][] { { e1, "2" }, { e2, "2" }, { other, "1" } }) {
 			EedataeraContainer data = new EedataeraContainer();
 			data.oidemployee = era[0];
@@ -366,12 +368,9 @@ public class EmployeePersistencyManagerTest {
 		coefficient.coefficientkey = "F2";
 		coefficient.oidasspayscalgroup = group;
 		coefficient.asspayscalelevel = "3";
-		String valueType = oid();
-		sql("INSERT INTO valuetypes_t (objectid, version, valuetypekey) VALUES ('" + valueType + "', 1, 4711)");
-		ValuetypestpContainer portion = new ValuetypestpContainer();
-		portion.oidvaluetype = valueType;
-		portion.oidfactor2 = insert(new VtcoefficientDao(), coefficient);
-		insert(new ValuetypestpDao(), portion);
+		String valueType = row("valuetypes_t", "valuetypekey", 4711);
+		row("valuetypestp_t", "oidvaluetype, oidfactor2, validfrom, validuntil", valueType,
+				insert(new VtcoefficientDao(), coefficient), "2000-01-01", "9999-12-31");
 		for (String employee : new String[] { e3, e1 }) {
 			ValuepositionContainer position = new ValuepositionContainer();
 			position.oidemployee = employee;

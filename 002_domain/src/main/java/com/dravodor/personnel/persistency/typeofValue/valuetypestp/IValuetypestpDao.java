@@ -1,5 +1,0 @@
-package com.dravodor.personnel.persistency.typeofValue.valuetypestp;
-
-import com.dravodor.base.persistency.IDao;
-
-public interface IValuetypestpDao extends IDao<ValuetypestpContainer> {}
