@@ -66,17 +66,13 @@ class VATReturnCEPersistencyManager {
 		if (vat.isNew()) {
 			return entries;
 		}
-		try {
-			for (VatreturnentryceContainer row : getEntryDao().getRows(null,
-					Restrictions.eq("oidvatreturn", vat.getObjectid()))) {
-				VATReturnCEEntry entry = PersistentObjectUtils.load(row, new VATReturnCEEntry(vat,
-						TaxAssignmentNumberPersistencyManager.getTaxAssignmentNumber(row.oidtaxassignmentnumber),
-						row.netamount, row.tax, row.taxvariance, row.subtractnetamount));
-				entry.setOidAnnualEntry(row.oidannualentry);
-				entries.add(entry);
-			}
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		for (VatreturnentryceContainer row : PersistentObjectUtils.getRows(getEntryDao(), null,
+				Restrictions.eq("oidvatreturn", vat.getObjectid()))) {
+			VATReturnCEEntry entry = PersistentObjectUtils.load(row, new VATReturnCEEntry(vat,
+					TaxAssignmentNumberPersistencyManager.getTaxAssignmentNumber(row.oidtaxassignmentnumber),
+					row.netamount, row.tax, row.taxvariance, row.subtractnetamount));
+			entry.setOidAnnualEntry(row.oidannualentry);
+			entries.add(entry);
 		}
 		return entries;
 	}

@@ -1,6 +1,7 @@
 package com.dravodor.personnel.domain.pcompany;
 
 import com.dravodor.personnel.domain.pcompany.foundations.CompanyFoundations;
+import com.dravodor.personnel.domain.pcompany.foundations.CompanyFoundationsPersistencyManager;
 import com.dravodor.personnel.domain.pcompany.settings.CompanySettings;
 
 /**
@@ -36,8 +37,8 @@ public class PCompany {
 	 * @return the company foundation whose effective and valid periods are open, or null
 	 */
 	public CompanyFoundations getActiveCompanyFoundation() {
-		CompanyFoundations[] foundations = PCompanyPersistencyManager.queryActive(this,
-				CompanyFoundations.class);
+		CompanyFoundations[] foundations = CompanyFoundationsPersistencyManager.query(null,
+				PCompanyPersistencyManager.active(this));
 		return foundations.length == 0 ? null : foundations[0];
 	}
 
@@ -45,7 +46,7 @@ public class PCompany {
 	 * @return the company settings whose effective and valid periods are open, or null
 	 */
 	public CompanySettings getActiveCompanySettings() {
-		CompanySettings[] settings = PCompanyPersistencyManager.queryActive(this, CompanySettings.class);
+		CompanySettings[] settings = PCompanyPersistencyManager.querySettings(this);
 		return settings.length == 0 ? null : settings[0];
 	}
 }

@@ -6,8 +6,6 @@ import java.util.List;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.personnel.domain.pcompany.foundations.CompanyFoundations;
-import com.dravodor.personnel.domain.pcompany.foundations.CompanyFoundationsPersistencyManager;
 import com.dravodor.personnel.domain.pcompany.settings.CompanySettings;
 import com.dravodor.personnel.persistency.company.companysettings.CompanysettingsContainer;
 import com.dravodor.personnel.persistency.company.companysettings.ICompanysettingsDao;
@@ -15,6 +13,7 @@ import com.dravodor.personnel.persistency.company.pcompany.IPcompanyDao;
 import com.dravodor.personnel.persistency.company.pcompany.PcompanyContainer;
 import com.dravodor.serverbase.basictypes.VDate;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Loads personnel companies and their active settings from <code>pcompany_t</code> and
@@ -42,26 +41,21 @@ public final class PCompanyPersistencyManager {
 	}
 
 	/**
-	 * The company's foundations or settings whose effective and valid periods are open.
+	 * @return the filter of the company's foundations or settings whose effective and valid periods
+	 *         are open
 	 */
-	@SuppressWarnings("unchecked")
-	static <T> T[] queryActive(PCompany company, Class<T> type) {
-		Criterion filter = Restrictions.conjunction().add(Restrictions.eq("oidpcompany", company.getObjectid()))
+	static Criterion active(PCompany company) {
+		return Restrictions.conjunction().add(Restrictions.eq("oidpcompany", company.getObjectid()))
 				.add(Restrictions.eq("effectiveuntil", VDate.getDateMaxAsString()))
 				.add(Restrictions.eq("validuntil", VDate.getDateMaxAsString()));
-		if (type == CompanyFoundations.class) {
-			return (T[]) CompanyFoundationsPersistencyManager.query(null, filter);
+	}
+
+	static CompanySettings[] querySettings(PCompany company) {
+		List<CompanySettings> settings = new ArrayList<CompanySettings>();
+		for (CompanysettingsContainer container : PersistentObjectUtils.getRows(
+				UtilitiesManager.getBean("companysettingsDao", ICompanysettingsDao.class), null, active(company))) {
+			settings.add(new CompanySettings(company, container.useplants, container.effectivefrom, container.validfrom));
 		}
-		try {
-			List<CompanySettings> settings = new ArrayList<CompanySettings>();
-			for (CompanysettingsContainer container : UtilitiesManager
-					.getBean("companysettingsDao", ICompanysettingsDao.class).getRows(null, filter)) {
-				settings.add(new CompanySettings(company, container.useplants, container.effectivefrom,
-						container.validfrom));
-			}
-			return (T[]) settings.toArray(new CompanySettings[settings.size()]);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		return settings.toArray(new CompanySettings[settings.size()]);
 	}
 }

@@ -8,6 +8,7 @@ import com.dravodor.serverbase.domain.language.LocalizedString;
 import com.dravodor.serverbase.domain.language.LocalizedStrings;
 import com.dravodor.serverbase.language.LocalizedStringStruct;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.localizedstring.ILocalizedstringDao;
 import com.dravodor.serverbase.persistency.localizedstring.LocalizedstringContainer;
 
@@ -39,13 +40,10 @@ public class LocalizedStringPersistencyManager {
 	 */
 	public static LocalizedStrings load(String oidOwner, String property) {
 		LocalizedStrings strings = new LocalizedStrings();
-		try {
-			for (LocalizedstringContainer row : getDao().getRows(new Order[] { Order.asc("oidlanguage") },
-					Restrictions.and(Restrictions.eq("oidowner", oidOwner), Restrictions.eq("property", property)))) {
-				strings.setText(row.oidlanguage, row.text);
-			}
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		for (LocalizedstringContainer row : PersistentObjectUtils.getRows(getDao(),
+				new Order[] { Order.asc("oidlanguage") },
+				Restrictions.and(Restrictions.eq("oidowner", oidOwner), Restrictions.eq("property", property)))) {
+			strings.setText(row.oidlanguage, row.text);
 		}
 		return strings;
 	}

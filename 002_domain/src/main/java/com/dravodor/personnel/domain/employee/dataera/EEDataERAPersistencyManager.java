@@ -6,7 +6,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.persistency.employee.eedataera.EedataeraContainer;
 import com.dravodor.personnel.persistency.employee.eedataera.IEedataeraDao;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads the ERA data of employees from <code>eedataera_t</code>.
@@ -17,16 +17,12 @@ public final class EEDataERAPersistencyManager {
 	}
 
 	public static EEDataERA[] query(Order[] order, Criterion filter, boolean readOnly) {
-		try {
-			EedataeraContainer[] containers = UtilitiesManager.getBean("eedataeraDao", IEedataeraDao.class)
-					.getRows(order, filter);
-			EEDataERA[] result = new EEDataERA[containers.length];
-			for (int i = 0; i < containers.length; i++) {
-				result[i] = new EEDataERA(new Employee(containers[i].oidemployee));
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		EedataeraContainer[] containers = PersistentObjectUtils.getRows(
+				UtilitiesManager.getBean("eedataeraDao", IEedataeraDao.class), order, filter);
+		EEDataERA[] result = new EEDataERA[containers.length];
+		for (int i = 0; i < containers.length; i++) {
+			result[i] = new EEDataERA(new Employee(containers[i].oidemployee));
 		}
+		return result;
 	}
 }

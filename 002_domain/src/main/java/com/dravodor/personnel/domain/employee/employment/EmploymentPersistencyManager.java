@@ -5,7 +5,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.persistency.employee.employment.EmploymentContainer;
 import com.dravodor.personnel.persistency.employee.employment.IEmploymentDao;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads employments from <code>employment_t</code>.
@@ -19,16 +19,12 @@ public class EmploymentPersistencyManager implements IEmploymentPersistencyManag
 	}
 
 	public Employment[] queryAll(Order[] order, Criterion filter, boolean readOnly) {
-		try {
-			EmploymentContainer[] containers = mDao.getRows(order, filter);
-			Employment[] result = new Employment[containers.length];
-			for (int i = 0; i < containers.length; i++) {
-				result[i] = new Employment(containers[i].getObjectid(), new Employee(containers[i].oidemployee),
-						containers[i].effectivefrom, containers[i].validfrom);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		EmploymentContainer[] containers = PersistentObjectUtils.getRows(mDao, order, filter);
+		Employment[] result = new Employment[containers.length];
+		for (int i = 0; i < containers.length; i++) {
+			result[i] = new Employment(containers[i].getObjectid(), new Employee(containers[i].oidemployee),
+					containers[i].effectivefrom, containers[i].validfrom);
 		}
+		return result;
 	}
 }

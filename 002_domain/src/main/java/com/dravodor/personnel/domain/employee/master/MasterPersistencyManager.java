@@ -5,7 +5,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.personnel.domain.employee.Employee;
 import com.dravodor.personnel.persistency.employee.master.IMasterDao;
 import com.dravodor.personnel.persistency.employee.master.MasterContainer;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads employees' master data from <code>master_t</code>.
@@ -19,15 +19,11 @@ public class MasterPersistencyManager implements IMasterPersistencyManager {
 	}
 
 	public Master[] queryAll(Order[] order, Criterion filter, boolean readOnly) {
-		try {
-			MasterContainer[] containers = mDao.getRows(order, filter);
-			Master[] result = new Master[containers.length];
-			for (int i = 0; i < containers.length; i++) {
-				result[i] = new Master(new Employee(containers[i].oidemployee));
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		MasterContainer[] containers = PersistentObjectUtils.getRows(mDao, order, filter);
+		Master[] result = new Master[containers.length];
+		for (int i = 0; i < containers.length; i++) {
+			result[i] = new Master(new Employee(containers[i].oidemployee));
 		}
+		return result;
 	}
 }
