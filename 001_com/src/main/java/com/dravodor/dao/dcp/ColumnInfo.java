@@ -1,7 +1,7 @@
 package com.dravodor.dao.dcp;
 
 /**
- * The description of a column that a report value is written to: name, SQL type and length.
+ * The description of a column that a report value is written to: SQL type and length.
  */
 public class ColumnInfo {
 
@@ -11,20 +11,13 @@ public class ColumnInfo {
 
 	public static final String DATE = "DATE";
 
-	private final String mName;
-
 	private final String mType;
 
 	private final int mLength;
 
-	public ColumnInfo(String name, String type, int length) {
-		mName = name;
+	public ColumnInfo(String type, int length) {
 		mType = type;
 		mLength = length;
-	}
-
-	public String getName() {
-		return mName;
 	}
 
 	public String getType() {

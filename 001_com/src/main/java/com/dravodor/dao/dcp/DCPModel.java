@@ -65,21 +65,21 @@ public abstract class DCPModel {
 	}
 
 	protected ColumnInfo getValueColumnInfo() {
-		return new ColumnInfo("value", ColumnInfo.DECIMAL, 20);
+		return new ColumnInfo(ColumnInfo.DECIMAL, 20);
 	}
 
 	/**
 	 * Short strings hold 20 characters.
 	 */
 	protected ColumnInfo getShortStringColumnInfo() {
-		return new ColumnInfo("shortstring", ColumnInfo.STRING, 20);
+		return new ColumnInfo(ColumnInfo.STRING, 20);
 	}
 
 	protected ColumnInfo getLongStringColumnInfo() {
-		return new ColumnInfo("longstring", ColumnInfo.STRING, 2000);
+		return new ColumnInfo(ColumnInfo.STRING, 2000);
 	}
 
 	protected ColumnInfo getDateColumnInfo() {
-		return new ColumnInfo("date", ColumnInfo.DATE, 10);
+		return new ColumnInfo(ColumnInfo.DATE, 10);
 	}
 }

@@ -18,13 +18,4 @@ public final class ServiceTypeEnum {
 	public int value() {
 		return mValue;
 	}
-
-	public static ServiceTypeEnum from_int(int value) {
-		switch (value) {
-		case _STE_DATABASE:
-			return STE_DATABASE;
-		default:
-			throw new IllegalArgumentException(String.valueOf(value));
-		}
-	}
 }

@@ -5,7 +5,7 @@ import com.dravodor.accounting.persistency.batch.IBatchDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Loads batches (table batch_t).
@@ -16,11 +16,8 @@ public class BatchPersistencyManager {
 	 * @return the batch of the name, or null when there is none
 	 */
 	public static Batch getBatch(String batchName) throws BusinessDomainException {
-		try {
-			BatchContainer[] rows = UtilitiesManager.getBean("batchDao", IBatchDao.class).getRows(null, Restrictions.eq("name", batchName));
-			return rows.length == 0 ? null : new Batch(rows[0]);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		BatchContainer row = PersistentObjectUtils.getFirstRow(UtilitiesManager.getBean("batchDao", IBatchDao.class),
+				Restrictions.eq("name", batchName));
+		return row == null ? null : new Batch(row);
 	}
 }

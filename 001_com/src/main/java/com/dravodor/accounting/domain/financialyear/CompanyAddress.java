@@ -9,11 +9,7 @@ public class CompanyAddress {
 
 	private final String mShortName;
 
-	private PostalAddress mPostalAddress;
-
-	CompanyAddress(String shortName) {
-		mShortName = shortName;
-	}
+	private final PostalAddress mPostalAddress;
 
 	CompanyAddress(String shortName, PostalAddress postalAddress) {
 		mShortName = shortName;

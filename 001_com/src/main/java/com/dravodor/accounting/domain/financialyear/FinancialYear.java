@@ -9,7 +9,7 @@ import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.basictypes.SimplePeriod;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.Date;
 import java.util.LinkedHashSet;
@@ -34,17 +34,13 @@ public class FinancialYear {
 	 * @return the years of the company that the criterion selects, latest first
 	 */
 	static FinancialYear[] getFinancialYears(String oidCompany, Criterion criterion) {
-		try {
-			FinancialyearContainer[] rows = getDao().getRows(new Order[] { Order.desc("validfrom") },
-					Restrictions.and(Restrictions.eq("oidcompany", oidCompany), criterion));
-			FinancialYear[] years = new FinancialYear[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				years[i] = new FinancialYear(rows[i]);
-			}
-			return years;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		FinancialyearContainer[] rows = PersistentObjectUtils.getRows(getDao(), new Order[] { Order.desc("validfrom") },
+				Restrictions.and(Restrictions.eq("oidcompany", oidCompany), criterion));
+		FinancialYear[] years = new FinancialYear[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			years[i] = new FinancialYear(rows[i]);
 		}
+		return years;
 	}
 
 	/**
@@ -112,13 +108,9 @@ public class FinancialYear {
 	 *         no end periods
 	 */
 	public SimplePeriod getSpaceOfTimeOfEndPeriods() {
-		try {
-			FinancialperiodContainer[] periods = UtilitiesManager.getBean("financialperiodDao", IFinancialperiodDao.class).getRows(
-					new Order[] { Order.asc("validfrom") },
-					Restrictions.and(Restrictions.eq("oidfinancialyear", getObjectid()), Restrictions.eq("isendperiod", true)));
-			return periods.length == 0 ? null : new SimplePeriod(periods[0].validfrom, periods[periods.length - 1].validuntil);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		FinancialperiodContainer[] periods = PersistentObjectUtils.getRows(
+				UtilitiesManager.getBean("financialperiodDao", IFinancialperiodDao.class), new Order[] { Order.asc("validfrom") },
+				Restrictions.and(Restrictions.eq("oidfinancialyear", getObjectid()), Restrictions.eq("isendperiod", true)));
+		return periods.length == 0 ? null : new SimplePeriod(periods[0].validfrom, periods[periods.length - 1].validuntil);
 	}
 }

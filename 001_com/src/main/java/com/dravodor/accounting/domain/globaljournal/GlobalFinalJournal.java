@@ -17,6 +17,7 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * The final global journal of a financial period (table globalfinaljournal_t): the debit and
@@ -41,13 +42,9 @@ public class GlobalFinalJournal {
 	 */
 	public static GlobalFinalJournal[] getGlobalFinalJournalForInterval(FinancialPeriod period, FinancialYear year)
 			throws BusinessDomainException {
-		GlobalfinaljournalContainer[] rows;
-		try {
-			rows = getDao().getRows(null, period != null ? Restrictions.eq("oidfinancialperiod", period.getObjectid())
-					: Restrictions.eq("oidfinancialyear", year.getObjectid()));
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		GlobalfinaljournalContainer[] rows = PersistentObjectUtils.getRows(getDao(), null,
+				period != null ? Restrictions.eq("oidfinancialperiod", period.getObjectid())
+						: Restrictions.eq("oidfinancialyear", year.getObjectid()));
 		GlobalFinalJournal[] journals = new GlobalFinalJournal[rows.length];
 		for (int i = 0; i < rows.length; i++) {
 			journals[i] = new GlobalFinalJournal(rows[i]);

@@ -11,6 +11,7 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -44,13 +45,9 @@ public class NLAccountOpenItem {
 	 * @return the allocations of the item up to and including the key date, oldest first
 	 */
 	public static NlaccountoiallocationContainer[] getAllocations(String oidOpenItem, Date keyDate) {
-		try {
-			return UtilitiesManager.getBean("nlaccountoiallocationDao", INlaccountoiallocationDao.class).getRows(
-					new Order[] { Order.asc("allocationdate") },
-					Restrictions.and(Restrictions.eq("oidopenitem", oidOpenItem), Restrictions.le("allocationdate", keyDate)));
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		return PersistentObjectUtils.getRows(UtilitiesManager.getBean("nlaccountoiallocationDao", INlaccountoiallocationDao.class),
+				new Order[] { Order.asc("allocationdate") },
+				Restrictions.and(Restrictions.eq("oidopenitem", oidOpenItem), Restrictions.le("allocationdate", keyDate)));
 	}
 
 	/**

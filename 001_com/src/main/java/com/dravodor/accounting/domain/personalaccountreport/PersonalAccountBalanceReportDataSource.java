@@ -18,7 +18,7 @@ import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.domain.resource.TranslateableResourceList;
 import com.dravodor.serverbase.mapper.BigDecimalFormatter;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.SelectGeneratorDataSet;
 
 import java.math.BigDecimal;
@@ -141,14 +141,10 @@ public class PersonalAccountBalanceReportDataSource extends JasperReportDataSour
 		if (year == null) {
 			return new PersonalaccountopenitemContainer[0];
 		}
-		try {
-			return UtilitiesManager.getBean("personalaccountopenitemDao", IPersonalaccountopenitemDao.class).getRows(
-					new Order[] { Order.asc("transactiondate") },
-					Restrictions.and(Restrictions.eq("oidpersonalaccount", mRow[PersonalAccountBalanceReportDataSelector.OID_ACCOUNT]),
-							Restrictions.eq("oidfinancialyear", year.getObjectid())));
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		return PersistentObjectUtils.getRows(UtilitiesManager.getBean("personalaccountopenitemDao", IPersonalaccountopenitemDao.class),
+				new Order[] { Order.asc("transactiondate") },
+				Restrictions.and(Restrictions.eq("oidpersonalaccount", mRow[PersonalAccountBalanceReportDataSelector.OID_ACCOUNT]),
+						Restrictions.eq("oidfinancialyear", year.getObjectid())));
 	}
 
 	private static BigDecimal signed(PersonalaccountopenitemContainer item, BigDecimal amount) {

@@ -8,6 +8,6 @@ import com.dravodor.dao.dcp.ColumnInfo;
 public class PersonalaccountContainerInfo {
 
 	public ColumnInfo getCode() {
-		return new ColumnInfo("code", ColumnInfo.STRING, 40);
+		return new ColumnInfo(ColumnInfo.STRING, 40);
 	}
 }

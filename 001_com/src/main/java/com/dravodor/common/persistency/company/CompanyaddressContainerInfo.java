@@ -8,6 +8,6 @@ import com.dravodor.dao.dcp.ColumnInfo;
 public class CompanyaddressContainerInfo {
 
 	public ColumnInfo getLastuserid() {
-		return new ColumnInfo("lastuserid", ColumnInfo.STRING, 200);
+		return new ColumnInfo(ColumnInfo.STRING, 200);
 	}
 }

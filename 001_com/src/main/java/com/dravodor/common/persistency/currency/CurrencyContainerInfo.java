@@ -8,6 +8,6 @@ import com.dravodor.dao.dcp.ColumnInfo;
 public class CurrencyContainerInfo {
 
 	public ColumnInfo getCode() {
-		return new ColumnInfo("code", ColumnInfo.STRING, 3);
+		return new ColumnInfo(ColumnInfo.STRING, 3);
 	}
 }

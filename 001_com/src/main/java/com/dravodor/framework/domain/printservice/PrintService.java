@@ -8,18 +8,11 @@ public class PrintService {
 
 	private final String mObjectid;
 
-	private final String mCode;
-
-	public PrintService(String objectid, String code) {
+	public PrintService(String objectid) {
 		mObjectid = objectid;
-		mCode = code;
 	}
 
 	public String getObjectid() {
 		return mObjectid;
-	}
-
-	public String getCode() {
-		return mCode;
 	}
 }

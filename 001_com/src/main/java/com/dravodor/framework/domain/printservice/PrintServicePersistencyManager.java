@@ -24,6 +24,6 @@ public final class PrintServicePersistencyManager {
 		if (row == null) {
 			throw new BusinessDomainException("PrintServiceNotFound", "print service not found: " + objectid);
 		}
-		return new PrintService(row.getObjectid(), row.code);
+		return new PrintService(row.getObjectid());
 	}
 }

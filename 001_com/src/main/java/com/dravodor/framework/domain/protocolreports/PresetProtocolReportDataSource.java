@@ -1,11 +1,14 @@
 package com.dravodor.framework.domain.protocolreports;
 
+import java.io.File;
 import java.util.Map;
 
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.base.types.date.DateHelper;
+import com.dravodor.framework.domain.reports.JasperReportCompiler;
 import com.dravodor.framework.domain.reports.JasperReportDataSourceBase;
+import com.dravodor.framework.domain.reports.JasperReportManager;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.domain.resource.TranslateableResourceList;
 import com.dravodor.serverbase.mapper.DateMapper;
@@ -17,6 +20,10 @@ import net.sf.jasperreports.engine.JRField;
  * protocol line, fields F_Caption and F_Value.
  */
 public class PresetProtocolReportDataSource extends JasperReportDataSourceBase {
+
+	private static final String TEMPLATE = "com/dravodor/framework/jasperreport/protocolreports/PresetProtocolReport.jrxml";
+
+	private static final String PDFFILE_PREFIX = "PPR";
 
 	private static final TranslateableResourceList TEXTS = TranslateableResourceList.createTranslateableResourceList(
 			"PresetProtocolReportList", new String[] { "Protocol", "Company", "Print Date", "User" });
@@ -56,6 +63,16 @@ public class PresetProtocolReportDataSource extends JasperReportDataSourceBase {
 		parameters.put("S_PrintDate", TEXTS.getString(mGlobalLanguage, 2));
 		parameters.put("S_User", TEXTS.getString(mGlobalLanguage, 3));
 		return parameters;
+	}
+
+	/**
+	 * Prints the protocol as a PDF.
+	 *
+	 * @return the PDF file
+	 */
+	public File runReportToPdf(String userId) throws BusinessDomainException {
+		return JasperReportManager.runReportToPdf(userId, JasperReportCompiler.compileReport(TEMPLATE), getParameters(), this,
+				PDFFILE_PREFIX);
 	}
 
 	public boolean next() {

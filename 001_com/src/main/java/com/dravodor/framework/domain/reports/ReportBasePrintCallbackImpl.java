@@ -19,7 +19,6 @@ import com.dravodor.serverbase.domain.language.LanguageManager;
 import com.dravodor.serverbase.query.AllCallback;
 import com.dravodor.serverbase.query.PutDataException;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -44,10 +43,6 @@ public abstract class ReportBasePrintCallbackImpl<T extends ReportPresetInterfac
 
 	/** Setting: when results are merged (a name of {@link MergePrintoutToOneFileEnum}; unset means never) */
 	public static final String PROPKEY_MERGEPRINTOUT = "com.dravodor.reports.MergePrintoutToOneFile";
-
-	private static final String PROTOCOL_TEMPLATE = "com/dravodor/framework/jasperreport/protocolreports/PresetProtocolReport.jrxml";
-
-	private static final String PDFFILE_PROTOCOL_PREFIX = "PPR";
 
 	private final AllCallback mCallback;
 
@@ -179,8 +174,6 @@ public abstract class ReportBasePrintCallbackImpl<T extends ReportPresetInterfac
 		PresetProtocolReportDataSource dataSource = new PresetProtocolReportDataSource(preset.getName(),
 				preset.getCompany().getCode(), mGlobalLanguage, mPrintTime,
 				getPresetProtocolReportConainers(preset, moreProtocolMessages), hasDataToPrint);
-		File file = JasperReportManager.runReportToPdf(mToken.getUserId(), JasperReportCompiler.compileReport(PROTOCOL_TEMPLATE),
-				dataSource.getParameters(), dataSource, PDFFILE_PROTOCOL_PREFIX);
-		return JasperReportManager.getUrl(file);
+		return JasperReportManager.getUrl(dataSource.runReportToPdf(mToken.getUserId()));
 	}
 }

@@ -43,10 +43,6 @@ import org.springframework.transaction.TransactionStatus;
  */
 public abstract class ReportPrintBase<T extends ReportPresetInterface> {
 
-	private static final String PROTOCOL_TEMPLATE = "com/dravodor/framework/jasperreport/protocolreports/PresetProtocolReport.jrxml";
-
-	private static final String PDFFILE_PROTOCOL_PREFIX = "PPR";
-
 	private final String mCurrentUser;
 
 	private final TransactionMode mTransactionMode;
@@ -201,8 +197,7 @@ public abstract class ReportPrintBase<T extends ReportPresetInterface> {
 		PresetProtocolReportDataSource dataSource = new PresetProtocolReportDataSource(getDescription(), preset.getCompany().getCode(),
 				mGlobalLanguage, mPrintTime, getPresetProtocolReportConainers(preset, mProtocolMessages.toArray(new String[0])),
 				mDataSource.getHasDataToPrintAfterRun());
-		File file = JasperReportManager.runReportToPdf(mCurrentUser, JasperReportCompiler.compileReport(PROTOCOL_TEMPLATE),
-				dataSource.getParameters(), dataSource, PDFFILE_PROTOCOL_PREFIX);
+		File file = dataSource.runReportToPdf(mCurrentUser);
 		mProtocolMessages.clear();
 		mURLs.add(JasperReportManager.toHttpServerURL(file));
 	}

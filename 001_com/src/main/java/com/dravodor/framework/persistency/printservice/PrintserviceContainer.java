@@ -3,6 +3,4 @@ package com.dravodor.framework.persistency.printservice;
 import com.dravodor.base.persistency.PersistencyContainer;
 
 public class PrintserviceContainer extends PersistencyContainer {
-
-	public String code;
 }

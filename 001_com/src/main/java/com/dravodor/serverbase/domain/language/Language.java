@@ -10,22 +10,15 @@ public class Language {
 
 	private final String mObjectid;
 
-	private final String mCode;
-
 	private final Locale mLocale;
 
-	public Language(String objectid, String code, Locale locale) {
+	public Language(String objectid, Locale locale) {
 		mObjectid = objectid;
-		mCode = code;
 		mLocale = locale;
 	}
 
 	public String getObjectid() {
 		return mObjectid;
-	}
-
-	public String getCode() {
-		return mCode;
 	}
 
 	public boolean hasLocale() {

@@ -35,8 +35,7 @@ public final class LanguageManager {
 			if (row == null) {
 				return null;
 			}
-			return new Language(row.getObjectid(), row.code,
-					StringMapper.isNullString(row.locale) ? null : Locale.forLanguageTag(row.locale));
+			return new Language(row.getObjectid(), StringMapper.isNullString(row.locale) ? null : Locale.forLanguageTag(row.locale));
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}

@@ -7,7 +7,7 @@ public class LocalizedString {
 
 	private final String mOidLanguage;
 
-	private String mText;
+	private final String mText;
 
 	public LocalizedString(String oidLanguage, String text) {
 		mOidLanguage = oidLanguage;
@@ -20,9 +20,5 @@ public class LocalizedString {
 
 	public String getText() {
 		return mText;
-	}
-
-	public void setText(String text) {
-		mText = text;
 	}
 }

@@ -3,7 +3,7 @@ package com.dravodor.serverbase.domain.resource;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.domain.language.Language;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.resource.IResourcetextDao;
 import com.dravodor.serverbase.persistency.resource.ResourcetextContainer;
 
@@ -31,15 +31,11 @@ public class TranslateableResourceList {
 	 */
 	public String getString(Language language, int index) {
 		if (language != null) {
-			try {
-				ResourcetextContainer[] rows = UtilitiesManager.getBean("resourcetextDao", IResourcetextDao.class).getRows(null,
-						Restrictions.and(Restrictions.and(Restrictions.eq("listname", mListName),
-								Restrictions.eq("oidlanguage", language.getObjectid())), Restrictions.eq("textindex", index)));
-				if (rows.length > 0) {
-					return rows[0].text;
-				}
-			} catch (Exception e) {
-				throw ExceptionMapper.makeApplicationException(e);
+			ResourcetextContainer row = PersistentObjectUtils.getFirstRow(UtilitiesManager.getBean("resourcetextDao", IResourcetextDao.class),
+					Restrictions.and(Restrictions.and(Restrictions.eq("listname", mListName),
+							Restrictions.eq("oidlanguage", language.getObjectid())), Restrictions.eq("textindex", index)));
+			if (row != null) {
+				return row.text;
 			}
 		}
 		return mDefaultTexts[index];

@@ -121,7 +121,6 @@ class GlobalJournalReportProvisionalPrintTest {
 		}
 
 		PrintserviceContainer service = new PrintserviceContainer();
-		service.code = "DB";
 		String oidService = GlobalJournalFixture.insert("printserviceDao", IPrintserviceDao.class, service);
 		List<URL> database = print(f, preset, ReportMediaType.DATABASE, oidService);
 		assertEquals(1, database.size(), "only the protocol");

@@ -42,7 +42,7 @@ import com.dravodor.serverbase.domain.sort.SortPreset;
 
 class NLAccountOpenItemReportDataSourceTest {
 
-	private static final Language EN = new Language("L1", "EN", null);
+	private static final Language EN = new Language("L1", null);
 
 	private AccountingCompany mCompany;
 

@@ -41,7 +41,7 @@ public class PresetProtocolReportDataSourceTest {
 
 	@Test
 	void protocolPrintsItsLinesReleaseAndPageOf() throws Exception {
-		PresetProtocolReportDataSource ds = new PresetProtocolReportDataSource("Global Journal", "ACME", new Language("L1", "EN", null),
+		PresetProtocolReportDataSource ds = new PresetProtocolReportDataSource("Global Journal", "ACME", new Language("L1", null),
 				"10:00:00", new PresetProtocolReportContainer[] { new PresetProtocolReportContainer("Output", "PDF") }, true);
 		File file = JasperReportManager.runReportToPdf("TEST",
 				JasperReportCompiler.compileReport("com/dravodor/framework/jasperreport/protocolreports/PresetProtocolReport.jrxml"),
@@ -59,7 +59,7 @@ public class PresetProtocolReportDataSourceTest {
 	void aConfiguredReleasePrefixIsTrimmedAndSeparatedByOneSpace() throws Exception {
 		System.setProperty("com.dravodor.reports.ReleaseInfoPrefix", " Release:  ");
 		try {
-			PresetProtocolReportDataSource ds = new PresetProtocolReportDataSource("R", "ACME", new Language("L1", "EN", null), "10:00:00",
+			PresetProtocolReportDataSource ds = new PresetProtocolReportDataSource("R", "ACME", new Language("L1", null), "10:00:00",
 					null, false);
 			assertEquals("Release: 1.0", ds.getParameters().get("P_Release"));
 		} finally {

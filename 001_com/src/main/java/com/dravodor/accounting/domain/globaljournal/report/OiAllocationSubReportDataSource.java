@@ -7,7 +7,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.mapper.DateMapper;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRField;
@@ -26,12 +26,8 @@ public class OiAllocationSubReportDataSource implements JRDataSource {
 
 	public OiAllocationSubReportDataSource(String oidNlEntry, Language language) {
 		mLanguage = language;
-		try {
-			mRows = UtilitiesManager.getBean("oiallocationDao", IOiallocationDao.class).getRows(
-					new Order[] { Order.asc("documentdate"), Order.asc("referencenumber") }, Restrictions.eq("oidnlentry", oidNlEntry));
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		mRows = PersistentObjectUtils.getRows(UtilitiesManager.getBean("oiallocationDao", IOiallocationDao.class),
+				new Order[] { Order.asc("documentdate"), Order.asc("referencenumber") }, Restrictions.eq("oidnlentry", oidNlEntry));
 	}
 
 	public boolean next() {
