@@ -44,12 +44,11 @@ import com.dravodor.framework.basictypes.PaperFormatEnum;
 import com.dravodor.framework.basictypes.ReportMediaType;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.printdocument.ReportType;
+import com.dravodor.framework.domain.protocolreports.PresetProtocolReportDataSourceTest;
 import com.dravodor.framework.domain.reports.PrintJob;
 import com.dravodor.framework.persistency.printservice.IPrintservicedataDao;
 import com.dravodor.framework.persistency.printservice.PrintservicedataContainer;
 import com.dravodor.framework.domain.reports.ReportExceptionMapper;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import net.sf.jasperreports.engine.JasperReport;
 
@@ -149,13 +148,7 @@ class PersonalAccountBalanceReportPrintTest {
 	}
 
 	private static String pdfText(URL url) throws Exception {
-		PdfReader reader = new PdfReader(url);
-		StringBuilder text = new StringBuilder();
-		for (int i = 1; i <= reader.getNumberOfPages(); i++) {
-			text.append(new PdfTextExtractor(reader).getTextFromPage(i)).append('\n');
-		}
-		reader.close();
-		return text.toString();
+		return PresetProtocolReportDataSourceTest.pdfText(new File(url.toURI()));
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.util.ArrayList;
@@ -34,10 +35,9 @@ import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.basictypes.NominalAccountNameModeEnum;
 import com.dravodor.framework.basictypes.ReportExportFormatEnum;
 import com.dravodor.framework.basictypes.ReportFileStructCallback;
+import com.dravodor.framework.domain.protocolreports.PresetProtocolReportDataSourceTest;
 import com.dravodor.framework.domain.reports.ReportBasePrintCallbackImpl;
 import com.dravodor.framework.domain.reports.ReportExceptionMapper;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 class NLAccountBalanceABZExportCallbackImplTest {
 
@@ -122,10 +122,7 @@ class NLAccountBalanceABZExportCallbackImplTest {
 	}
 
 	private static String pdfText(String url) throws Exception {
-		PdfReader reader = new PdfReader(new URL(url));
-		String text = new PdfTextExtractor(reader).getTextFromPage(1);
-		reader.close();
-		return text;
+		return PresetProtocolReportDataSourceTest.pdfText(new File(new URL(url).toURI()));
 	}
 
 	@Test
