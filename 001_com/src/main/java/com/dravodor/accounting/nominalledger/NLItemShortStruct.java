@@ -11,9 +11,6 @@ public final class NLItemShortStruct {
 
 	public String code;
 
-	public NLItemShortStruct() {
-	}
-
 	public NLItemShortStruct(ObjectStruct oidTs, String code) {
 		this.oidTs = oidTs;
 		this.code = code;

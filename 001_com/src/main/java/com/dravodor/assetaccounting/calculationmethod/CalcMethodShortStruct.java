@@ -11,9 +11,6 @@ public final class CalcMethodShortStruct {
 
 	public String code;
 
-	public CalcMethodShortStruct() {
-	}
-
 	public CalcMethodShortStruct(ObjectStruct oidTs, String code) {
 		this.oidTs = oidTs;
 		this.code = code;

@@ -8,12 +8,4 @@ public final class CalculationMethodSelectStruct {
 	public CalcMethodShortStruct calculationMethod;
 
 	public boolean isSelected;
-
-	public CalculationMethodSelectStruct() {
-	}
-
-	public CalculationMethodSelectStruct(CalcMethodShortStruct calculationMethod, boolean isSelected) {
-		this.calculationMethod = calculationMethod;
-		this.isSelected = isSelected;
-	}
 }

@@ -29,20 +29,4 @@ public final class DepreciationAreaShortStruct {
 	public String sortNumber;
 
 	public optDepreciationCountry depreciationCountry;
-
-	public DepreciationAreaShortStruct() {
-	}
-
-	public DepreciationAreaShortStruct(ObjectStruct oidTs, String code, LocalizedStringStruct[] names, boolean belongsToBalanceSheet, boolean specialDep, boolean imputedInterest, CurrencyStruct currency, String validFrom, String sortNumber, optDepreciationCountry depreciationCountry) {
-		this.oidTs = oidTs;
-		this.code = code;
-		this.names = names;
-		this.belongsToBalanceSheet = belongsToBalanceSheet;
-		this.specialDep = specialDep;
-		this.imputedInterest = imputedInterest;
-		this.currency = currency;
-		this.validFrom = validFrom;
-		this.sortNumber = sortNumber;
-		this.depreciationCountry = depreciationCountry;
-	}
 }

@@ -15,9 +15,6 @@ public final class FASeqNoSetupStruct {
 
 	public String toNumber;
 
-	public FASeqNoSetupStruct() {
-	}
-
 	public FASeqNoSetupStruct(ObjectStruct oidTs, String oidFAFinancialYear, String fromNumber, String toNumber) {
 		this.oidTs = oidTs;
 		this.oidFAFinancialYear = oidFAFinancialYear;

@@ -9,9 +9,6 @@ public final class FAFinancialYearShortStruct {
 
 	public ObjectStruct oidTs;
 
-	public FAFinancialYearShortStruct() {
-	}
-
 	public FAFinancialYearShortStruct(ObjectStruct oidTs) {
 		this.oidTs = oidTs;
 	}

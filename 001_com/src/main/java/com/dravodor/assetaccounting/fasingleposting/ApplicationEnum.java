@@ -21,15 +21,4 @@ public final class ApplicationEnum {
 	public int value() {
 		return mValue;
 	}
-
-	public static ApplicationEnum from_int(int value) {
-		switch (value) {
-		case _APT_ACCOUNTING:
-			return APT_ACCOUNTING;
-		case _APT_COSTING:
-			return APT_COSTING;
-		default:
-			throw new IllegalArgumentException("no ApplicationEnum " + value);
-		}
-	}
 }

@@ -23,9 +23,6 @@ public final class FixedAssetTransactionStruct {
 
 	public String barCode;
 
-	public FixedAssetTransactionStruct() {
-	}
-
 	public FixedAssetTransactionStruct(ObjectStruct oidTs, DepreciationAreaShortStruct area,
 			FAFinancialYearShortStruct financialYear, TransactionEnum transactionType, String processingDate,
 			String referenceNumber, String barCode) {

@@ -21,9 +21,6 @@ public final class CopyDataStruct {
 
 	public CopyDepreciationAreaStruct[] copyAreasSeq;
 
-	public CopyDataStruct() {
-	}
-
 	public CopyDataStruct(StatusOfDepreciationEnum status, boolean historicTransactions, String oidFAFinancialYear, CopyTypeEnum copyType, CopyAssetDataEnum assetData, boolean withFullDisposals, CopyDepreciationAreaStruct[] copyAreasSeq) {
 		this.status = status;
 		this.historicTransactions = historicTransactions;

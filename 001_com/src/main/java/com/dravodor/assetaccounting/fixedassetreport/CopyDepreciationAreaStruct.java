@@ -9,9 +9,6 @@ public final class CopyDepreciationAreaStruct {
 
 	public String oidToArea;
 
-	public CopyDepreciationAreaStruct() {
-	}
-
 	public CopyDepreciationAreaStruct(String oidFromArea, String oidToArea) {
 		this.oidFromArea = oidFromArea;
 		this.oidToArea = oidToArea;

@@ -11,9 +11,6 @@ public final class FixedAssetReportFilterStruct {
 
 	public FixedAssetReportTypeUnion fixedAssetReportType;
 
-	public FixedAssetReportFilterStruct() {
-	}
-
 	public FixedAssetReportFilterStruct(AttributeFilterStruct[] filtersSeq, FixedAssetReportTypeUnion fixedAssetReportType) {
 		this.filtersSeq = filtersSeq;
 		this.fixedAssetReportType = fixedAssetReportType;

@@ -7,9 +7,6 @@ public final class FixedAssetReportStruct {
 
 	public FixedAssetReportFilterStruct filter;
 
-	public FixedAssetReportStruct() {
-	}
-
 	public FixedAssetReportStruct(FixedAssetReportFilterStruct filter) {
 		this.filter = filter;
 	}

@@ -6,7 +6,6 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -16,21 +15,6 @@ public class PeriodUnitsPersistencyManager {
 
 	private static IPeriodunitsDao getDao() {
 		return UtilitiesManager.getBean("periodunitsDao", IPeriodunitsDao.class);
-	}
-
-	/**
-	 * @return the object of the objectid, or null for none
-	 */
-	public static PeriodUnits getPeriodUnits(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			PeriodunitsContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
 	}
 
 	/**
