@@ -42,13 +42,9 @@ public class PersonalAccountPersistencyManager {
 	 * @return the account of the company with the code as a supplier, or null for none
 	 */
 	static Supplier getSupplierByCode(AccountingCompany company, String code) {
-		try {
-			PersonalaccountContainer[] rows = getDao().getRows(null,
-					Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
-			return rows.length == 0 ? null : fill(rows[0], new Supplier());
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		PersonalaccountContainer[] rows = PersistentObjectUtils.getRows(getDao(), null,
+				Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
+		return rows.length == 0 ? null : fill(rows[0], new Supplier());
 	}
 
 	private static <T extends PersonalAccount> T fill(PersonalaccountContainer container, T object) {

@@ -64,13 +64,9 @@ public class AccountGroupPersistencyManager {
 	}
 
 	static AccountGroup getAccountGroupByCode(AccountingCompany company, String code) {
-		try {
-			AccountgroupContainer[] rows = getDao().getRows(null,
-					Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
-			return rows.length == 0 ? null : fill(rows[0]);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		AccountgroupContainer[] rows = PersistentObjectUtils.getRows(getDao(), null,
+				Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
+		return rows.length == 0 ? null : fill(rows[0]);
 	}
 
 	static void delete(AccountGroup object) {

@@ -9,7 +9,6 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.serverbase.mapper.DateMapper;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -51,13 +50,9 @@ public class AssetaccountingSetupPersistencyManager {
 	}
 
 	static AssetaccountingSetup getValidAssetaccountingSetup(AccountingCompany company) {
-		try {
-			AssetaccountingsetupContainer[] rows = getDao().getRows(new Order[] { Order.desc("validfrom") },
-					Restrictions.conjunction().add(Restrictions.eq("oidcompany", company.getObjectid()))
-							.add(Restrictions.le("validfrom", DateMapper.toString(DateHelper.today()))));
-			return rows.length == 0 ? null : fill(rows[0]);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		AssetaccountingsetupContainer[] rows = PersistentObjectUtils.getRows(getDao(), new Order[] { Order.desc("validfrom") },
+				Restrictions.conjunction().add(Restrictions.eq("oidcompany", company.getObjectid()))
+						.add(Restrictions.le("validfrom", DateMapper.toString(DateHelper.today()))));
+		return rows.length == 0 ? null : fill(rows[0]);
 	}
 }

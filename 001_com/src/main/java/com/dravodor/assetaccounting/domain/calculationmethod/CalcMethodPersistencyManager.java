@@ -37,16 +37,12 @@ public class CalcMethodPersistencyManager {
 	 * @return every calculation method, ordered by code
 	 */
 	static CalcMethod[] getCalcMethods() {
-		try {
-			CalcmethodContainer[] rows = getDao().getRows(new Order[] { Order.asc("code") }, null);
-			CalcMethod[] result = new CalcMethod[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		CalcmethodContainer[] rows = PersistentObjectUtils.getRows(getDao(), new Order[] { Order.asc("code") }, null);
+		CalcMethod[] result = new CalcMethod[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	/**

@@ -232,13 +232,9 @@ public class DepreciationAreaPersistencyManager {
 	 * @return the area of the company that belongs to the balance sheet, or null for none
 	 */
 	static DepreciationArea getDepreciationAreaBelongsToBalanceSheet(AccountingCompany company) {
-		try {
-			DepreciationareaContainer[] rows = getDao().getRows(new Order[] { Order.asc("sortnumber") }, Restrictions.and(
-					Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("belongstobalancesheet", Boolean.TRUE)));
-			return rows.length == 0 ? null : fill(rows[0]);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		DepreciationareaContainer[] rows = PersistentObjectUtils.getRows(getDao(), new Order[] { Order.asc("sortnumber") }, Restrictions.and(
+				Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("belongstobalancesheet", Boolean.TRUE)));
+		return rows.length == 0 ? null : fill(rows[0]);
 	}
 
 	/**
@@ -246,14 +242,10 @@ public class DepreciationAreaPersistencyManager {
 	 */
 	public static int getBiggestSortNumber(AccountingCompany company) {
 		int biggest = 0;
-		try {
-			for (DepreciationareaContainer row : getDao().getRows(null, Restrictions.eq("oidcompany", company.getObjectid()))) {
-				if (row.sortnumber != Integer.MIN_VALUE && row.sortnumber > biggest) {
-					biggest = row.sortnumber;
-				}
+		for (DepreciationareaContainer row : PersistentObjectUtils.getRows(getDao(), null, Restrictions.eq("oidcompany", company.getObjectid()))) {
+			if (row.sortnumber != Integer.MIN_VALUE && row.sortnumber > biggest) {
+				biggest = row.sortnumber;
 			}
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
 		}
 		return biggest;
 	}
@@ -266,12 +258,8 @@ public class DepreciationAreaPersistencyManager {
 	 * @return the DepreciationArea of the company with the code, or null for none
 	 */
 	public static DepreciationArea getDepreciationAreaByCode(AccountingCompany company, String code) {
-		try {
-			DepreciationareaContainer[] rows = getDao().getRows(null, Restrictions.conjunction()
-					.add(Restrictions.eq("oidcompany", company.getObjectid())).add(Restrictions.eq("code", code)));
-			return rows.length == 0 ? null : fill(rows[0]);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		DepreciationareaContainer[] rows = PersistentObjectUtils.getRows(getDao(), null, Restrictions.conjunction()
+				.add(Restrictions.eq("oidcompany", company.getObjectid())).add(Restrictions.eq("code", code)));
+		return rows.length == 0 ? null : fill(rows[0]);
 	}
 }

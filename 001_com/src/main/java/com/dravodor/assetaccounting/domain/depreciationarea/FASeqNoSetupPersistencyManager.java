@@ -5,7 +5,6 @@ import com.dravodor.assetaccounting.persistency.faseqnosetup.IFaseqnosetupDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -21,16 +20,12 @@ public class FASeqNoSetupPersistencyManager {
 	 * @return the objects of the rows that the filter selects, in the order given
 	 */
 	static FASeqNoSetup[] find(Criterion filter, Order[] order) {
-		try {
-			FaseqnosetupContainer[] rows = getDao().getRows(order, filter);
-			FASeqNoSetup[] result = new FASeqNoSetup[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		FaseqnosetupContainer[] rows = PersistentObjectUtils.getRows(getDao(), order, filter);
+		FASeqNoSetup[] result = new FASeqNoSetup[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	private static FASeqNoSetup fill(FaseqnosetupContainer container) {

@@ -37,16 +37,12 @@ public class FAFinancialPeriodPersistencyManager {
 	 * @return the objects of the rows that the filter selects, in the order given
 	 */
 	static FAFinancialPeriod[] find(Criterion filter, Order[] order) {
-		try {
-			FafinancialperiodContainer[] rows = getDao().getRows(order, filter);
-			FAFinancialPeriod[] result = new FAFinancialPeriod[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		FafinancialperiodContainer[] rows = PersistentObjectUtils.getRows(getDao(), order, filter);
+		FAFinancialPeriod[] result = new FAFinancialPeriod[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	private static FAFinancialPeriod fill(FafinancialperiodContainer container) {

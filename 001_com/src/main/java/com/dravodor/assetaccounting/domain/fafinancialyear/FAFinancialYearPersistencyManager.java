@@ -63,37 +63,25 @@ public class FAFinancialYearPersistencyManager {
 
 	static FAFinancialYear getFAFinancialYearForDate(AccountingCompany company, Date date) {
 		String day = DateMapper.toString(date);
-		try {
-			FafinancialyearContainer[] rows = getDao().getRows(null, Restrictions.conjunction()
-					.add(Restrictions.eq("oidcompany", company.getObjectid())).add(Restrictions.le("validfrom", day))
-					.add(Restrictions.ge("validuntil", day)));
-			return rows.length == 0 ? null : fill(rows[0]);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		FafinancialyearContainer[] rows = PersistentObjectUtils.getRows(getDao(), null, Restrictions.conjunction()
+				.add(Restrictions.eq("oidcompany", company.getObjectid())).add(Restrictions.le("validfrom", day))
+				.add(Restrictions.ge("validuntil", day)));
+		return rows.length == 0 ? null : fill(rows[0]);
 	}
 
 	static FAFinancialYear[] getFAFinancialYears(AccountingCompany company) {
-		try {
-			FafinancialyearContainer[] rows = getDao().getRows(new Order[] { Order.asc("validfrom") },
-					Restrictions.eq("oidcompany", company.getObjectid()));
-			FAFinancialYear[] result = new FAFinancialYear[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		FafinancialyearContainer[] rows = PersistentObjectUtils.getRows(getDao(), new Order[] { Order.asc("validfrom") },
+				Restrictions.eq("oidcompany", company.getObjectid()));
+		FAFinancialYear[] result = new FAFinancialYear[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	static FAFinancialYear getFAFinancialYearByCode(AccountingCompany company, String code) {
-		try {
-			FafinancialyearContainer[] rows = getDao().getRows(null,
-					Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
-			return rows.length == 0 ? null : fill(rows[0]);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		FafinancialyearContainer[] rows = PersistentObjectUtils.getRows(getDao(), null,
+				Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
+		return rows.length == 0 ? null : fill(rows[0]);
 	}
 }

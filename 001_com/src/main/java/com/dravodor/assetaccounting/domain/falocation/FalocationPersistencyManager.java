@@ -54,12 +54,8 @@ public class FalocationPersistencyManager {
 	}
 
 	static Falocation getFalocationByCode(AccountingCompany company, String code) {
-		try {
-			FalocationContainer[] rows = getDao().getRows(null,
-					Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
-			return rows.length == 0 ? null : fill(rows[0]);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		FalocationContainer[] rows = PersistentObjectUtils.getRows(getDao(), null,
+				Restrictions.and(Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
+		return rows.length == 0 ? null : fill(rows[0]);
 	}
 }

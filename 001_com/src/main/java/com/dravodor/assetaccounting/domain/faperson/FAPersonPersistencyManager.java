@@ -37,16 +37,12 @@ public class FAPersonPersistencyManager {
 	 * @return the objects of the rows that the filter selects, in the order given
 	 */
 	static FAPerson[] find(Criterion filter, Order[] order) {
-		try {
-			FapersonContainer[] rows = getDao().getRows(order, filter);
-			FAPerson[] result = new FAPerson[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		FapersonContainer[] rows = PersistentObjectUtils.getRows(getDao(), order, filter);
+		FAPerson[] result = new FAPerson[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	private static FAPerson fill(FapersonContainer container) {

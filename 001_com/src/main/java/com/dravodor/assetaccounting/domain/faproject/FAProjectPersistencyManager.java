@@ -37,16 +37,12 @@ public class FAProjectPersistencyManager {
 	 * @return the objects of the rows that the filter selects, in the order given
 	 */
 	static FAProject[] find(Criterion filter, Order[] order) {
-		try {
-			FaprojectContainer[] rows = getDao().getRows(order, filter);
-			FAProject[] result = new FAProject[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		FaprojectContainer[] rows = PersistentObjectUtils.getRows(getDao(), order, filter);
+		FAProject[] result = new FAProject[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	private static FAProject fill(FaprojectContainer container) {

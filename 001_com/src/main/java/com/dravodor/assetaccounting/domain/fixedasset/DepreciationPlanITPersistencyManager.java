@@ -5,7 +5,6 @@ import com.dravodor.assetaccounting.persistency.depreciationplanit.IDepreciation
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -21,16 +20,12 @@ public class DepreciationPlanITPersistencyManager {
 	 * @return the objects of the rows that the filter selects, in the order given
 	 */
 	static DepreciationPlanIT[] find(Criterion filter, Order[] order) {
-		try {
-			DepreciationplanitContainer[] rows = getDao().getRows(order, filter);
-			DepreciationPlanIT[] result = new DepreciationPlanIT[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		DepreciationplanitContainer[] rows = PersistentObjectUtils.getRows(getDao(), order, filter);
+		DepreciationPlanIT[] result = new DepreciationPlanIT[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	private static DepreciationPlanIT fill(DepreciationplanitContainer container) {

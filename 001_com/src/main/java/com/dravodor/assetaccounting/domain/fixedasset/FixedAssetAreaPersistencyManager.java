@@ -41,16 +41,12 @@ public class FixedAssetAreaPersistencyManager {
 	 * @return the objects of the rows that the filter selects, in the order given
 	 */
 	static FixedAssetArea[] find(Criterion filter, Order[] order) {
-		try {
-			FixedassetareaContainer[] rows = getDao().getRows(order, filter);
-			FixedAssetArea[] result = new FixedAssetArea[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		FixedassetareaContainer[] rows = PersistentObjectUtils.getRows(getDao(), order, filter);
+		FixedAssetArea[] result = new FixedAssetArea[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	private static FixedAssetArea fill(FixedassetareaContainer container) {

@@ -38,16 +38,12 @@ public class FixedAssetHistoryPersistencyManager {
 	 * @return the objects of the rows that the filter selects, in the order given
 	 */
 	static FixedAssetHistory[] find(Criterion filter, Order[] order) {
-		try {
-			FixedassethistoryContainer[] rows = getDao().getRows(order, filter);
-			FixedAssetHistory[] result = new FixedAssetHistory[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		FixedassethistoryContainer[] rows = PersistentObjectUtils.getRows(getDao(), order, filter);
+		FixedAssetHistory[] result = new FixedAssetHistory[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	private static FixedAssetHistory fill(FixedassethistoryContainer container) {

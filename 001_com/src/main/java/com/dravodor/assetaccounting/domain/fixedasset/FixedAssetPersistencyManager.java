@@ -72,16 +72,12 @@ public class FixedAssetPersistencyManager {
 	 * @return the assets of the rows that the filter selects, ordered by code
 	 */
 	static FixedAsset[] find(Criterion filter) {
-		try {
-			FixedassetContainer[] rows = getDao().getRows(new Order[] { Order.asc("code") }, filter);
-			FixedAsset[] result = new FixedAsset[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i], newAsset(rows[i]));
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		FixedassetContainer[] rows = PersistentObjectUtils.getRows(getDao(), new Order[] { Order.asc("code") }, filter);
+		FixedAsset[] result = new FixedAsset[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i], newAsset(rows[i]));
 		}
+		return result;
 	}
 
 	private static FixedAsset newAsset(FixedassetContainer container) {

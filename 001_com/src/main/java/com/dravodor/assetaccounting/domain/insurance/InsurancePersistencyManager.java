@@ -37,16 +37,12 @@ public class InsurancePersistencyManager {
 	 * @return the objects of the rows that the filter selects, in the order given
 	 */
 	static Insurance[] find(Criterion filter, Order[] order) {
-		try {
-			InsuranceContainer[] rows = getDao().getRows(order, filter);
-			Insurance[] result = new Insurance[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		InsuranceContainer[] rows = PersistentObjectUtils.getRows(getDao(), order, filter);
+		Insurance[] result = new Insurance[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	private static Insurance fill(InsuranceContainer container) {

@@ -37,16 +37,12 @@ public class PerformanceUnitsPersistencyManager {
 	 * @return the objects of the rows that the filter selects, in the order given
 	 */
 	static PerformanceUnits[] find(Criterion filter, Order[] order) {
-		try {
-			PerformanceunitsContainer[] rows = getDao().getRows(order, filter);
-			PerformanceUnits[] result = new PerformanceUnits[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		PerformanceunitsContainer[] rows = PersistentObjectUtils.getRows(getDao(), order, filter);
+		PerformanceUnits[] result = new PerformanceUnits[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	private static PerformanceUnits fill(PerformanceunitsContainer container) {
