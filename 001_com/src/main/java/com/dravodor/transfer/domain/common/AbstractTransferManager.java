@@ -44,7 +44,6 @@ public abstract class AbstractTransferManager<T> {
 			} catch (BusinessDomainException | RuntimeException e) {
 				LOGGER.info("not imported: {}", ExceptionMapper.toString(e));
 				endTransaction(e);
-				session.setNotImported(data, e.getMessage());
 			}
 		}
 	}

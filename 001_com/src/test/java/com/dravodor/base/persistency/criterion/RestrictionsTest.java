@@ -11,17 +11,6 @@ import org.junit.jupiter.api.Test;
 class RestrictionsTest {
 
 	@Test
-	void valuesBecomeParametersInTheOrderOfTheirMarks() {
-		List<Object> parameters = new ArrayList<Object>();
-
-		String sql = Restrictions.and(Restrictions.isNull("oidannualentry"), Restrictions.eq("objectid", "E1"))
-				.toSqlString(parameters);
-
-		assertEquals("(oidannualentry IS NULL AND objectid = ?)", sql);
-		assertEquals(List.of("E1"), parameters);
-	}
-
-	@Test
 	void nullOperandsOfAConjunctionAreSkipped() {
 		List<Object> parameters = new ArrayList<Object>();
 

@@ -5,15 +5,13 @@ import java.util.IdentityHashMap;
 import java.util.Map;
 
 /**
- * The objects of one transfer and, for each, whether it was imported or why not.
+ * The objects of one transfer and, for each, whether it was imported.
  */
 public class TransferSession<T> {
 
 	private final T[] mObjects;
 
 	private final Map<T, Boolean> mImported = new IdentityHashMap<T, Boolean>();
-
-	private final Map<T, String> mErrors = new IdentityHashMap<T, String>();
 
 	public TransferSession(T[] objects) {
 		mObjects = objects;
@@ -33,17 +31,5 @@ public class TransferSession<T> {
 
 	public void setImported(T object) {
 		mImported.put(object, Boolean.TRUE);
-		mErrors.remove(object);
-	}
-
-	public void setNotImported(T object, String error) {
-		mErrors.put(object, error);
-	}
-
-	/**
-	 * @return why the object was not imported, or null
-	 */
-	public String getError(T object) {
-		return mErrors.get(object);
 	}
 }

@@ -169,7 +169,6 @@ class CostUnitTransferManagerTest {
 
 		assertTrue(session.isImported(add));
 		assertArrayEquals(new TransferCostUnit[] { again }, session.getObjectsNotImported());
-		assertTrue(session.getError(again).contains("U1"));
 		CostunitContainer row = stored("U1");
 		assertEquals("first", row.shortname);
 		assertEquals(KtrTypEnum._KTE_OTHER, row.costunittype);
