@@ -68,8 +68,6 @@ CREATE TABLE korecustomer_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAM
 	oidcompany VARCHAR(200), code VARCHAR(200));
 CREATE TABLE ordernotypes_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	code VARCHAR(200));
-CREATE TABLE costingdescription_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
-	oidowner VARCHAR(200), oidlanguage VARCHAR(200), text VARCHAR(200));
 CREATE TABLE costunitanalysiscode_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	oidcostunit VARCHAR(200), codeindex INT, codevalue VARCHAR(200));
 CREATE TABLE analysiscodepreset_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),

@@ -34,7 +34,6 @@ import com.dravodor.costing.base.domain.costunit.CostUnitRelationPersistencyMana
 import com.dravodor.costing.base.kostentraeger.KtrTypEnum;
 import com.dravodor.costing.persistency.costcentrebase.CostcentrebaseContainer;
 import com.dravodor.costing.persistency.costingcompany.CostingcompanyContainer;
-import com.dravodor.costing.persistency.costingdescription.CostingdescriptionContainer;
 import com.dravodor.costing.persistency.costinggroup.CostinggroupContainer;
 import com.dravodor.costing.persistency.costinghierarchy.CostinghierarchyContainer;
 import com.dravodor.costing.persistency.costunit.CostunitContainer;
@@ -43,6 +42,7 @@ import com.dravodor.costing.persistency.korecustomer.KorecustomerContainer;
 import com.dravodor.costing.persistency.ordernotypes.OrdernotypesContainer;
 import com.dravodor.serverbase.basictypes.VDate;
 import com.dravodor.serverbase.persistency.language.LanguageContainer;
+import com.dravodor.serverbase.persistency.localizedstring.LocalizedstringContainer;
 import com.dravodor.transfer.base.TransferActionType;
 import com.dravodor.transfer.domain.common.session.TransferSession;
 import com.dravodor.transfer.domain.costing.common.TransferHierarchy;
@@ -328,9 +328,9 @@ class CostUnitTransferManagerTest {
 		new CostUnitImporter().createCostUnit(add);
 		flush();
 		CostinggroupContainer groupA = this.<CostinggroupContainer> rows("costinggroupDao", "code", "A")[0];
-		CostingdescriptionContainer[] descriptions = rows("costingdescriptionDao", "oidowner", groupA.getObjectid());
+		LocalizedstringContainer[] descriptions = rows("localizedstringDao", "oidowner", groupA.getObjectid());
 		assertTrue(descriptions.length > 0);
-		for (CostingdescriptionContainer description : descriptions) {
+		for (LocalizedstringContainer description : descriptions) {
 			assertEquals(description.oidlanguage.equals(mLanguage) ? "A" : "", description.text);
 		}
 
