@@ -14,8 +14,6 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
 	private AccountingCompany mCompany;
 
-	private String mCode;
-
 	private String mNote;
 
 	private String mIban;
@@ -36,14 +34,6 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
 	public void setCompany(AccountingCompany company) {
 		mCompany = company;
-	}
-
-	public String getCode() {
-		return mCode;
-	}
-
-	public void setCode(String code) {
-		mCode = code;
 	}
 
 	public String getNote() {

@@ -12,12 +12,12 @@ public class AdvancePaymentSession extends FinancePaymentSession {
 	}
 
 	/**
-	 * A session for one export group of the source: its header with the group's bank account, SEPA
-	 * flag and currency (null when not grouped per currency); the execute date is the source's.
+	 * A session for one export group of the source: its header with the group's bank account and SEPA
+	 * flag; the execute date is the source's. Nothing reads the group's currency.
 	 */
 	public AdvancePaymentSession(AdvancePaymentSession source, BankAccount bankAccount, boolean isSepa,
 			ICurrency currency) {
-		super(source, bankAccount, isSepa, currency);
+		super(source, bankAccount, isSepa);
 	}
 
 	@Override

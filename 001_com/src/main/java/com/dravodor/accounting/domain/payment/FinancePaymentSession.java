@@ -10,7 +10,6 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.ApplicationException;
 import com.dravodor.framework.domain.paymentbase.PaymentSession;
 import com.dravodor.interfaces.IBankAccount;
-import com.dravodor.interfaces.ICurrency;
 
 /**
  * A payment session of the financial accounting, with its finance payments. A session derived for
@@ -27,8 +26,6 @@ public abstract class FinancePaymentSession extends PaymentSession {
 	private Date mCreationDate;
 
 	private BankAccount mBankAccount;
-
-	private ICurrency mCurrency;
 
 	private boolean mGenerateSepa;
 
@@ -48,8 +45,7 @@ public abstract class FinancePaymentSession extends PaymentSession {
 	/**
 	 * Copies the header of the source; the payments start empty.
 	 */
-	protected FinancePaymentSession(FinancePaymentSession source, BankAccount bankAccount, boolean isSepa,
-			ICurrency currency) {
+	protected FinancePaymentSession(FinancePaymentSession source, BankAccount bankAccount, boolean isSepa) {
 		mAccountingCompany = source.mAccountingCompany;
 		mName = source.mName;
 		mExecuteDate = source.mExecuteDate;
@@ -59,7 +55,6 @@ public abstract class FinancePaymentSession extends PaymentSession {
 		mIsDirectDebit = source.mIsDirectDebit;
 		mBankAccount = bankAccount;
 		mGenerateSepa = isSepa;
-		mCurrency = currency;
 	}
 
 	protected void checkChangeable() {
@@ -122,13 +117,6 @@ public abstract class FinancePaymentSession extends PaymentSession {
 	@Override
 	public IBankAccount getIBankAccount() {
 		return mBankAccount;
-	}
-
-	/**
-	 * @return the currency of an export session grouped per currency, else null
-	 */
-	public ICurrency getCurrency() {
-		return mCurrency;
 	}
 
 	public boolean getGenerateSepa() {

@@ -26,7 +26,6 @@ import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.framework.domain.paymentbase.Payment.PaymentType;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
-import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -66,9 +65,9 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 				.add(StringMapper.isNullString(name) ? null : Restrictions.eq("name", name))
 				.add(dateFrom == null ? null : Restrictions.ge("executedate", dateFrom))
 				.add(dateTo == null ? null : Restrictions.lt("executedate", DateHelper.tomorrow(dateTo)));
+		FinancepaymentsessionContainer[] rows = PersistentObjectUtils.getRows(mSessionDao,
+				new Order[] { Order.asc("executedate"), Order.asc("name") }, filter);
 		try {
-			FinancepaymentsessionContainer[] rows = mSessionDao.getRows(
-					new Order[] { Order.asc("executedate"), Order.asc("name") }, filter);
 			FinancePaymentSession[] result = new FinancePaymentSession[rows.length];
 			for (int i = 0; i < rows.length; i++) {
 				result[i] = fill(rows[i]);
@@ -118,7 +117,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		session.setIsReverseFactoring(container.reversefactoring);
 		session.setIsPaid(container.paid);
 		session.setIsDirectDebit(container.directdebit);
-		copyKey(container.getObjectid(), container.getVersion(), container.getObjectTS(), container.getLastUserid(), session);
+		PersistentObjectUtils.load(container, session);
 		List<FinancePayment> payments = new ArrayList<FinancePayment>();
 		for (FinancepaymentContainer row : getPaymentRows("oidsession", container.getObjectid())) {
 			FinancePayment payment = fillPayment(row, null);
@@ -133,8 +132,8 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		return session;
 	}
 
-	private FinancepaymentContainer[] getPaymentRows(String parentColumn, String oidParent) throws Exception {
-		return mPaymentDao.getRows(new Order[] { Order.asc("sequencenumber") }, Restrictions.and(
+	private FinancepaymentContainer[] getPaymentRows(String parentColumn, String oidParent) {
+		return PersistentObjectUtils.getRows(mPaymentDao, new Order[] { Order.asc("sequencenumber") }, Restrictions.and(
 				Restrictions.eq(parentColumn, oidParent), "oidsession".equals(parentColumn)
 						? Restrictions.isNull("oidgeneratepayment") : null));
 	}
@@ -166,15 +165,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		PaymentFileDataPersistency.fill(row, payment);
 		payment.setOidSession(row.oidsession);
 		payment.setSequenceNumber(row.sequencenumber);
-		copyKey(row.getObjectid(), row.getVersion(), row.getObjectTS(), row.getLastUserid(), payment);
-		return payment;
-	}
-
-	private static void copyKey(String objectid, int version, Date timestamp, String lastuser, PersistentObject object) {
-		object.setObjectid(objectid);
-		object.setVersion(version);
-		object.setTimestamp(timestamp);
-		object.setLastuser(lastuser);
+		return PersistentObjectUtils.load(row, payment);
 	}
 
 	private static String getUserCode() {
@@ -200,15 +191,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		container.creationdate = session.getCreationDate();
 		container.splitectransfer = session.isGeneratePaymentSession()
 				&& ((GeneratePaymentSession) session).getSplitEcTransfer();
-		container.setObjectid(session.getObjectid());
-		container.setVersion(session.getVersion());
-		try {
-			container = session.isNew() ? mSessionDao.insert(getUserCode(), container)
-					: mSessionDao.update(getUserCode(), container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
-		copyKey(container.getObjectid(), container.getVersion(), container.getObjectTS(), container.getLastUserid(), session);
+		PersistentObjectUtils.save(mSessionDao, session, container);
 		Set<String> saved = new HashSet<String>();
 		FinancePayment[] payments = session.getFinancePayments();
 		for (int i = 0; i < payments.length; i++) {
@@ -221,7 +204,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 			}
 		}
 		try {
-			for (FinancepaymentContainer row : mPaymentDao.getRows(null, Restrictions.eq("oidsession", session.getObjectid()))) {
+			for (FinancepaymentContainer row : getRowsOfSession(session)) {
 				if (!saved.contains(row.getObjectid())) {
 					PaymentFileDataPersistency.deleteRemittances(row.getObjectid());
 					mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
@@ -269,15 +252,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		container.remittanceinformation = payment.getRemittanceInformation();
 		container.deviatingowner = payment.getDeviatingOwner();
 		PaymentFileDataPersistency.save(payment, container);
-		container.setObjectid(payment.getObjectid());
-		container.setVersion(payment.getVersion());
-		try {
-			container = payment.isNew() ? mPaymentDao.insert(getUserCode(), container)
-					: mPaymentDao.update(getUserCode(), container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
-		copyKey(container.getObjectid(), container.getVersion(), container.getObjectTS(), container.getLastUserid(), payment);
+		PersistentObjectUtils.save(mPaymentDao, payment, container);
 		PaymentFileDataPersistency.saveRemittances(payment);
 	}
 
@@ -286,14 +261,18 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 	 */
 	void delete(FinancePaymentSession session) {
 		try {
-			for (FinancepaymentContainer row : mPaymentDao.getRows(null, Restrictions.eq("oidsession", session.getObjectid()))) {
+			for (FinancepaymentContainer row : getRowsOfSession(session)) {
 				PaymentFileDataPersistency.deleteRemittances(row.getObjectid());
 				mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
 			}
-			mSessionDao.delete(getUserCode(), session.getObjectid(), session.getVersion());
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
+		PersistentObjectUtils.delete(mSessionDao, session);
+	}
+
+	private FinancepaymentContainer[] getRowsOfSession(FinancePaymentSession session) {
+		return PersistentObjectUtils.getRows(mPaymentDao, null, Restrictions.eq("oidsession", session.getObjectid()));
 	}
 
 	/**
@@ -304,10 +283,10 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 			for (FinancepaymentContainer row : mPaymentDao.getRows(null, Restrictions.eq("oidgeneratepayment", payment.getObjectid()))) {
 				mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
 			}
-			PaymentFileDataPersistency.deleteRemittances(payment.getObjectid());
-			mPaymentDao.delete(getUserCode(), payment.getObjectid(), payment.getVersion());
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
+		PaymentFileDataPersistency.deleteRemittances(payment.getObjectid());
+		PersistentObjectUtils.delete(mPaymentDao, payment);
 	}
 }

@@ -10,8 +10,6 @@ import com.dravodor.interfaces.ICurrency;
  */
 public class GeneratePaymentSession extends FinancePaymentSession {
 
-	private boolean mIsSplitPayment;
-
 	private boolean mGeneratePaymentPerDueDate;
 
 	private boolean mSplitEcTransfer;
@@ -21,15 +19,14 @@ public class GeneratePaymentSession extends FinancePaymentSession {
 
 	/**
 	 * A session for one export group of the source: its header and settings with the group's bank
-	 * account, execute date, SEPA flag, currency (null when not grouped per currency) and split flag.
+	 * account, execute date and SEPA flag. Nothing reads the group's currency and split flag.
 	 */
 	public GeneratePaymentSession(GeneratePaymentSession source, BankAccount bankAccount, Date executeDate,
 			boolean isSepa, ICurrency currency, boolean isSplitPayment) {
-		super(source, bankAccount, isSepa, currency);
+		super(source, bankAccount, isSepa);
 		setExecuteDate(executeDate);
 		mGeneratePaymentPerDueDate = source.mGeneratePaymentPerDueDate;
 		mSplitEcTransfer = source.mSplitEcTransfer;
-		mIsSplitPayment = isSplitPayment;
 	}
 
 	@Override
@@ -40,13 +37,6 @@ public class GeneratePaymentSession extends FinancePaymentSession {
 	@Override
 	public boolean isAdvancePaymentSession() {
 		return false;
-	}
-
-	/**
-	 * @return true for an export session of split payments
-	 */
-	public boolean getIsSplitPayment() {
-		return mIsSplitPayment;
 	}
 
 	/**

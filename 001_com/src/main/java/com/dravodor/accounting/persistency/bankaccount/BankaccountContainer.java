@@ -6,8 +6,6 @@ public class BankaccountContainer extends PersistencyContainer {
 
 	public String oidcompany;
 
-	public String code;
-
 	public String note;
 
 	public String iban;

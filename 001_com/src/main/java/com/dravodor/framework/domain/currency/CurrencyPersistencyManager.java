@@ -1,10 +1,10 @@
 package com.dravodor.framework.domain.currency;
 
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.session.SessionContext;
 import com.dravodor.common.persistency.currency.CurrencyContainer;
 import com.dravodor.common.persistency.currency.ICurrencyDao;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Stores and loads currencies (table currency_t).
@@ -30,11 +30,7 @@ public class CurrencyPersistencyManager {
 			Currency currency = new Currency();
 			currency.setCode(container.code);
 			currency.setDecimals(container.decimals);
-			currency.setObjectid(container.getObjectid());
-			currency.setVersion(container.getVersion());
-			currency.setTimestamp(container.getObjectTS());
-			currency.setLastuser(container.getLastUserid());
-			return currency;
+			return PersistentObjectUtils.load(container, currency);
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
@@ -44,26 +40,10 @@ public class CurrencyPersistencyManager {
 		CurrencyContainer container = new CurrencyContainer();
 		container.code = currency.getCode();
 		container.decimals = currency.getDecimals();
-		container.setObjectid(currency.getObjectid());
-		container.setVersion(currency.getVersion());
-		String user = SessionContext.getInstance().getSession().getUserCode();
-		try {
-			container = currency.isNew() ? getDao().insert(user, container) : getDao().update(user, container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
-		currency.setObjectid(container.getObjectid());
-		currency.setVersion(container.getVersion());
-		currency.setTimestamp(container.getObjectTS());
-		currency.setLastuser(container.getLastUserid());
+		PersistentObjectUtils.save(getDao(), currency, container);
 	}
 
 	static void delete(Currency currency) {
-		try {
-			getDao().delete(SessionContext.getInstance().getSession().getUserCode(), currency.getObjectid(),
-					currency.getVersion());
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		PersistentObjectUtils.delete(getDao(), currency);
 	}
 }

@@ -4,5 +4,5 @@ package com.dravodor.framework.domain.paymentbase;
  * How a payment is made.
  */
 public enum ModeOfPayment {
-	TRANSFER, CHECK
+	CHECK
 }

@@ -2,7 +2,6 @@ package com.dravodor.accounting.servantimpl.paymentrun;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -171,7 +170,6 @@ class PaymentRunSessionMapperTest {
 			payments[i].setExecuteDate(DateMapper.toDate("2024-01-0" + (i + 1)));
 		}
 		payments[0].setIsExportPayment(false);
-		payments[3].setTypeOfPayment(ModeOfPayment.TRANSFER);
 		GeneratePaymentSession session = session(new GeneratePaymentSession(), "CHQ", "2024-01-10", payments);
 		session.setGeneratePaymentPerDueDate(true);
 
@@ -190,7 +188,6 @@ class PaymentRunSessionMapperTest {
 		System.setProperty(PER_CURRENCY, "true");
 		List<FinancePaymentSession> perCurrency = PaymentRunSessionMapper.makeExportPaymentSessions(session);
 		assertArrayEquals(new int[] { 1, 2 }, sizes(perCurrency));
-		perCurrency.forEach(s -> assertSame(s.getFinancePayments()[0].getCurrency(), s.getCurrency()));
 	}
 
 	@Test
@@ -227,8 +224,6 @@ class PaymentRunSessionMapperTest {
 
 		List<FinancePaymentSession> result = PaymentRunSessionMapper.makeExportPaymentSessions(session);
 		assertArrayEquals(new int[] { 1, 2 }, sizes(result));
-		result.forEach(s -> assertEquals(s.getFinancePayments()[0] instanceof SplitPayment,
-				((GeneratePaymentSession) s).getIsSplitPayment()));
 
 		session.setIsReverseFactoring(true);
 		assertEquals(List.of(session), PaymentRunSessionMapper.makeExportPaymentSessions(session));
