@@ -5,15 +5,12 @@ package com.dravodor.serverbase.domain.textoutput;
  */
 public class LineSeparator extends OutputField {
 
-	private final char mSeparator;
-
 	public LineSeparator(char separator) {
 		super(1, separator, true);
-		mSeparator = separator;
 	}
 
 	@Override
 	public String getAsString() {
-		return String.valueOf(mSeparator);
+		return String.valueOf(mFill);
 	}
 }

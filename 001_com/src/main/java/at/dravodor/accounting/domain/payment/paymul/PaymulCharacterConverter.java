@@ -1,7 +1,5 @@
 package at.dravodor.accounting.domain.payment.paymul;
 
-import java.text.Normalizer;
-
 import com.dravodor.serverbase.domain.textoutput.OutputCharacterConverter;
 
 /**
@@ -22,14 +20,6 @@ class PaymulCharacterConverter implements OutputCharacterConverter {
 		for (String[] umlaut : UMLAUTS) {
 			text = text.replace(umlaut[0], umlaut[1]);
 		}
-		String decomposed = Normalizer.normalize(text, Normalizer.Form.NFD);
-		StringBuilder result = new StringBuilder(decomposed.length());
-		for (int i = 0; i < decomposed.length(); i++) {
-			char c = decomposed.charAt(i);
-			if (Character.getType(c) != Character.NON_SPACING_MARK) {
-				result.append(c >= ' ' && c <= '~' ? c : ' ');
-			}
-		}
-		return result.toString();
+		return OutputCharacterConverter.toPrintableAscii(text);
 	}
 }

@@ -1,7 +1,5 @@
 package pl.dravodor.accounting.domain.payment.pli;
 
-import java.text.Normalizer;
-
 import com.dravodor.serverbase.domain.textoutput.OutputCharacterConverter;
 
 /**
@@ -17,15 +15,6 @@ public class PliCharacterConverter implements OutputCharacterConverter {
 			return null;
 		}
 		// Ł and ł have no decomposition into a letter and a mark.
-		String decomposed = Normalizer.normalize(text.replace('Ł', 'L').replace('ł', 'l'), Normalizer.Form.NFD);
-		StringBuilder result = new StringBuilder(decomposed.length());
-		for (int i = 0; i < decomposed.length(); i++) {
-			char c = decomposed.charAt(i);
-			if (Character.getType(c) == Character.NON_SPACING_MARK) {
-				continue;
-			}
-			result.append(c >= ' ' && c <= '~' ? c : ' ');
-		}
-		return result.toString();
+		return OutputCharacterConverter.toPrintableAscii(text.replace('Ł', 'L').replace('ł', 'l'));
 	}
 }

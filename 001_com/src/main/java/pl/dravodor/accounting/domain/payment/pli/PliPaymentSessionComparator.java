@@ -8,9 +8,7 @@ import com.dravodor.framework.domain.paymentbase.Payment;
  * Kolejność płatności w pliku PLI: by the recipient's bank sorting code, then the recipient's account
  * number, then the amount. Missing values come first.
  */
-public class PliPaymentSessionComparator implements Comparator<Payment> {
-
-	private static final PliPaymentSessionComparator INSTANCE = new PliPaymentSessionComparator();
+public final class PliPaymentSessionComparator {
 
 	private static final Comparator<Payment> ORDER = Comparator
 			.comparing(Payment::getBankSortingCode, Comparator.nullsFirst(Comparator.<String>naturalOrder()))
@@ -21,11 +19,6 @@ public class PliPaymentSessionComparator implements Comparator<Payment> {
 	}
 
 	public static Comparator<? super Payment> getPliPaymentSessionComparator() {
-		return INSTANCE;
-	}
-
-	@Override
-	public int compare(Payment p1, Payment p2) {
-		return ORDER.compare(p1, p2);
+		return ORDER;
 	}
 }
