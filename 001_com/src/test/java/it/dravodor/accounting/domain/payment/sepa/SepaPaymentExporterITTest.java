@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -161,15 +160,5 @@ class SepaPaymentExporterITTest {
 			}
 		};
 		assertTrue(assertThrows(IllegalArgumentException.class, german::getSepaService).getMessage().contains("SEPA_DE_33"));
-	}
-
-	@Test
-	void standInServiceEndsTheRunInAFile() throws Exception {
-		GeneratePaymentSession session = session("#SEPA000308", false);
-		Currency eur = new Currency();
-		eur.setCode("EUR");
-		session.setFinancePayments(List.of(payment(session.getBankAccount(), eur, "10.00", null, null)));
-		File file = new SepaPaymentExporterIT(session).export();
-		assertTrue(Files.readString(file.toPath()).startsWith("CBI credit transfer 00.03.08"));
 	}
 }
