@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.dravodor.assetaccounting.domain.AssetAccountingTestData.insert;
+import static com.dravodor.assetaccounting.domain.AssetAccountingTestData.save;
+import static com.dravodor.assetaccounting.domain.AssetAccountingTestData.year;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -23,6 +26,7 @@ import com.dravodor.assetaccounting.calculationmethod.CalculationMethodSelectStr
 import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaStruct;
 import com.dravodor.assetaccounting.depreciationarea.StatusOfDepreciationEnum;
+import com.dravodor.assetaccounting.domain.AssetAccountingTestData;
 import com.dravodor.assetaccounting.domain.accountgroup.AccountGroup;
 import com.dravodor.assetaccounting.domain.assetaccsetup.AssetaccountingSetup;
 import com.dravodor.assetaccounting.domain.calculationmethod.CalcMethod;
@@ -40,14 +44,10 @@ import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
 import com.dravodor.assetaccounting.fixedasset.StatusEnum;
 import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
 import com.dravodor.assetaccounting.persistency.fafinancialperiod.FafinancialperiodContainer;
-import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.persistency.IDao;
-import com.dravodor.base.persistency.PersistencyContainer;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.company.JurisdictionEnum;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.serverbase.mapper.DateMapper;
-import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.language.LanguageContainer;
 
 class DepreciationAreaMapperTest {
@@ -58,18 +58,6 @@ class DepreciationAreaMapperTest {
 
 	private FAFinancialYear mYear2024;
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private static <C extends PersistencyContainer> C insert(String dao, C container) throws Exception {
-		return (C) ((IDao) UtilitiesManager.getBean(dao, IDao.class)).insert("TEST", container);
-	}
-
-	private static void save(PersistentObject... objects) {
-		for (PersistentObject object : objects) {
-			object.makeSaveable();
-		}
-		SessionContext.getInstance().getPersistencySession().flush();
-	}
-
 	private DepreciationArea area(String code, boolean calculative, boolean specialDep, boolean imputedInterest) {
 		DepreciationArea area = new DepreciationArea();
 		area.setCode(code);
@@ -79,16 +67,6 @@ class DepreciationAreaMapperTest {
 		area.setImputedInterest(imputedInterest);
 		save(area);
 		return area;
-	}
-
-	private FAFinancialYear year(String code) {
-		FAFinancialYear year = new FAFinancialYear();
-		year.setCode(code);
-		year.setAccountCompany(mCompany);
-		year.setValidFrom(DateMapper.toDate(code + "-01-01"));
-		year.setValidUntil(DateMapper.toDate(code + "-12-31"));
-		save(year);
-		return year;
 	}
 
 	private FixedAssetData asset(String code, FixedAssetTypeEnum type) {
@@ -102,17 +80,7 @@ class DepreciationAreaMapperTest {
 	}
 
 	private FixedAssetTransaction transaction(FixedAssetArea area, TransactionEnum type, String date, String amount) {
-		FixedAssetTransaction transaction = new FixedAssetTransaction();
-		transaction.setTransactionEnum(type);
-		transaction.setFixedAsset((FixedAssetData) area.getFixedAsset());
-		transaction.setDeprArea(area.getDeprArea());
-		transaction.setFinancialYear(mYear2024);
-		transaction.setProcessingDate(DateMapper.toDate(date));
-		transaction.setDocumentDate(DateMapper.toDate(date));
-		transaction.setAmount(new BigDecimal(amount));
-		transaction.setOidCompany(mCompany.getObjectid());
-		save(transaction);
-		return transaction;
+		return AssetAccountingTestData.transaction(area, mYear2024, type, date, amount);
 	}
 
 	@BeforeEach
@@ -132,7 +100,7 @@ class DepreciationAreaMapperTest {
 		setup.setNote("SORT_NEW");
 		save(setup);
 		mArea = area("BOOK", false, false, false);
-		mYear2024 = year("2024");
+		mYear2024 = year(mCompany, "2024");
 	}
 
 	@AfterEach
@@ -207,7 +175,7 @@ class DepreciationAreaMapperTest {
 
 	@Test
 	void newAreaGetsOpenPeriodDetailsAndAnAreaPerAssetGroup() throws Exception {
-		FAFinancialYear year2025 = year("2025");
+		FAFinancialYear year2025 = year(mCompany, "2025");
 		for (FAFinancialYear year : new FAFinancialYear[] { mYear2024, year2025 }) {
 			for (int period = 1; period <= 2; period++) {
 				FafinancialperiodContainer row = new FafinancialperiodContainer();
@@ -309,7 +277,7 @@ class DepreciationAreaMapperTest {
 	void historicCopyWithStatusOneStopsAtTheEndOfTheLastYear() {
 		FixedAssetArea source = assetWithTransactions();
 		transaction(source, TransactionEnum.TRE_AUTOMATIC_DEPR, "2025-01-31", "1000");
-		FAFinancialYear year2025 = year("2025");
+		FAFinancialYear year2025 = year(mCompany, "2025");
 		DepreciationArea newArea = area("IMP", true, false, true);
 
 		extend(newArea, 1, true, year2025);

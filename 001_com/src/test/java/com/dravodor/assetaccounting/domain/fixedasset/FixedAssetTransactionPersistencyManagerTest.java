@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.dravodor.assetaccounting.domain.AssetAccountingTestData.save;
 
 import java.math.BigDecimal;
 import java.util.UUID;
@@ -43,7 +44,6 @@ import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.quantityunit.QuantityUnit;
 import com.dravodor.serverbase.basictypes.ObjectStruct;
 import com.dravodor.serverbase.mapper.DateMapper;
-import com.dravodor.serverbase.persistency.PersistentObject;
 
 class FixedAssetTransactionPersistencyManagerTest {
 
@@ -58,13 +58,6 @@ class FixedAssetTransactionPersistencyManagerTest {
 	private FAFinancialYear mYear;
 
 	private AssetaccountingSetup mSetup;
-
-	private static void save(PersistentObject... objects) {
-		for (PersistentObject object : objects) {
-			object.makeSaveable();
-		}
-		SessionContext.getInstance().getPersistencySession().flush();
-	}
 
 	@BeforeEach
 	void begin() {

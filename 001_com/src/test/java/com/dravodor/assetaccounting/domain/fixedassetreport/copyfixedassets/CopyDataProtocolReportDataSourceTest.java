@@ -5,6 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static com.dravodor.assetaccounting.domain.AssetAccountingTestData.insert;
+import static com.dravodor.assetaccounting.domain.AssetAccountingTestData.save;
+import static com.dravodor.assetaccounting.domain.AssetAccountingTestData.year;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -23,6 +26,7 @@ import com.dravodor.accounting.persistency.nlaccountcompanysetting.Nlaccountcomp
 import com.dravodor.accounting.persistency.nomledgeritem.NomledgeritemContainer;
 import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
 import com.dravodor.assetaccounting.depreciationarea.StatusOfDepreciationEnum;
+import com.dravodor.assetaccounting.domain.AssetAccountingTestData;
 import com.dravodor.assetaccounting.domain.assetaccsetup.AssetaccountingSetup;
 import com.dravodor.assetaccounting.domain.calculationmethod.DepreciationMethodData;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
@@ -46,9 +50,6 @@ import com.dravodor.assetaccounting.fixedassetreport.FixedAssetReportStruct;
 import com.dravodor.assetaccounting.fixedassetreport.FixedAssetReportTypeUnion;
 import com.dravodor.assetaccounting.persistency.fixedasset.FixedassetContainer;
 import com.dravodor.assetaccounting.persistency.performanceunits.PerformanceunitsContainer;
-import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.persistency.IDao;
-import com.dravodor.base.persistency.PersistencyContainer;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
 import com.dravodor.costing.persistency.costingcompany.CostingcompanyContainer;
@@ -59,7 +60,6 @@ import com.dravodor.serverbase.extendedquery.AttributeFilterStruct;
 import com.dravodor.serverbase.extendedquery.AttributeOperationEnum;
 import com.dravodor.serverbase.language.LocalizedStringStruct;
 import com.dravodor.serverbase.mapper.DateMapper;
-import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.SelectGeneratorDataSet;
 import com.dravodor.serverbase.persistency.language.LanguageContainer;
 
@@ -85,18 +85,6 @@ class CopyDataProtocolReportDataSourceTest {
 
 	private final List<String> mProgress = new ArrayList<String>();
 
-	@SuppressWarnings({ "unchecked", "rawtypes" })
-	private static <C extends PersistencyContainer> C insert(String dao, C container) throws Exception {
-		return (C) ((IDao) UtilitiesManager.getBean(dao, IDao.class)).insert("TEST", container);
-	}
-
-	private static void save(PersistentObject... objects) {
-		for (PersistentObject object : objects) {
-			object.makeSaveable();
-		}
-		SessionContext.getInstance().getPersistencySession().flush();
-	}
-
 	private AccountingCompany company(String prefix, String ledger) {
 		AccountingCompany company = new AccountingCompany();
 		company.setCode(prefix + UUID.randomUUID());
@@ -118,16 +106,6 @@ class CopyDataProtocolReportDataSourceTest {
 		area.setBelongsToBalanceSheet(true);
 		save(area);
 		return area;
-	}
-
-	private FAFinancialYear year(AccountingCompany company, String code) {
-		FAFinancialYear year = new FAFinancialYear();
-		year.setCode(code);
-		year.setAccountCompany(company);
-		year.setValidFrom(DateMapper.toDate(code + "-01-01"));
-		year.setValidUntil(DateMapper.toDate(code + "-12-31"));
-		save(year);
-		return year;
 	}
 
 	private String account(String ledger, String code, AccountingCompany... companies) throws Exception {
@@ -200,17 +178,7 @@ class CopyDataProtocolReportDataSourceTest {
 	}
 
 	private FixedAssetTransaction transaction(FixedAssetArea area, TransactionEnum type, String date, String amount) {
-		FixedAssetTransaction transaction = new FixedAssetTransaction();
-		transaction.setTransactionEnum(type);
-		transaction.setFixedAsset((FixedAssetData) area.getFixedAsset());
-		transaction.setDeprArea(area.getDeprArea());
-		transaction.setFinancialYear(mFromYear);
-		transaction.setProcessingDate(DateMapper.toDate(date));
-		transaction.setDocumentDate(DateMapper.toDate(date));
-		transaction.setAmount(new BigDecimal(amount));
-		transaction.setOidCompany(mFrom.getObjectid());
-		save(transaction);
-		return transaction;
+		return AssetAccountingTestData.transaction(area, mFromYear, type, date, amount);
 	}
 
 	private CopyDataStruct copyData(boolean historic) {
