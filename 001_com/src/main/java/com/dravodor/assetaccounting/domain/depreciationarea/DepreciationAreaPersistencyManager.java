@@ -15,7 +15,6 @@ import com.dravodor.assetaccounting.persistency.deprareacalcmethod.Deprareacalcm
 import com.dravodor.assetaccounting.persistency.deprareacalcmethod.IDeprareacalcmethodDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.base.session.SessionContext;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.company.JurisdictionType;
@@ -201,31 +200,22 @@ public class DepreciationAreaPersistencyManager {
 	 */
 	static List<CalcMethod> getCalcMethods(DepreciationArea area) {
 		List<CalcMethod> result = new ArrayList<CalcMethod>();
-		try {
-			for (DeprareacalcmethodContainer row : getCalcMethodDao().getRows(null, Restrictions.eq("oiddeprarea", area.getObjectid()))) {
-				result.add(CalcMethodPersistencyManager.getCalcMethod(row.oidcalcmethod));
-			}
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		for (DeprareacalcmethodContainer row : PersistentObjectUtils.getRows(getCalcMethodDao(), null,
+				Restrictions.eq("oiddeprarea", area.getObjectid()))) {
+			result.add(CalcMethodPersistencyManager.getCalcMethod(row.oidcalcmethod));
 		}
 		return result;
 	}
 
 	private static void saveCalcMethods(DepreciationArea area) {
-		String user = SessionContext.getInstance().getSession().getUserCode();
-		try {
-			for (DeprareacalcmethodContainer row : getCalcMethodDao().getRows(null, Restrictions.eq("oiddeprarea", area.getObjectid()))) {
-				getCalcMethodDao().delete(user, row.getObjectid(), row.getVersion());
-			}
-			for (CalcMethod calcMethod : area.getAssignedCalcMethods()) {
-				DeprareacalcmethodContainer row = getCalcMethodDao().getInitializedInstance();
-				row.oiddeprarea = area.getObjectid();
-				row.oidcalcmethod = calcMethod.getObjectid();
-				getCalcMethodDao().insert(user, row);
-			}
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		List<DeprareacalcmethodContainer> rows = new ArrayList<DeprareacalcmethodContainer>();
+		for (CalcMethod calcMethod : area.getAssignedCalcMethods()) {
+			DeprareacalcmethodContainer row = getCalcMethodDao().getInitializedInstance();
+			row.oiddeprarea = area.getObjectid();
+			row.oidcalcmethod = calcMethod.getObjectid();
+			rows.add(row);
 		}
+		PersistentObjectUtils.replaceRows(getCalcMethodDao(), "oiddeprarea", area.getObjectid(), rows);
 	}
 
 	/**
