@@ -1,7 +1,6 @@
 package com.dravodor.accounting.domain.nlaccountreport;
 
 import com.dravodor.base.exception.BusinessDomainException;
-import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.basictypes.NominalAccountNameModeEnum;
 import com.dravodor.framework.basictypes.ReportExportFormatEnum;
 import com.dravodor.framework.domain.printservice.ProgressInterface;
@@ -9,7 +8,6 @@ import com.dravodor.framework.domain.reports.JasperReportDataSourceBase;
 import com.dravodor.serverbase.basictypes.RegionalSettings;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.domain.resource.TranslateableResourceList;
-import com.dravodor.serverbase.mapper.BigDecimalFormatter;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.persistency.SelectGeneratorDataSet;
@@ -31,8 +29,6 @@ public class NLAccountBalanceReportCBDataSource<T extends NLAccountReportPresetD
 	public static final String F_CODE = "F_Code";
 	/** Field: account name (description or short name, as the preset's name mode says) */
 	public static final String F_ACCOUNTNAME = "F_AccountName";
-	/** Field: account category */
-	public static final String F_CATEGORY = "F_Category";
 	/** Field: debit sum */
 	public static final String F_DEBIT = "F_Debit";
 	/** Field: credit sum */
@@ -54,22 +50,17 @@ public class NLAccountBalanceReportCBDataSource<T extends NLAccountReportPresetD
 
 	private final int mRowCount;
 
-	private final String mPrintTime;
-
-	private final RegionalSettings mRegionalSettings;
-
 	private final boolean mPrintZeroBalances;
-
-	private final boolean mPrintHeaderCSV;
 
 	private int mRowsProcessed;
 
 	private Object[] mRow;
 
 	/**
-	 * @param regionalSettings the settings CSV output formats with, or null
+	 * @param printTime not used: the templates print no time
+	 * @param regionalSettings not used: the templates format the amounts with their own pattern
 	 * @param printZeroBalances false to leave out the accounts whose balance is zero
-	 * @param printHeaderCSV true to print the column header in CSV output
+	 * @param printHeaderCSV not used: the grid layout prints no column header
 	 */
 	public NLAccountBalanceReportCBDataSource(ProgressInterface progressInterface, SelectGeneratorDataSet dataset, T preset,
 			Language globalLanguage, Language selectedLanguage, int rowCount, String printTime, NLAccountBalanceDataSelector selector,
@@ -80,10 +71,7 @@ public class NLAccountBalanceReportCBDataSource<T extends NLAccountReportPresetD
 		mDataSet = dataset;
 		mPreset = preset;
 		mRowCount = rowCount;
-		mPrintTime = printTime;
-		mRegionalSettings = regionalSettings;
 		mPrintZeroBalances = printZeroBalances;
-		mPrintHeaderCSV = printHeaderCSV;
 	}
 
 	public static String getProgressbarMessageFirstStep(Language language) {
@@ -120,8 +108,6 @@ public class NLAccountBalanceReportCBDataSource<T extends NLAccountReportPresetD
 		case F_ACCOUNTNAME:
 			return mPreset.getNameMode() == NominalAccountNameModeEnum.NLNME_SHORTNAME ? mRow[NLAccountBalanceDataSelector.SHORTNAME]
 					: mRow[NLAccountBalanceDataSelector.DESCRIPTION];
-		case F_CATEGORY:
-			return mRow[NLAccountBalanceDataSelector.CATEGORY];
 		case F_DEBIT:
 			return BigDecimalMapper.toBigDecimal((BigDecimal) mRow[NLAccountBalanceDataSelector.DEBIT]);
 		case F_CREDIT:
@@ -140,16 +126,9 @@ public class NLAccountBalanceReportCBDataSource<T extends NLAccountReportPresetD
 			parameters.put(CAPTIONS[i], TEXTS.getString(mGlobalLanguage, i));
 		}
 		parameters.put("S_KeyDate", TEXTS.getString(mGlobalLanguage, 8));
-		parameters.put("P_PresetName", mPreset.getName());
 		parameters.put("P_CompanyCode", mPreset.getCompany().getCode());
 		parameters.put("P_FinancialYear", mPreset.getFinancialYear().getCode());
 		parameters.put("P_KeyDate", DateMapper.toString(mGlobalLanguage, mPreset.getPeriodUntil1()));
-		parameters.put("P_Time", mPrintTime);
-		parameters.put("P_User", SessionContext.getInstance().getSession().getUserCode());
-		parameters.put("P_PrintHeader", mPrintHeaderCSV);
-		parameters.put("P_BigDecimalFormatter", mRegionalSettings != null ? new BigDecimalFormatter(mRegionalSettings)
-				: mSelectedLanguage != null && mSelectedLanguage.hasLocale() ? new BigDecimalFormatter(mSelectedLanguage.getLocale())
-						: new BigDecimalFormatter());
 		return parameters;
 	}
 

@@ -16,7 +16,6 @@ import com.dravodor.framework.domain.reports.JasperReportDataSourceBase;
 import com.dravodor.serverbase.basictypes.RegionalSettings;
 import com.dravodor.serverbase.domain.language.Language;
 import com.dravodor.serverbase.domain.resource.TranslateableResourceList;
-import com.dravodor.serverbase.mapper.BigDecimalFormatter;
 import com.dravodor.serverbase.mapper.BigDecimalMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.SelectGeneratorDataSet;
@@ -72,14 +71,13 @@ public class PersonalAccountBalanceReportDataSource extends JasperReportDataSour
 
 	private final int mRowCount;
 
-	private final String mPrintTime;
-
-	private final RegionalSettings mRegionalSettings;
-
-	private final boolean mIsAdditionalOutputArchive;
-
 	private Object[] mRow;
 
+	/**
+	 * @param printTime not used: the templates print no time
+	 * @param regionalSettings not used: the templates format the amounts with their own pattern
+	 * @param isAdditionalOutputArchive not used: the archive takes the file as it is
+	 */
 	public PersonalAccountBalanceReportDataSource(AccountingCompany company, SelectGeneratorDataSet dataset,
 			PersonalAccountReportPresetData preset, Language globalLanguage, Language selectedLanguage, int rowCount, String printTime,
 			PersonalAccountBalanceReportDataSelector selector, RegionalSettings regionalSettings, boolean isAdditionalOutputArchive,
@@ -89,9 +87,6 @@ public class PersonalAccountBalanceReportDataSource extends JasperReportDataSour
 		mDataSet = dataset;
 		mPreset = preset;
 		mRowCount = rowCount;
-		mPrintTime = printTime;
-		mRegionalSettings = regionalSettings;
-		mIsAdditionalOutputArchive = isAdditionalOutputArchive;
 	}
 
 	public boolean next() {
@@ -199,17 +194,9 @@ public class PersonalAccountBalanceReportDataSource extends JasperReportDataSour
 			parameters.put(CAPTIONS[i], TEXTS.getString(mGlobalLanguage, i));
 		}
 		parameters.put("S_ReportTitle", mPreset.getReportName(mGlobalLanguage));
-		parameters.put("P_PresetName", mPreset.getName());
 		parameters.put("P_CompanyCode", mCompany.getCode());
 		parameters.put("P_FinancialYear", mPreset.getFinancialYear().getCode());
-		parameters.put("P_Time", mPrintTime);
 		parameters.put("P_User", SessionContext.getInstance().getSession().getUserCode());
-		parameters.put("P_BigDecimalFormatter", mRegionalSettings != null ? new BigDecimalFormatter(mRegionalSettings)
-				: mSelectedLanguage != null && mSelectedLanguage.hasLocale() ? new BigDecimalFormatter(mSelectedLanguage.getLocale())
-						: new BigDecimalFormatter());
-		if (mIsAdditionalOutputArchive) {
-			parameters.put("P_ArchiveKeywords", "C21004:" + mCompany.getCode() + " C21005:" + mPreset.getFinancialYear().getCode() + " ");
-		}
 		return parameters;
 	}
 

@@ -36,10 +36,11 @@ public class PresetProtocolReportDataSource extends JasperReportDataSourceBase {
 
 	private final PresetProtocolReportContainer[] mContainers;
 
-	private final boolean mReportHasData;
-
 	private int mIndex = -1;
 
+	/**
+	 * @param hasDataToPrint not used: the protocol lines say when the report had no data
+	 */
 	public PresetProtocolReportDataSource(String reportName, String companyShortName, Language language, String printTime,
 			PresetProtocolReportContainer[] containers, boolean hasDataToPrint) {
 		super(language, null);
@@ -47,7 +48,6 @@ public class PresetProtocolReportDataSource extends JasperReportDataSourceBase {
 		mCompanyShortName = companyShortName;
 		mPrintTime = printTime;
 		mContainers = containers == null ? new PresetProtocolReportContainer[0] : containers;
-		mReportHasData = hasDataToPrint;
 	}
 
 	public Map<String, Object> getParameters() throws BusinessDomainException {
@@ -57,7 +57,6 @@ public class PresetProtocolReportDataSource extends JasperReportDataSourceBase {
 		parameters.put("P_PrintDate", DateMapper.toString(mGlobalLanguage, DateHelper.today()));
 		parameters.put("P_PrintTime", mPrintTime);
 		parameters.put("P_User", SessionContext.getInstance().getSession().getUserCode());
-		parameters.put("P_ReportHasData", mReportHasData);
 		parameters.put("S_Protocol", TEXTS.getString(mGlobalLanguage, 0));
 		parameters.put("S_Company", TEXTS.getString(mGlobalLanguage, 1));
 		parameters.put("S_PrintDate", TEXTS.getString(mGlobalLanguage, 2));

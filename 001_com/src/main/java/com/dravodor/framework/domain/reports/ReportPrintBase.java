@@ -53,8 +53,6 @@ public abstract class ReportPrintBase<T extends ReportPresetInterface> {
 
 	private final PrintService mPrintService;
 
-	private final boolean mIncludeHeaderInCSV;
-
 	private final List<URL> mURLs = new ArrayList<URL>();
 
 	private ReportType mReportType;
@@ -85,6 +83,7 @@ public abstract class ReportPrintBase<T extends ReportPresetInterface> {
 	 * @param currentUser the user the output files are written for
 	 * @param subCompanyOids the further companies to print for
 	 * @param oidReportingService the print service that database output is written to, or null
+	 * @param includeHeaderInCSV not used: the grid layouts print no column header
 	 */
 	public ReportPrintBase(AuthorizationToken token, String right, T preset, String outputLanguageOID, ReportMediaType outputFormat,
 			String currentUser, String urlAsciiFile, TransactionMode transactionMode, ServiceTypeEnum serviceType,
@@ -105,7 +104,6 @@ public abstract class ReportPrintBase<T extends ReportPresetInterface> {
 		mPrintService = StringMapper.isNullString(oidReportingService) ? null
 				: PrintServicePersistencyManager.getPrintService(oidReportingService);
 		mIsAdditionalOutputArchive = isAdditionalOutputArchive;
-		mIncludeHeaderInCSV = includeHeaderInCSV;
 		mPrintTime = VDate.getCurrentLocalizedTime();
 	}
 
@@ -158,7 +156,6 @@ public abstract class ReportPrintBase<T extends ReportPresetInterface> {
 				File file = null;
 				if (mOutputFormat == ReportMediaType.PDF || mOutputFormat == ReportMediaType.CSV) {
 					Map<String, Object> parameters = mDataSource.getParameters(true);
-					parameters.put("P_PrintHeader", mIncludeHeaderInCSV);
 					JasperReport report = getReportDefinition(parameters, preset);
 					file = mOutputFormat == ReportMediaType.PDF
 							? JasperReportManager.runReportToPdfWithReportTypeAndOptionalArchive(mCurrentUser, report, parameters,
