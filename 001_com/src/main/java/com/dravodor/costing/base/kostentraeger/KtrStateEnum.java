@@ -22,15 +22,4 @@ public final class KtrStateEnum {
 	public int value() {
 		return mValue;
 	}
-
-	public static KtrStateEnum from_int(int value) {
-		switch (value) {
-		case _KTS_ACTIVE:
-			return KTS_ACTIVE;
-		case _KTS_INACTIVE:
-			return KTS_INACTIVE;
-		default:
-			throw new IllegalArgumentException(Integer.toString(value));
-		}
-	}
 }

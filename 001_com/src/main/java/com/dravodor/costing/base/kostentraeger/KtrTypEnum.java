@@ -18,13 +18,4 @@ public final class KtrTypEnum {
 	public int value() {
 		return mValue;
 	}
-
-	public static KtrTypEnum from_int(int value) {
-		switch (value) {
-		case _KTE_OTHER:
-			return KTE_OTHER;
-		default:
-			throw new IllegalArgumentException(Integer.toString(value));
-		}
-	}
 }
