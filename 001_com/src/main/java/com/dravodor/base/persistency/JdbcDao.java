@@ -31,16 +31,25 @@ public class JdbcDao<C extends PersistencyContainer> implements IDao<C> {
 
 	private final String mTable;
 
-	private final List<Field> mFields = new ArrayList<Field>();
+	private final List<Field> mFields;
 
 	public JdbcDao(Class<C> containerClass, String table) {
 		mContainerClass = containerClass;
 		mTable = table;
+		mFields = columns(containerClass);
+	}
+
+	/**
+	 * @return the public fields of the container that are columns (not static)
+	 */
+	public static List<Field> columns(Class<?> containerClass) {
+		List<Field> fields = new ArrayList<Field>();
 		for (Field field : containerClass.getFields()) {
 			if (!Modifier.isStatic(field.getModifiers())) {
-				mFields.add(field);
+				fields.add(field);
 			}
 		}
+		return fields;
 	}
 
 	protected Connection getConnection() {

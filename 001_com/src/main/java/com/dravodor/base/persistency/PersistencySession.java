@@ -76,8 +76,7 @@ public class PersistencySession {
 	}
 
 	public void rollback() {
-		mSaveables.clear();
-		mDestroyed.clear();
+		clearAll();
 		try {
 			mConnection.rollback();
 		} catch (SQLException e) {

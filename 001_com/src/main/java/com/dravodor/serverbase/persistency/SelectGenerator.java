@@ -2,7 +2,6 @@ package com.dravodor.serverbase.persistency;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -87,16 +86,6 @@ public class SelectGenerator {
 		return view.getAlias() == null || view.getAlias().length() == 0 ? "" : view.getAlias() + ".";
 	}
 
-	private static List<Field> fields(Class<?> type) {
-		List<Field> fields = new ArrayList<Field>();
-		for (Field field : type.getFields()) {
-			if (!Modifier.isStatic(field.getModifiers())) {
-				fields.add(field);
-			}
-		}
-		return fields;
-	}
-
 	private static boolean isContainer(SelectGeneratorViewDescription view) {
 		return view.getResultType() != null && PersistencyContainer.class.isAssignableFrom(view.getResultType());
 	}
@@ -111,7 +100,7 @@ public class SelectGenerator {
 			List<String> names = new ArrayList<String>();
 			if (isContainer(view)) {
 				names.addAll(List.of(BOOKKEEPING));
-				fields(view.getResultType()).forEach(field -> names.add(field.getName()));
+				JdbcDao.columns(view.getResultType()).forEach(field -> names.add(field.getName()));
 			} else {
 				names.addAll(List.of(view.getColumns()));
 			}
@@ -158,7 +147,7 @@ public class SelectGenerator {
 				container.setObjectTS((java.util.Date) JdbcDao.readValue(result, "c" + column++, java.util.Date.class));
 				container.setVersion(result.getInt("c" + column++));
 				container.setLastUserid(result.getString("c" + column++));
-				for (Field field : fields(view.getResultType())) {
+				for (Field field : JdbcDao.columns(view.getResultType())) {
 					field.set(container, JdbcDao.readValue(result, "c" + column++, field.getType()));
 				}
 				row.add(container);

@@ -4,7 +4,6 @@ import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
-import java.util.List;
 
 /**
  * Factory of criteria. Property names are unquoted SQL identifiers (case-insensitive, aliases
@@ -22,21 +21,15 @@ public final class Restrictions {
 		return value;
 	}
 
-	private static Criterion compare(final String property, final String operator, final Object value) {
-		return new Criterion() {
-			public String toSqlString(List<Object> parameters) {
-				parameters.add(toParameter(value));
-				return property.trim() + " " + operator + " ?";
-			}
+	private static Criterion compare(String property, String operator, Object value) {
+		return parameters -> {
+			parameters.add(toParameter(value));
+			return property.trim() + " " + operator + " ?";
 		};
 	}
 
-	private static Criterion compareProperties(final String property, final String operator, final String other) {
-		return new Criterion() {
-			public String toSqlString(List<Object> parameters) {
-				return property.trim() + " " + operator + " " + other.trim();
-			}
-		};
+	private static Criterion compareProperties(String property, String operator, String other) {
+		return parameters -> property.trim() + " " + operator + " " + other.trim();
 	}
 
 	public static Criterion eq(String property, Object value) {
@@ -71,39 +64,29 @@ public final class Restrictions {
 		return compareProperties(property, ">", other);
 	}
 
-	public static Criterion isNull(final String property) {
-		return new Criterion() {
-			public String toSqlString(List<Object> parameters) {
-				return property.trim() + " IS NULL";
-			}
-		};
+	public static Criterion isNull(String property) {
+		return parameters -> property.trim() + " IS NULL";
 	}
 
-	public static Criterion isNotNull(final String property) {
-		return new Criterion() {
-			public String toSqlString(List<Object> parameters) {
-				return property.trim() + " IS NOT NULL";
-			}
-		};
+	public static Criterion isNotNull(String property) {
+		return parameters -> property.trim() + " IS NOT NULL";
 	}
 
 	/**
 	 * An in-list; over no values it matches nothing.
 	 */
-	public static Criterion in(final String property, final Collection<?> values) {
-		return new Criterion() {
-			public String toSqlString(List<Object> parameters) {
-				if (values == null || values.isEmpty()) {
-					return "1=0";
-				}
-				StringBuilder sql = new StringBuilder(property.trim()).append(" IN (");
-				int i = 0;
-				for (Object value : values) {
-					sql.append(i++ > 0 ? ", ?" : "?");
-					parameters.add(toParameter(value));
-				}
-				return sql.append(')').toString();
+	public static Criterion in(String property, Collection<?> values) {
+		return parameters -> {
+			if (values == null || values.isEmpty()) {
+				return "1=0";
 			}
+			StringBuilder sql = new StringBuilder(property.trim()).append(" IN (");
+			int i = 0;
+			for (Object value : values) {
+				sql.append(i++ > 0 ? ", ?" : "?");
+				parameters.add(toParameter(value));
+			}
+			return sql.append(')').toString();
 		};
 	}
 
@@ -111,12 +94,8 @@ public final class Restrictions {
 		return in(property, values == null ? null : Arrays.asList(values));
 	}
 
-	public static Criterion not(final Criterion criterion) {
-		return new Criterion() {
-			public String toSqlString(List<Object> parameters) {
-				return "NOT (" + criterion.toSqlString(parameters) + ")";
-			}
-		};
+	public static Criterion not(Criterion criterion) {
+		return parameters -> "NOT (" + criterion.toSqlString(parameters) + ")";
 	}
 
 	public static Criterion and(Criterion left, Criterion right) {
