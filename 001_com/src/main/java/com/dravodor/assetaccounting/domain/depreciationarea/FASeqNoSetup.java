@@ -37,10 +37,6 @@ public class FASeqNoSetup extends PersistentObject {
 		makeSaveable();
 	}
 
-	public DepreciationArea getDeprArea() {
-		return mDeprArea.get();
-	}
-
 	public void setDeprArea(DepreciationArea value) {
 		mDeprArea.set(value);
 	}

@@ -2,9 +2,7 @@ package com.dravodor.assetaccounting.domain.fafinancialyear;
 
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
-import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.Date;
 
@@ -13,7 +11,7 @@ import java.util.Date;
  */
 public class FAFinancialPeriod extends PersistentObject {
 
-	private final LazyReference<FAFinancialYear> mFinancialYear = new LazyReference<>(FAFinancialYearPersistencyManager::getFAFinancialYear, PersistentObjectUtils::saveReference);
+	private String mOidFinancialYear;
 
 	private int mPeriodNumber;
 
@@ -27,20 +25,12 @@ public class FAFinancialPeriod extends PersistentObject {
 	FAFinancialPeriod() {
 	}
 
-	public FAFinancialYear getFinancialYear() {
-		return mFinancialYear.get();
-	}
-
-	public void setFinancialYear(FAFinancialYear value) {
-		mFinancialYear.set(value);
-	}
-
 	String getOidFinancialYear() {
-		return mFinancialYear.getOid();
+		return mOidFinancialYear;
 	}
 
 	void setOidFinancialYear(String value) {
-		mFinancialYear.setOid(value);
+		mOidFinancialYear = value;
 	}
 
 	public int getPeriodNumber() {

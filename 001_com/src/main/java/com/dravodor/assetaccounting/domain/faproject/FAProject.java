@@ -1,9 +1,7 @@
 package com.dravodor.assetaccounting.domain.faproject;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
-import com.dravodor.accounting.domain.financialyear.AccountingCompanyPersistencyManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -11,7 +9,7 @@ import com.dravodor.serverbase.persistency.PersistentObject;
  */
 public class FAProject extends PersistentObject {
 
-	private final LazyReference<AccountingCompany> mAccountCompany = new LazyReference<>(AccountingCompanyPersistencyManager::getAccountingCompany, AccountingCompany::getObjectid);
+	private String mOidAccountCompany;
 
 	private String mCode;
 
@@ -21,20 +19,12 @@ public class FAProject extends PersistentObject {
 	FAProject() {
 	}
 
-	public AccountingCompany getAccountCompany() {
-		return mAccountCompany.get();
-	}
-
-	public void setAccountCompany(AccountingCompany value) {
-		mAccountCompany.set(value);
-	}
-
 	String getOidAccountCompany() {
-		return mAccountCompany.getOid();
+		return mOidAccountCompany;
 	}
 
 	void setOidAccountCompany(String value) {
-		mAccountCompany.setOid(value);
+		mOidAccountCompany = value;
 	}
 
 	public String getCode() {

@@ -34,10 +34,6 @@ public class FACostCentre extends PersistentObject {
 		makeSaveable();
 	}
 
-	public FixedAssetData getFixedAsset() {
-		return mFixedAsset.get();
-	}
-
 	public void setFixedAsset(FixedAssetData value) {
 		mFixedAsset.set(value);
 	}

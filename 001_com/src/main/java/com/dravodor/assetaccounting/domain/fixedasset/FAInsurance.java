@@ -51,10 +51,6 @@ public class FAInsurance extends PersistentObject {
 		makeSaveable();
 	}
 
-	public FixedAssetData getFixedAsset() {
-		return mFixedAsset.get();
-	}
-
 	public void setFixedAsset(FixedAssetData value) {
 		mFixedAsset.set(value);
 	}

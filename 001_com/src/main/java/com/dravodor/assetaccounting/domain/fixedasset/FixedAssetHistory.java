@@ -2,9 +2,7 @@ package com.dravodor.assetaccounting.domain.fixedasset;
 
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
-import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import java.util.Date;
 
@@ -13,7 +11,7 @@ import java.util.Date;
  */
 public class FixedAssetHistory extends PersistentObject {
 
-	private final LazyReference<FixedAsset> mFixedAsset = new LazyReference<>(FixedAssetPersistencyManager::getFixedAssetData, PersistentObjectUtils::saveReference);
+	private String mOidFixedAsset;
 
 	private Date mValidFrom;
 
@@ -23,20 +21,12 @@ public class FixedAssetHistory extends PersistentObject {
 	FixedAssetHistory() {
 	}
 
-	public FixedAsset getFixedAsset() {
-		return mFixedAsset.get();
-	}
-
-	public void setFixedAsset(FixedAsset value) {
-		mFixedAsset.set(value);
-	}
-
 	String getOidFixedAsset() {
-		return mFixedAsset.getOid();
+		return mOidFixedAsset;
 	}
 
 	void setOidFixedAsset(String value) {
-		mFixedAsset.setOid(value);
+		mOidFixedAsset = value;
 	}
 
 	public Date getValidFrom() {
