@@ -11,9 +11,6 @@ public final class PaymentSessionStruct {
 
 	public PaymentStruct[] payments;
 
-	public PaymentSessionStruct() {
-	}
-
 	public PaymentSessionStruct(PaymentSessionHeaderStruct paymentSession, boolean generateSepa, PaymentStruct[] payments) {
 		this.paymentSession = paymentSession;
 		this.generateSepa = generateSepa;

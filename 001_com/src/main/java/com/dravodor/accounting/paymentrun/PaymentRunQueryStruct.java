@@ -10,13 +10,4 @@ public final class PaymentRunQueryStruct {
 	public String dateFrom;
 
 	public String dateTo;
-
-	public PaymentRunQueryStruct() {
-	}
-
-	public PaymentRunQueryStruct(String name, String dateFrom, String dateTo) {
-		this.name = name;
-		this.dateFrom = dateFrom;
-		this.dateTo = dateTo;
-	}
 }

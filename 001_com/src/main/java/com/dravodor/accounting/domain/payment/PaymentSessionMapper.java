@@ -2,7 +2,6 @@ package com.dravodor.accounting.domain.payment;
 
 import com.dravodor.accounting.payment.PaymentSessionHeaderStruct;
 import com.dravodor.base.security.AuthorizationToken;
-import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.query.ObjectStruct;
 
@@ -12,10 +11,7 @@ import com.dravodor.serverbase.query.ObjectStruct;
 public class PaymentSessionMapper {
 
 	public static PaymentSessionHeaderStruct toIdl(FinancePaymentSession session, AuthorizationToken token) {
-		return new PaymentSessionHeaderStruct(
-				new ObjectStruct(PersistentObjectUtils.getObjectidForContainer(session),
-						FinancePaymentSessionPersistencyManager.toTimestamp(session.getTimestamp())),
-				session.getName(), DateMapper.toString(session.getExecuteDate()),
-				PersistentObjectUtils.getObjectidForContainer(session.getBankAccount()));
+		return new PaymentSessionHeaderStruct(new ObjectStruct(PersistentObjectUtils.getObjectidForContainer(session),
+				FinancePaymentSessionPersistencyManager.toTimestamp(session.getTimestamp())));
 	}
 }

@@ -85,6 +85,14 @@ class PaymentRunSessionMapperTest {
 		return session;
 	}
 
+	private static PaymentRunQueryStruct query(String name, String dateFrom, String dateTo) {
+		PaymentRunQueryStruct query = new PaymentRunQueryStruct();
+		query.name = name;
+		query.dateFrom = dateFrom;
+		query.dateTo = dateTo;
+		return query;
+	}
+
 	private static int[] sizes(List<FinancePaymentSession> sessions) {
 		return sessions.stream().mapToInt(s -> s.getFinancePayments().length).sorted().toArray();
 	}
@@ -114,11 +122,11 @@ class PaymentRunSessionMapperTest {
 		flush();
 
 		FinancePaymentSession[] byName = PaymentRunSessionMapper.getSessionsFreeForPayment(company,
-				new PaymentRunQueryStruct("RUN", "2024-05-01", "2024-05-31"));
+				query("RUN", "2024-05-01", "2024-05-31"));
 		assertArrayEquals(new String[] { "2024-05-01", "2024-05-31" },
 				Arrays.stream(byName).map(s -> DateMapper.toString(s.getExecuteDate())).toArray());
 		FinancePaymentSession[] all = PaymentRunSessionMapper.getSessionsFreeForPayment(company,
-				new PaymentRunQueryStruct("", "", ""));
+				query("", "", ""));
 		assertArrayEquals(new String[] { "RUN", "RUN", "OTHER", "RUN", "RUN" },
 				Arrays.stream(all).map(FinancePaymentSession::getName).toArray());
 	}
