@@ -1,6 +1,7 @@
 package com.dravodor.accounting.domain.payment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -67,15 +68,11 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 				.add(dateTo == null ? null : Restrictions.lt("executedate", DateHelper.tomorrow(dateTo)));
 		FinancepaymentsessionContainer[] rows = PersistentObjectUtils.getRows(mSessionDao,
 				new Order[] { Order.asc("executedate"), Order.asc("name") }, filter);
-		try {
-			FinancePaymentSession[] result = new FinancePaymentSession[rows.length];
-			for (int i = 0; i < rows.length; i++) {
-				result[i] = fill(rows[i]);
-			}
-			return result;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		FinancePaymentSession[] result = new FinancePaymentSession[rows.length];
+		for (int i = 0; i < rows.length; i++) {
+			result[i] = fill(rows[i]);
 		}
+		return result;
 	}
 
 	public FinancePaymentSession getFinancePaymentSession(String objectid, String timestamp) {
@@ -91,14 +88,10 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		if (timestamp != null && !timestamp.equals(toTimestamp(container.getObjectTS()))) {
 			throw new ApplicationException("payment session " + container.name + " was changed meanwhile", null);
 		}
-		try {
-			return fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		return fill(container);
 	}
 
-	private FinancePaymentSession fill(FinancepaymentsessionContainer container) throws Exception {
+	private FinancePaymentSession fill(FinancepaymentsessionContainer container) {
 		FinancePaymentSession session;
 		if (GENERATE.equals(container.sessiontype)) {
 			GeneratePaymentSession generateSession = new GeneratePaymentSession();
@@ -203,9 +196,17 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 				}
 			}
 		}
+		deletePaymentRows(session, saved);
+	}
+
+	/**
+	 * Deletes the stored payments of the session, with their remittances, except the kept ones.
+	 */
+	private void deletePaymentRows(FinancePaymentSession session, Set<String> kept) {
 		try {
-			for (FinancepaymentContainer row : getRowsOfSession(session)) {
-				if (!saved.contains(row.getObjectid())) {
+			for (FinancepaymentContainer row : PersistentObjectUtils.getRows(mPaymentDao, null,
+					Restrictions.eq("oidsession", session.getObjectid()))) {
+				if (!kept.contains(row.getObjectid())) {
 					PaymentFileDataPersistency.deleteRemittances(row.getObjectid());
 					mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
 				}
@@ -260,32 +261,16 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 	 * Deletes the session's payments and then the session.
 	 */
 	void delete(FinancePaymentSession session) {
-		try {
-			for (FinancepaymentContainer row : getRowsOfSession(session)) {
-				PaymentFileDataPersistency.deleteRemittances(row.getObjectid());
-				mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
-			}
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		deletePaymentRows(session, Collections.emptySet());
 		PersistentObjectUtils.delete(mSessionDao, session);
-	}
-
-	private FinancepaymentContainer[] getRowsOfSession(FinancePaymentSession session) {
-		return PersistentObjectUtils.getRows(mPaymentDao, null, Restrictions.eq("oidsession", session.getObjectid()));
 	}
 
 	/**
 	 * Deletes the payment and the split payments of a generate payment.
 	 */
 	void deletePayment(FinancePayment payment) {
-		try {
-			for (FinancepaymentContainer row : mPaymentDao.getRows(null, Restrictions.eq("oidgeneratepayment", payment.getObjectid()))) {
-				mPaymentDao.delete(getUserCode(), row.getObjectid(), row.getVersion());
-			}
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		PersistentObjectUtils.replaceRows(mPaymentDao, "oidgeneratepayment", payment.getObjectid(),
+				Collections.<FinancepaymentContainer>emptyList());
 		PaymentFileDataPersistency.deleteRemittances(payment.getObjectid());
 		PersistentObjectUtils.delete(mPaymentDao, payment);
 	}
