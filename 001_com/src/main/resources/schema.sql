@@ -4,14 +4,22 @@ CREATE TABLE accountingcompany_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIM
 CREATE TABLE currency_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	code VARCHAR(3), decimals INT);
 CREATE TABLE bankaccount_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
-	oidcompany VARCHAR(40), note VARCHAR(400), iban VARCHAR(34), banksortingcode VARCHAR(20));
+	oidcompany VARCHAR(40), note VARCHAR(400), iban VARCHAR(34), banksortingcode VARCHAR(20),
+	cucnumber VARCHAR(20), bankaccountnumber VARCHAR(40), oidcurrency VARCHAR(40), oidnominalaccount VARCHAR(40));
 CREATE TABLE financepaymentsession_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	sessiontype VARCHAR(20), oidcompany VARCHAR(40), name VARCHAR(200), executedate TIMESTAMP, oidbankaccount VARCHAR(40),
-	generatesepa BOOLEAN, reversefactoring BOOLEAN, paid BOOLEAN, directdebit BOOLEAN, paymentperduedate BOOLEAN);
+	generatesepa BOOLEAN, reversefactoring BOOLEAN, paid BOOLEAN, directdebit BOOLEAN, paymentperduedate BOOLEAN,
+	creationdate TIMESTAMP, splitectransfer BOOLEAN);
 CREATE TABLE financepayment_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	oidsession VARCHAR(40), oidgeneratepayment VARCHAR(40), sequencenumber INT, paymenttype VARCHAR(20), oidbankaccount VARCHAR(40),
 	exportpayment BOOLEAN, sepapayment BOOLEAN, modeofpayment VARCHAR(20), executedate TIMESTAMP, oidcurrency VARCHAR(40),
-	amount DECIMAL(18,2));
+	amount DECIMAL(18,2),
+	recipientname VARCHAR(200), street VARCHAR(200), postalcode VARCHAR(20), town VARCHAR(200),
+	countrycode VARCHAR(3), iban VARCHAR(34), swift VARCHAR(20), remittanceinformation VARCHAR(400),
+	deviatingowner VARCHAR(200), banksortingcode VARCHAR(20), bankaccountnumber VARCHAR(40),
+	bankname VARCHAR(200), bankcountry VARCHAR(3), eustandard BOOLEAN, oidpersonalaccount VARCHAR(40),
+	splitpayment BOOLEAN, splitpaymentbasevatamount DECIMAL(18,2), ledgertype INT, oidnominalaccount VARCHAR(40),
+	referencenumber VARCHAR(40));
 CREATE TABLE vatreturnce_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	oidcompany VARCHAR(40), calendaryear INT, yearperiod INT, reportfrequency INT, note VARCHAR(2000), iscorrection BOOLEAN,
 	periodfrom TIMESTAMP, perioduntil TIMESTAMP, cooperator VARCHAR(200), isavoidance BOOLEAN, ischarging BOOLEAN,
@@ -37,16 +45,6 @@ CREATE TABLE calcmethod_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP,
 CREATE TABLE accountgroup_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255), oidcompany VARCHAR(255));
 CREATE TABLE falocation_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255), oidcompany VARCHAR(255));
 CREATE TABLE assetaccountingsetup_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidcompany VARCHAR(255), note VARCHAR(255), validfrom DATE);
-ALTER TABLE financepayment_t ADD COLUMN recipientname VARCHAR(200);
-ALTER TABLE financepayment_t ADD COLUMN street VARCHAR(200);
-ALTER TABLE financepayment_t ADD COLUMN postalcode VARCHAR(20);
-ALTER TABLE financepayment_t ADD COLUMN town VARCHAR(200);
-ALTER TABLE financepayment_t ADD COLUMN countrycode VARCHAR(3);
-ALTER TABLE financepayment_t ADD COLUMN iban VARCHAR(34);
-ALTER TABLE financepayment_t ADD COLUMN swift VARCHAR(20);
-ALTER TABLE financepayment_t ADD COLUMN remittanceinformation VARCHAR(400);
-ALTER TABLE financepayment_t ADD COLUMN deviatingowner VARCHAR(200);
-ALTER TABLE bankaccount_t ADD COLUMN cucnumber VARCHAR(20);
 ALTER TABLE accountingcompany_t ADD COLUMN ectaxnumber VARCHAR(40);
 CREATE TABLE personalaccount_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255), oidcompany VARCHAR(255));
 CREATE TABLE costcentrebase_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), code VARCHAR(255),
@@ -128,24 +126,8 @@ ALTER TABLE financialyear_t ADD COLUMN yearenddate TIMESTAMP;
 ALTER TABLE financialyear_t ADD COLUMN calendaryear VARCHAR(10);
 ALTER TABLE personalaccount_t ADD COLUMN shortaddress VARCHAR(40);
 ALTER TABLE personalaccount_t ADD COLUMN ectaxnumber VARCHAR(40);
-ALTER TABLE bankaccount_t ADD COLUMN bankaccountnumber VARCHAR(40);
-ALTER TABLE bankaccount_t ADD COLUMN oidcurrency VARCHAR(40);
-ALTER TABLE bankaccount_t ADD COLUMN oidnominalaccount VARCHAR(40);
 ALTER TABLE personalaccountopenitem_t ADD COLUMN referencenumber VARCHAR(40);
 ALTER TABLE personalaccountopenitem_t ADD COLUMN ksefnumber VARCHAR(100);
-ALTER TABLE financepayment_t ADD COLUMN banksortingcode VARCHAR(20);
-ALTER TABLE financepayment_t ADD COLUMN bankaccountnumber VARCHAR(40);
-ALTER TABLE financepayment_t ADD COLUMN bankname VARCHAR(200);
-ALTER TABLE financepayment_t ADD COLUMN bankcountry VARCHAR(3);
-ALTER TABLE financepayment_t ADD COLUMN eustandard BOOLEAN;
-ALTER TABLE financepayment_t ADD COLUMN oidpersonalaccount VARCHAR(40);
-ALTER TABLE financepayment_t ADD COLUMN splitpayment BOOLEAN;
-ALTER TABLE financepayment_t ADD COLUMN splitpaymentbasevatamount DECIMAL(18,2);
-ALTER TABLE financepayment_t ADD COLUMN ledgertype INT;
-ALTER TABLE financepayment_t ADD COLUMN oidnominalaccount VARCHAR(40);
-ALTER TABLE financepayment_t ADD COLUMN referencenumber VARCHAR(40);
-ALTER TABLE financepaymentsession_t ADD COLUMN creationdate TIMESTAMP;
-ALTER TABLE financepaymentsession_t ADD COLUMN splitectransfer BOOLEAN;
 CREATE TABLE generatepaymentremittance_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	oidpayment VARCHAR(40), sequencenumber INT, oidopenitem VARCHAR(40));
 CREATE TABLE depreciationplanit_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40), oidfixedassetarea VARCHAR(255), yearofuse INT, depreciationpercent DECIMAL(25,6));
