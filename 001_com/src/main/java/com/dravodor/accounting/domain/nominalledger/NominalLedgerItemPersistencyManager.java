@@ -4,6 +4,7 @@ import com.dravodor.accounting.persistency.nomledgeritem.INomledgeritemDao;
 import com.dravodor.accounting.persistency.nomledgeritem.NomledgeritemContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.LazyReference;
 
 /**
  * Loads nominal ledger accounts (nomledgeritem_t).
@@ -21,5 +22,13 @@ public class NominalLedgerItemPersistencyManager {
 		} catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
+	}
+
+	/**
+	 * @return a new reference of an entity to an account, loaded through this manager on first use
+	 */
+	public static LazyReference<NominalLedgerAccount> newAccountReference() {
+		return new LazyReference<NominalLedgerAccount>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount,
+				NominalLedgerAccount::getObjectid);
 	}
 }

@@ -23,13 +23,13 @@ public class AccountGroup extends PersistentObject {
 
 	private final LazyReference<DepreciationArea> mDepreciationArea = new LazyReference<>(DepreciationAreaPersistencyManager::getDepreciationArea, PersistentObjectUtils::saveReference);
 
-	private final LazyReference<NominalLedgerAccount> mAccSpecialDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccSpecialDepr = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccOffsetSpecDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccOffsetSpecDepr = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccInterest = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccInterest = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccOffsetInterest = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccOffsetInterest = NominalLedgerItemPersistencyManager.newAccountReference();
 
 	private LocalizedStrings mNames;
 

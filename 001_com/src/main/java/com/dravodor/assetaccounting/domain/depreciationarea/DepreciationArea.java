@@ -118,39 +118,39 @@ public class DepreciationArea extends PersistentObject {
 
 	private final LazyReference<AnalysisCodeTable> mCodeTableTransactionCA = new LazyReference<>(AnalysisCodeTablePersistencyManager::getAnalysisCodeTable, PersistentObjectUtils::saveReference);
 
-	private final LazyReference<NominalLedgerAccount> mAccDepreciation = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccDepreciation = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccCurrentValDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccCurrentValDepr = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccIncRetirement = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccIncRetirement = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccSpecialDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccSpecialDepr = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccOffsetDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccOffsetDepr = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccOffsetSpecDepr = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccOffsetSpecDepr = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccInterest = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccInterest = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccOffsetInterest = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccOffsetInterest = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccProfSpecialRes = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccProfSpecialRes = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccExpSpecialRes = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccExpSpecialRes = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccExpRetirement = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccExpRetirement = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccAppreciation = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccAppreciation = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccSpecialRes = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccSpecialRes = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccExpRetirementIC = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccExpRetirementIC = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccIncRetirementIC = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccIncRetirementIC = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccNotUsedDeprIT = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccNotUsedDeprIT = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccOffsetNotUsedDeprIT = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccOffsetNotUsedDeprIT = NominalLedgerItemPersistencyManager.newAccountReference();
 
 	private FullDisposDeprecUntilEnum mCompleteRetirement;
 

@@ -75,15 +75,15 @@ public class FixedAssetData extends FixedAsset {
 
 	private String mOidQuantityUnit;
 
-	private final LazyReference<NominalLedgerAccount> mAssetAccount = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAssetAccount = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mNewAddOffsetAccount = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mNewAddOffsetAccount = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mDisposalOffsetAccount = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mDisposalOffsetAccount = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccValuationDepreciation = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccValuationDepreciation = NominalLedgerItemPersistencyManager.newAccountReference();
 
-	private final LazyReference<NominalLedgerAccount> mAccValuationSpecDepreciation = new LazyReference<>(NominalLedgerItemPersistencyManager::getNominalLedgerAccount, NominalLedgerAccount::getObjectid);
+	private final LazyReference<NominalLedgerAccount> mAccValuationSpecDepreciation = NominalLedgerItemPersistencyManager.newAccountReference();
 
 	private final LazyReference<FAProject> mProject = new LazyReference<>(FAProjectPersistencyManager::getFAProject, PersistentObjectUtils::saveReference);
 
