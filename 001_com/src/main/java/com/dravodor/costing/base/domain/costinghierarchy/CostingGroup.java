@@ -5,6 +5,7 @@ import com.dravodor.costing.base.domain.common.CostingDescriptions;
 import com.dravodor.costing.base.domain.costingcompany.CostingCompany;
 import com.dravodor.serverbase.domain.language.LocalizedStrings;
 import com.dravodor.serverbase.language.LocalizedStringStruct;
+import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -100,10 +101,7 @@ public class CostingGroup extends PersistentObject {
 	}
 
 	public void setDescriptions(LocalizedStringStruct[] descriptions) {
-		mDescriptions = new LocalizedStrings();
-		for (LocalizedStringStruct description : descriptions) {
-			mDescriptions.setText(description.oidLanguage, description.text);
-		}
+		mDescriptions = LocalizedStringPersistencyManager.toLocalizedStrings(descriptions);
 	}
 
 	/**
