@@ -13,12 +13,6 @@ public class RegionalSettings {
 
 	/**
 	 * @param datePattern a java.text.SimpleDateFormat pattern, e.g. "yyyy/MM/dd"
-	 */
-	public RegionalSettings(String datePattern) {
-		this(datePattern, Locale.getDefault());
-	}
-
-	/**
 	 * @param numberLocale the locale whose decimal and grouping symbols amounts are written with
 	 */
 	public RegionalSettings(String datePattern, Locale numberLocale) {

@@ -35,10 +35,6 @@ public final class DateHelper {
 		return dayOf(new Date()).getTime();
 	}
 
-	public static Date tomorrow() {
-		return addDays(new Date(), 1);
-	}
-
 	/**
 	 * @return the day after the date's day
 	 */
