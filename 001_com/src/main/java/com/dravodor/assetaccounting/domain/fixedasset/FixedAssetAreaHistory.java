@@ -3,7 +3,6 @@ package com.dravodor.assetaccounting.domain.fixedasset;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationArea;
 import com.dravodor.assetaccounting.domain.depreciationarea.DepreciationAreaPersistencyManager;
 import com.dravodor.base.persistency.criterion.Criterion;
-import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;

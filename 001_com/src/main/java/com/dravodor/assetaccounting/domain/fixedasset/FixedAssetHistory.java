@@ -1,7 +1,5 @@
 package com.dravodor.assetaccounting.domain.fixedasset;
 
-import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 import java.util.Date;
