@@ -29,12 +29,10 @@ public class CostTypeBase implements IPersistentObject {
 	 * @return the company's cost type with the code and sub code (none for an empty one), or null
 	 */
 	public static CostTypeBase getCostTypeBase(CostingCompany company, String code, String subCode) {
-		return fill(PersistentObjectUtils.getFirstRow(getDao(), Restrictions.conjunction(new Criterion[] {
-				Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code),
-				StringMapper.isNullString(subCode) ? Restrictions.isNull("subcode") : Restrictions.eq("subcode", subCode) })));
-	}
-
-	private static CostTypeBase fill(CosttypebaseContainer row) {
+		CosttypebaseContainer row = PersistentObjectUtils.getFirstRow(getDao(), Restrictions.conjunction(
+				new Criterion[] { Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code),
+						StringMapper.isNullString(subCode) ? Restrictions.isNull("subcode")
+								: Restrictions.eq("subcode", subCode) }));
 		return row == null ? null : new CostTypeBase(row.getObjectid());
 	}
 

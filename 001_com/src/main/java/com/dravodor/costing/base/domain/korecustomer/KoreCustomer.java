@@ -30,16 +30,13 @@ public class KoreCustomer implements IPersistentObject {
 	 * @return the company's customer with the code
 	 */
 	public static KoreCustomer getKoreCustomer(CostingCompany company, boolean returnNull, String code) {
-		KoreCustomer customer = fill(PersistentObjectUtils.getFirstRow(getDao(), Restrictions.and(
-				Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code))));
+		KorecustomerContainer row = PersistentObjectUtils.getFirstRow(getDao(), Restrictions.and(
+				Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code)));
+		KoreCustomer customer = row == null ? null : new KoreCustomer(row.getObjectid());
 		if (customer == null && !returnNull) {
 			throw ExceptionMapper.makeDataNotFoundPersistencyException(code);
 		}
 		return customer;
-	}
-
-	private static KoreCustomer fill(KorecustomerContainer row) {
-		return row == null ? null : new KoreCustomer(row.getObjectid());
 	}
 
 	private static IKorecustomerDao getDao() {

@@ -26,10 +26,7 @@ public class OrderNoTypes implements IPersistentObject {
 	 * @return the order number type with the code, or null
 	 */
 	public static OrderNoTypes getOrderNoTypeByCodeRetNull(String code) {
-		return fill(PersistentObjectUtils.getFirstRow(getDao(), Restrictions.eq("code", code)));
-	}
-
-	private static OrderNoTypes fill(OrdernotypesContainer row) {
+		OrdernotypesContainer row = PersistentObjectUtils.getFirstRow(getDao(), Restrictions.eq("code", code));
 		return row == null ? null : new OrderNoTypes(row.getObjectid());
 	}
 
