@@ -30,7 +30,7 @@ CREATE TABLE vatreturnentryce_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIME
 CREATE TABLE taxassignmentnumber_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	line VARCHAR(20), position VARCHAR(20));
 CREATE TABLE language_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
-	code VARCHAR(40), locale VARCHAR(40));
+	locale VARCHAR(40));
 CREATE TABLE resourcetext_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	listname VARCHAR(100), oidlanguage VARCHAR(40), textindex INT, text VARCHAR(2000));
 CREATE TABLE printservice_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40));

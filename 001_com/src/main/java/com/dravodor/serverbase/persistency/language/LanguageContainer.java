@@ -4,7 +4,5 @@ import com.dravodor.base.persistency.PersistencyContainer;
 
 public class LanguageContainer extends PersistencyContainer {
 
-	public String code;
-
 	public String locale;
 }

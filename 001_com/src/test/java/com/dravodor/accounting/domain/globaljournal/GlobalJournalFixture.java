@@ -43,7 +43,6 @@ public class GlobalJournalFixture {
 		company.makeSaveable();
 		SessionContext.getInstance().getPersistencySession().flush();
 		LanguageContainer language = new LanguageContainer();
-		language.code = "DE";
 		language.locale = "de-DE";
 		oidLanguage = insert("languageDao", ILanguageDao.class, language);
 		FinancialyearContainer fy = new FinancialyearContainer();

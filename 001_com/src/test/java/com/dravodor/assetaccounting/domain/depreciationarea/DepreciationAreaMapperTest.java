@@ -87,7 +87,6 @@ class DepreciationAreaMapperTest {
 	void begin() throws Exception {
 		SessionContext.begin("TEST");
 		LanguageContainer language = new LanguageContainer();
-		language.code = "DE";
 		insert("languageDao", language);
 		mCompany = new AccountingCompany();
 		mCompany.setCode("DAM-" + UUID.randomUUID());

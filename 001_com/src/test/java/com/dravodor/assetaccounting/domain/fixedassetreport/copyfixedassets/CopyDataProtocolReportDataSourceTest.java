@@ -126,7 +126,6 @@ class CopyDataProtocolReportDataSourceTest {
 	void begin() throws Exception {
 		SessionContext.begin("TEST");
 		LanguageContainer language = new LanguageContainer();
-		language.code = "DE";
 		insert("languageDao", language);
 		mLanguage = LanguageManager.getInstance().getLanguage(language.getObjectid());
 		String ledger = UUID.randomUUID().toString();

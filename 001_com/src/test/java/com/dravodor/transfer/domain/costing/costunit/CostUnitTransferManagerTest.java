@@ -99,7 +99,6 @@ class CostUnitTransferManagerTest {
 
 	private static String language() throws Exception {
 		LanguageContainer language = new LanguageContainer();
-		language.code = "cu";
 		return insert("languageDao", language);
 	}
 
