@@ -1,5 +1,10 @@
 package com.dravodor.accounting.domain.nlaccountreport;
 
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.currency;
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.dao;
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.date;
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.financialYear;
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.nlAccount;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -18,21 +23,12 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.nlaccountopenitem.NLAccountOpenItemDataSelector;
 import com.dravodor.accounting.persistency.financialyear.FinancialperiodContainer;
-import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
 import com.dravodor.accounting.persistency.financialyear.IFinancialperiodDao;
-import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
-import com.dravodor.accounting.persistency.nlaccountcompanysetting.INlaccountcompanysettingDao;
-import com.dravodor.accounting.persistency.nlaccountcompanysetting.NlaccountcompanysettingContainer;
 import com.dravodor.accounting.persistency.nlaccountopenitem.INlaccountoiallocationDao;
 import com.dravodor.accounting.persistency.nlaccountopenitem.INlaccountopenitemDao;
 import com.dravodor.accounting.persistency.nlaccountopenitem.NlaccountoiallocationContainer;
 import com.dravodor.accounting.persistency.nlaccountopenitem.NlaccountopenitemContainer;
-import com.dravodor.accounting.persistency.nomledgeritem.INomledgeritemDao;
-import com.dravodor.accounting.persistency.nomledgeritem.NomledgeritemContainer;
-import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.session.SessionContext;
-import com.dravodor.common.persistency.currency.CurrencyContainer;
-import com.dravodor.common.persistency.currency.ICurrencyDao;
 import com.dravodor.framework.basictypes.AgingPresentationEnum;
 import com.dravodor.framework.basictypes.NominalAccountNameModeEnum;
 import com.dravodor.framework.basictypes.ReportMediaType;
@@ -59,8 +55,8 @@ class NLAccountOpenItemReportDataSourceTest {
 		mCompany.setOidBaseCurrency(eur);
 		mCompany.makeSaveable();
 		SessionContext.getInstance().getPersistencySession().flush();
-		year("2025", 2025);
-		String year = year("2026", 2026);
+		financialYear(mCompany, "2025", 2025);
+		String year = financialYear(mCompany, "2026", 2026);
 		FinancialperiodContainer end = new FinancialperiodContainer();
 		end.oidfinancialyear = year;
 		end.validfrom = date(2026, 12, 31);
@@ -68,8 +64,8 @@ class NLAccountOpenItemReportDataSourceTest {
 		end.isendperiod = true;
 		dao("financialperiodDao", IFinancialperiodDao.class).insert("TEST", end);
 
-		String receivables = account("1400", "Receivables");
-		String payables = account("1600", "Payables");
+		String receivables = nlAccount(mCompany, "1400", "Receivables", null);
+		String payables = nlAccount(mCompany, "1600", "Payables", null);
 		item(receivables, "R1", true, eur, "100", "100", date(2026, 3, 31), null);
 		allocate(item(receivables, "R2", true, eur, "50", "50", date(2026, 3, 31), null), date(2026, 4, 1), "50", "50");
 		allocate(item(payables, "R3", false, usd, "80", "100", date(2026, 5, 15), "paid in part"), date(2026, 5, 1), "20", "25");
@@ -94,41 +90,6 @@ class NLAccountOpenItemReportDataSourceTest {
 	@AfterEach
 	void end() {
 		SessionContext.end();
-	}
-
-	private static <T> T dao(String name, Class<T> type) {
-		return UtilitiesManager.getBean(name, type);
-	}
-
-	@SuppressWarnings("deprecation")
-	private static Date date(int year, int month, int day) {
-		return new Date(year - 1900, month - 1, day);
-	}
-
-	private static String currency(String code) throws Exception {
-		CurrencyContainer currency = new CurrencyContainer();
-		currency.code = code;
-		currency.decimals = 2;
-		return dao("currencyDao", ICurrencyDao.class).insert("TEST", currency).getObjectid();
-	}
-
-	private String year(String code, int year) throws Exception {
-		FinancialyearContainer fy = new FinancialyearContainer();
-		fy.oidcompany = mCompany.getObjectid();
-		fy.code = code;
-		fy.validfrom = date(year, 1, 1);
-		fy.validuntil = date(year, 12, 31);
-		return dao("financialyearDao", IFinancialyearDao.class).insert("TEST", fy).getObjectid();
-	}
-
-	private String account(String code, String description) throws Exception {
-		NomledgeritemContainer item = new NomledgeritemContainer();
-		item.code = code;
-		item.description = description;
-		NlaccountcompanysettingContainer setting = new NlaccountcompanysettingContainer();
-		setting.oidcompany = mCompany.getObjectid();
-		setting.oidnomledgeritem = dao("nomledgeritemDao", INomledgeritemDao.class).insert("TEST", item).getObjectid();
-		return dao("nlaccountcompanysettingDao", INlaccountcompanysettingDao.class).insert("TEST", setting).getObjectid();
 	}
 
 	private static String item(String account, String reference, boolean debit, String currency, String base, String amount,

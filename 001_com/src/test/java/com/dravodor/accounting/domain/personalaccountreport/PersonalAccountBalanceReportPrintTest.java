@@ -1,5 +1,9 @@
 package com.dravodor.accounting.domain.personalaccountreport;
 
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.currency;
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.dao;
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.date;
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.financialYear;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -12,7 +16,6 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,8 +27,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
-import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
-import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
 import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
 import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountopenitemDao;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
@@ -38,8 +39,6 @@ import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.security.AuthorizationToken;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.common.persistency.currency.CurrencyContainer;
-import com.dravodor.common.persistency.currency.ICurrencyDao;
 import com.dravodor.framework.basictypes.PaperFormatEnum;
 import com.dravodor.framework.basictypes.ReportMediaType;
 import com.dravodor.framework.domain.company.JurisdictionType;
@@ -86,17 +85,6 @@ class PersonalAccountBalanceReportPrintTest {
 		SessionContext.end();
 	}
 
-	private static <T> T dao(String name, Class<T> type) {
-		return UtilitiesManager.getBean(name, type);
-	}
-
-	private static String currency(String code) throws Exception {
-		CurrencyContainer currency = new CurrencyContainer();
-		currency.code = code;
-		currency.decimals = 2;
-		return dao("currencyDao", ICurrencyDao.class).insert("TEST", currency).getObjectid();
-	}
-
 	private AccountingCompany company(String code) throws Exception {
 		AccountingCompany company = new AccountingCompany();
 		company.setCode(code);
@@ -105,19 +93,9 @@ class PersonalAccountBalanceReportPrintTest {
 		company.makeSaveable();
 		SessionContext.getInstance().getPersistencySession().flush();
 		for (int year = 2025; year <= 2026; year++) {
-			FinancialyearContainer fy = new FinancialyearContainer();
-			fy.oidcompany = company.getObjectid();
-			fy.code = String.valueOf(year);
-			fy.validfrom = date(year, 1, 1);
-			fy.validuntil = date(year, 12, 31);
-			dao("financialyearDao", IFinancialyearDao.class).insert("TEST", fy);
+			financialYear(company, String.valueOf(year), year);
 		}
 		return company;
-	}
-
-	@SuppressWarnings("deprecation")
-	static Date date(int year, int month, int day) {
-		return new Date(year - 1900, month - 1, day);
 	}
 
 	private static String account(AccountingCompany company, String code, String name, int type) throws Exception {

@@ -1,5 +1,9 @@
 package com.dravodor.accounting.servantimpl.nlaccountreport;
 
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.dao;
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.date;
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.financialYear;
+import static com.dravodor.accounting.domain.accountreport.AccountReportFixture.nlAccount;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -20,15 +24,8 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.nlaccountreport.NLAccountReportPresetData;
 import com.dravodor.accounting.nlaccountreport.NLAccountReportTypeEnum;
-import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
-import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
 import com.dravodor.accounting.persistency.nlaccountbalance.INlaccountbalanceDao;
 import com.dravodor.accounting.persistency.nlaccountbalance.NlaccountbalanceContainer;
-import com.dravodor.accounting.persistency.nlaccountcompanysetting.INlaccountcompanysettingDao;
-import com.dravodor.accounting.persistency.nlaccountcompanysetting.NlaccountcompanysettingContainer;
-import com.dravodor.accounting.persistency.nomledgeritem.INomledgeritemDao;
-import com.dravodor.accounting.persistency.nomledgeritem.NomledgeritemContainer;
-import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.security.AuthorizationToken;
 import com.dravodor.base.session.SessionContext;
@@ -51,11 +48,11 @@ class NLAccountBalanceABZExportCallbackImplTest {
 	void begin() throws Exception {
 		SessionContext.begin("TEST");
 		AccountingCompany company = company("ABZ1");
-		String cash = account(company, "1000", "Cash", "A");
+		String cash = nlAccount(company, "1000", "Cash", "A");
 		balance(cash, company, date(2026, 1, 31), "100", "20");
 		balance(cash, company, date(2026, 2, 28), "50", "0");
-		balance(account(company, "1200", "Bank", "A"), company, date(2026, 1, 31), "0", "40");
-		balance(account(company, "4000", "Revenue", "P"), company, date(2026, 1, 31), "0", "300");
+		balance(nlAccount(company, "1200", "Bank", "A"), company, date(2026, 1, 31), "0", "40");
+		balance(nlAccount(company, "4000", "Revenue", "P"), company, date(2026, 1, 31), "0", "300");
 		mPreset = new NLAccountReportPresetData();
 		mPreset.setName("ABZ");
 		mPreset.setCompany(company);
@@ -72,38 +69,13 @@ class NLAccountBalanceABZExportCallbackImplTest {
 		SessionContext.end();
 	}
 
-	private static <T> T dao(String name, Class<T> type) {
-		return UtilitiesManager.getBean(name, type);
-	}
-
-	@SuppressWarnings("deprecation")
-	private static Date date(int year, int month, int day) {
-		return new Date(year - 1900, month - 1, day);
-	}
-
 	private static AccountingCompany company(String code) throws Exception {
 		AccountingCompany company = new AccountingCompany();
 		company.setCode(code);
 		company.makeSaveable();
 		SessionContext.getInstance().getPersistencySession().flush();
-		FinancialyearContainer fy = new FinancialyearContainer();
-		fy.oidcompany = company.getObjectid();
-		fy.code = "2026";
-		fy.validfrom = date(2026, 1, 1);
-		fy.validuntil = date(2026, 12, 31);
-		dao("financialyearDao", IFinancialyearDao.class).insert("TEST", fy);
+		financialYear(company, "2026", 2026);
 		return company;
-	}
-
-	private static String account(AccountingCompany company, String code, String description, String category) throws Exception {
-		NomledgeritemContainer item = new NomledgeritemContainer();
-		item.code = code;
-		item.description = description;
-		item.nlcategory = category;
-		NlaccountcompanysettingContainer setting = new NlaccountcompanysettingContainer();
-		setting.oidcompany = company.getObjectid();
-		setting.oidnomledgeritem = dao("nomledgeritemDao", INomledgeritemDao.class).insert("TEST", item).getObjectid();
-		return dao("nlaccountcompanysettingDao", INlaccountcompanysettingDao.class).insert("TEST", setting).getObjectid();
 	}
 
 	private static void balance(String account, AccountingCompany company, Date periodEnd, String debit, String credit) throws Exception {
@@ -160,7 +132,7 @@ class NLAccountBalanceABZExportCallbackImplTest {
 		assertEquals(0, mDelivered.remove(0).length);
 
 		AccountingCompany second = company("ABZ2");
-		balance(account(second, "1000", "Cash 2", "A"), second, date(2026, 1, 31), "7", "0");
+		balance(nlAccount(second, "1000", "Cash 2", "A"), second, date(2026, 1, 31), "7", "0");
 		AccountingCompany third = new AccountingCompany();
 		third.setCode("ABZ3");
 		mPreset.setFurtherCompanies(new AccountingCompany[] { second, third });
