@@ -11,7 +11,7 @@ import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.dao.dcp.JRDataSourceWithRawValue;
 import com.dravodor.interfaces.ICurrency;
 import com.dravodor.serverbase.domain.language.Language;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 import net.sf.jasperreports.engine.JRField;
 
@@ -33,12 +33,8 @@ public class CostingSplitSubReportDataSource implements JRDataSourceWithRawValue
 	 */
 	public CostingSplitSubReportDataSource(ICurrency currency, String oidActCosting, Language language) {
 		mCurrency = currency;
-		try {
-			mRows = UtilitiesManager.getBean("actcostingsplitDao", IActcostingsplitDao.class).getRows(
-					new Order[] { Order.asc("costcentrecode"), Order.asc("costunitcode") }, Restrictions.eq("oidactcosting", oidActCosting));
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		mRows = PersistentObjectUtils.getRows(UtilitiesManager.getBean("actcostingsplitDao", IActcostingsplitDao.class),
+				new Order[] { Order.asc("costcentrecode"), Order.asc("costunitcode") }, Restrictions.eq("oidactcosting", oidActCosting));
 	}
 
 	public boolean next() {
