@@ -1,6 +1,6 @@
 package com.dravodor.accounting.nominalledger;
 
-import com.dravodor.serverbase.basictypes.ObjectStruct;
+import com.dravodor.serverbase.query.ObjectStruct;
 
 /**
  * IDL struct: the short form of a nominal ledger account.

@@ -2,7 +2,7 @@ package com.dravodor.assetaccounting.depreciationarea;
 
 import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaShortStructPackage.optDepreciationCountry;
 import com.dravodor.framework.currency.CurrencyStruct;
-import com.dravodor.serverbase.basictypes.ObjectStruct;
+import com.dravodor.serverbase.query.ObjectStruct;
 import com.dravodor.serverbase.language.LocalizedStringStruct;
 
 /**

@@ -1,6 +1,6 @@
 package com.dravodor.assetaccounting.depreciationarea;
 
-import com.dravodor.serverbase.basictypes.ObjectStruct;
+import com.dravodor.serverbase.query.ObjectStruct;
 
 /**
  * IDL struct: the posting number range of a depreciation area for one FA financial year.

@@ -2,7 +2,7 @@ package com.dravodor.assetaccounting.fixedasset;
 
 import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaShortStruct;
 import com.dravodor.assetaccounting.fafinancialyear.FAFinancialYearShortStruct;
-import com.dravodor.serverbase.basictypes.ObjectStruct;
+import com.dravodor.serverbase.query.ObjectStruct;
 
 /**
  * IDL struct: a fixed asset transaction as the client sends it.

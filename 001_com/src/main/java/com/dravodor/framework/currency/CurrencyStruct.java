@@ -1,6 +1,6 @@
 package com.dravodor.framework.currency;
 
-import com.dravodor.serverbase.basictypes.ObjectStruct;
+import com.dravodor.serverbase.query.ObjectStruct;
 
 /**
  * IDL struct of a currency.

@@ -1,7 +1,7 @@
 package com.dravodor.serverbase.query;
 
 /**
- * IDL struct: the objectid and timestamp of a stored object.
+ * IDL struct: the objectid, timestamp and version of a stored object.
  */
 public final class ObjectStruct {
 
@@ -9,16 +9,14 @@ public final class ObjectStruct {
 
 	public String timestamp;
 
-	/**
-	 * The version of the stored row.
-	 */
 	public int version;
 
 	public ObjectStruct() {
 	}
 
-	public ObjectStruct(String objectid, String timestamp) {
+	public ObjectStruct(String objectid, String timestamp, int version) {
 		this.objectid = objectid;
 		this.timestamp = timestamp;
+		this.version = version;
 	}
 }

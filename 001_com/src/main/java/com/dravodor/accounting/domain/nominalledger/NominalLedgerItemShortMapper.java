@@ -1,7 +1,7 @@
 package com.dravodor.accounting.domain.nominalledger;
 
 import com.dravodor.accounting.nominalledger.NLItemShortStruct;
-import com.dravodor.serverbase.basictypes.ObjectStruct;
+import com.dravodor.serverbase.query.ObjectStruct;
 import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
@@ -10,6 +10,6 @@ import com.dravodor.serverbase.mapper.StringMapper;
 public class NominalLedgerItemShortMapper {
 
 	public static NLItemShortStruct toIdl(NominalLedgerAccount account) {
-		return new NLItemShortStruct(new ObjectStruct(account.getObjectid(), 0), StringMapper.toString(account.getCode()));
+		return new NLItemShortStruct(new ObjectStruct(account.getObjectid(), null, 0), StringMapper.toString(account.getCode()));
 	}
 }

@@ -26,6 +26,7 @@ import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
 import com.dravodor.framework.domain.paymentbase.ModeOfPayment;
 import com.dravodor.framework.domain.paymentbase.Payment.PaymentType;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.ObjectMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
@@ -50,13 +51,6 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		mSessionDao = sessionDao;
 		mPaymentDao = paymentDao;
 		mBankAccountManager = bankAccountManager;
-	}
-
-	/**
-	 * @return the timestamp of an object as the IDL carries it
-	 */
-	public static String toTimestamp(Date timestamp) {
-		return timestamp == null ? null : Long.toString(timestamp.getTime());
 	}
 
 	public FinancePaymentSession[] getSessionsFreeForPayment(boolean isDirectDebit, AccountingCompany company,
@@ -85,7 +79,7 @@ public class FinancePaymentSessionPersistencyManager implements IFinancePaymentS
 		if (container == null) {
 			throw ExceptionMapper.makeDataNotFoundPersistencyException(objectid);
 		}
-		if (timestamp != null && !timestamp.equals(toTimestamp(container.getObjectTS()))) {
+		if (timestamp != null && !timestamp.equals(ObjectMapper.toTimestamp(container.getObjectTS()))) {
 			throw new ApplicationException("payment session " + container.name + " was changed meanwhile", null);
 		}
 		return fill(container);

@@ -1,7 +1,7 @@
 package com.dravodor.accounting.domain.payment;
 
 import com.dravodor.accounting.payment.PaymentStruct;
-import com.dravodor.serverbase.query.ObjectStruct;
+import com.dravodor.serverbase.mapper.ObjectMapper;
 
 /**
  * Maps finance payments to their IDL structs.
@@ -11,8 +11,7 @@ public class PaymentMapper {
 	public static PaymentStruct[] toIdl(FinancePayment[] payments) {
 		PaymentStruct[] result = new PaymentStruct[payments.length];
 		for (int i = 0; i < payments.length; i++) {
-			result[i] = new PaymentStruct(new ObjectStruct(payments[i].getObjectid(),
-					FinancePaymentSessionPersistencyManager.toTimestamp(payments[i].getTimestamp())));
+			result[i] = new PaymentStruct(ObjectMapper.toIdl(payments[i]));
 		}
 		return result;
 	}

@@ -2,8 +2,7 @@ package com.dravodor.accounting.domain.payment;
 
 import com.dravodor.accounting.payment.PaymentSessionHeaderStruct;
 import com.dravodor.base.security.AuthorizationToken;
-import com.dravodor.serverbase.persistency.PersistentObjectUtils;
-import com.dravodor.serverbase.query.ObjectStruct;
+import com.dravodor.serverbase.mapper.ObjectMapper;
 
 /**
  * Maps the header of a payment session to its IDL struct.
@@ -11,7 +10,6 @@ import com.dravodor.serverbase.query.ObjectStruct;
 public class PaymentSessionMapper {
 
 	public static PaymentSessionHeaderStruct toIdl(FinancePaymentSession session, AuthorizationToken token) {
-		return new PaymentSessionHeaderStruct(new ObjectStruct(PersistentObjectUtils.getObjectidForContainer(session),
-				FinancePaymentSessionPersistencyManager.toTimestamp(session.getTimestamp())));
+		return new PaymentSessionHeaderStruct(ObjectMapper.toIdl(session));
 	}
 }

@@ -1,7 +1,7 @@
 package com.dravodor.framework.domain.currency;
 
 import com.dravodor.framework.currency.CurrencyStruct;
-import com.dravodor.serverbase.basictypes.ObjectStruct;
+import com.dravodor.serverbase.query.ObjectStruct;
 import com.dravodor.serverbase.mapper.ObjectMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 
@@ -15,7 +15,7 @@ public class CurrencyMapper {
 	 */
 	public static CurrencyStruct toIdl(Currency currency) {
 		if (currency == null) {
-			return new CurrencyStruct(new ObjectStruct("", 0), "");
+			return new CurrencyStruct(new ObjectStruct("", null, 0), "");
 		}
 		return new CurrencyStruct(ObjectMapper.toIdl(currency), StringMapper.toString(currency.getCode()));
 	}

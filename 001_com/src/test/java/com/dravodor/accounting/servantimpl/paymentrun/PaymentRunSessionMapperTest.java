@@ -166,7 +166,7 @@ class PaymentRunSessionMapperTest {
 		stored.makeSaveable();
 		flush();
 		assertThrows(RuntimeException.class,
-				() -> PaymentRunSessionMapper.getFinancePaymentSession(new ObjectStruct(stored.getObjectid(), "1")));
+				() -> PaymentRunSessionMapper.getFinancePaymentSession(new ObjectStruct(stored.getObjectid(), "1", 0)));
 	}
 
 	@Test

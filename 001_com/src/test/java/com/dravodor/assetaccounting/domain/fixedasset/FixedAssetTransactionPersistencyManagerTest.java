@@ -42,7 +42,7 @@ import com.dravodor.base.session.SessionContext;
 import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
 import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.quantityunit.QuantityUnit;
-import com.dravodor.serverbase.basictypes.ObjectStruct;
+import com.dravodor.serverbase.query.ObjectStruct;
 import com.dravodor.serverbase.mapper.DateMapper;
 
 class FixedAssetTransactionPersistencyManagerTest {
@@ -269,11 +269,11 @@ class FixedAssetTransactionPersistencyManagerTest {
 		FixedAssetTransaction match = saved(stored);
 		DepreciationAreaShortStruct area = new DepreciationAreaShortStruct();
 		area.code = "BOOK";
-		FAFinancialYearShortStruct year = new FAFinancialYearShortStruct(new ObjectStruct(mYear.getObjectid(), 1));
+		FAFinancialYearShortStruct year = new FAFinancialYearShortStruct(new ObjectStruct(mYear.getObjectid(), null, 1));
 		String newOid = UUID.randomUUID().toString();
 		FixedAssetTransactionStruct[] structs = {
 				new FixedAssetTransactionStruct(new ObjectStruct(), area, year, TransactionEnum.TRE_MANUAL_DEPR, "2024-04-30", "REF", "B7"),
-				new FixedAssetTransactionStruct(new ObjectStruct(newOid, 0), area, year, TransactionEnum.TRE_MANUAL_DEPR, "2024-05-31", "NEW", "B8") };
+				new FixedAssetTransactionStruct(new ObjectStruct(newOid, null, 0), area, year, TransactionEnum.TRE_MANUAL_DEPR, "2024-05-31", "NEW", "B8") };
 
 		FixedAssetTransaction[] found = FixedAssetTransactionPersistencyManager.getCorrespondingTransactions(structs, mAsset);
 
@@ -314,8 +314,8 @@ class FixedAssetTransactionPersistencyManagerTest {
 		taxData.setBarcodeNumber("7");
 		taxData.setAmountNotUsedDeprIT(BigDecimal.TEN);
 		FixedAssetTransaction taxRow = saved(taxData);
-		FixedAssetTransactionStruct bookStruct = new FixedAssetTransactionStruct(new ObjectStruct(book.getObjectid(), 1),
-				new DepreciationAreaShortStruct(), new FAFinancialYearShortStruct(new ObjectStruct(mYear.getObjectid(), 1)),
+		FixedAssetTransactionStruct bookStruct = new FixedAssetTransactionStruct(new ObjectStruct(book.getObjectid(), null, 1),
+				new DepreciationAreaShortStruct(), new FAFinancialYearShortStruct(new ObjectStruct(mYear.getObjectid(), null, 1)),
 				TransactionEnum.TRE_FULL_DISPOSAL, "2024-09-30", "D1", "7");
 		bookStruct.area.code = "TAX";
 

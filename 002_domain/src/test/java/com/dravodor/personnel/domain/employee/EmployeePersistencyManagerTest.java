@@ -305,7 +305,7 @@ public class EmployeePersistencyManagerTest {
 	@Test
 	void deselectionIsWrittenWithTheTransaction() throws Exception {
 		String oid = employee(company(false, 0, null, null, 3), 1, "2024-03-31", null);
-		ObjectStruct oidTs = new ObjectStruct(oid, null);
+		ObjectStruct oidTs = new ObjectStruct(oid, null, 0);
 		oidTs.version = 1;
 
 		mManager.deselectionOfRetroactiveCalculation(
