@@ -7,6 +7,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.mapper.StringMapper;
 
 public final class PersistentObjectUtils {
 
@@ -55,6 +56,20 @@ public final class PersistentObjectUtils {
 		object.setLastuser(container.getLastUserid());
 		object.setTimestamp(container.getObjectTS());
 		return object;
+	}
+
+	/**
+	 * @return the row of the objectid, or null for no objectid or no such row
+	 */
+	public static <C extends PersistencyContainer> C getRow(IDao<C> dao, String objectid) {
+		if (StringMapper.isNullString(objectid)) {
+			return null;
+		}
+		try {
+			return dao.getRowByObjectID(objectid);
+		} catch (Exception e) {
+			throw ExceptionMapper.makeApplicationException(e);
+		}
 	}
 
 	/**

@@ -33,7 +33,7 @@ class JdbcDaoTest {
 		company.makeSaveable();
 		SessionContext.getInstance().getPersistencySession().flush();
 
-		AccountingCompany loaded = AccountingCompanyPersistencyManager.getAccountingCompanyByCode("DAO1");
+		AccountingCompany loaded = AccountingCompanyPersistencyManager.getAccountingCompany(company.getObjectid());
 		assertEquals(company.getObjectid(), loaded.getObjectid());
 		assertEquals(JurisdictionType.IT, loaded.getJurisdictionType());
 		assertEquals("TEST", loaded.getLastuser());
@@ -45,6 +45,6 @@ class JdbcDaoTest {
 		assertThrows(RuntimeException.class, () -> SessionContext.getInstance().getPersistencySession().flush());
 
 		SessionContext.getInstance().getPersistencySession().rollback();
-		assertNull(AccountingCompanyPersistencyManager.getAccountingCompanyByCode("DAO1"));
+		assertNull(AccountingCompanyPersistencyManager.getAccountingCompany(company.getObjectid()));
 	}
 }

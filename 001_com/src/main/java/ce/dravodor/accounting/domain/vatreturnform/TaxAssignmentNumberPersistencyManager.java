@@ -4,7 +4,6 @@ import ce.dravodor.accounting.persistency.taxassignmentnumber.ITaxassignmentnumb
 import ce.dravodor.accounting.persistency.taxassignmentnumber.TaxassignmentnumberContainer;
 
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -20,18 +19,14 @@ public class TaxAssignmentNumberPersistencyManager {
 	 * @return the position, or null when there is none with this objectid
 	 */
 	public static TaxAssignmentNumber getTaxAssignmentNumber(String objectid) {
-		try {
-			TaxassignmentnumberContainer container = getDao().getRowByObjectID(objectid);
-			if (container == null) {
-				return null;
-			}
-			TaxAssignmentNumber number = PersistentObjectUtils.load(container, new TaxAssignmentNumber());
-			number.setLine(container.line);
-			number.setPosition(container.position);
-			return number;
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
+		TaxassignmentnumberContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		if (container == null) {
+			return null;
 		}
+		TaxAssignmentNumber number = PersistentObjectUtils.load(container, new TaxAssignmentNumber());
+		number.setLine(container.line);
+		number.setPosition(container.position);
+		return number;
 	}
 
 	static void save(TaxAssignmentNumber number) {

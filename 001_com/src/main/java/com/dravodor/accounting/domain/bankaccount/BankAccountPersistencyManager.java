@@ -5,7 +5,6 @@ import com.dravodor.accounting.domain.nominalledger.NLItemCompanySettingPersiste
 import com.dravodor.accounting.persistency.bankaccount.BankaccountContainer;
 import com.dravodor.accounting.persistency.bankaccount.IBankaccountDao;
 import com.dravodor.framework.domain.currency.CurrencyPersistencyManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -23,15 +22,8 @@ public class BankAccountPersistencyManager {
 	 * @return the bank account, or null for a null or unknown objectid
 	 */
 	public BankAccount getBankAccount(String objectid) {
-		if (objectid == null) {
-			return null;
-		}
-		try {
-			BankaccountContainer container = mDao.getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		BankaccountContainer container = PersistentObjectUtils.getRow(mDao, objectid);
+		return container == null ? null : fill(container);
 	}
 
 	private BankAccount fill(BankaccountContainer container) {

@@ -3,9 +3,7 @@ package com.dravodor.accounting.domain.financialyear;
 import com.dravodor.accounting.persistency.accountingcompany.AccountingcompanyContainer;
 import com.dravodor.accounting.persistency.accountingcompany.IAccountingcompanyDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.company.JurisdictionType;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -21,24 +19,8 @@ public class AccountingCompanyPersistencyManager {
 	 * @return the company, or null when there is none with this objectid
 	 */
 	public static AccountingCompany getAccountingCompany(String objectid) {
-		try {
-			AccountingcompanyContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
-	}
-
-	/**
-	 * @return the company, or null when there is none with this code
-	 */
-	public static AccountingCompany getAccountingCompanyByCode(String code) {
-		try {
-			AccountingcompanyContainer[] rows = getDao().getRows(null, Restrictions.eq("code", code));
-			return rows.length == 0 ? null : fill(rows[0]);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		AccountingcompanyContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	private static AccountingCompany fill(AccountingcompanyContainer container) {

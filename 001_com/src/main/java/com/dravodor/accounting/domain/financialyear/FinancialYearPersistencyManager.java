@@ -3,7 +3,7 @@ package com.dravodor.accounting.domain.financialyear;
 import com.dravodor.accounting.persistency.financialyear.FinancialyearContainer;
 import com.dravodor.accounting.persistency.financialyear.IFinancialyearDao;
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Loads financial years (table financialyear_t).
@@ -14,11 +14,7 @@ public class FinancialYearPersistencyManager {
 	 * @return the year, or null when there is none with this objectid
 	 */
 	public static FinancialYear getFinancialYear(String objectid) {
-		try {
-			FinancialyearContainer row = UtilitiesManager.getBean("financialyearDao", IFinancialyearDao.class).getRowByObjectID(objectid);
-			return row == null ? null : new FinancialYear(row);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		FinancialyearContainer row = PersistentObjectUtils.getRow(UtilitiesManager.getBean("financialyearDao", IFinancialyearDao.class), objectid);
+		return row == null ? null : new FinancialYear(row);
 	}
 }

@@ -6,8 +6,6 @@ import com.dravodor.accounting.persistency.personalaccount.IPersonalaccountDao;
 import com.dravodor.accounting.persistency.personalaccount.PersonalaccountContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -23,15 +21,8 @@ public class PersonalAccountPersistencyManager {
 	 * @return the PersonalAccount of the objectid, or null for none
 	 */
 	public static PersonalAccount getPersonalAccount(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			PersonalaccountContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		PersonalaccountContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	static PersonalAccount fill(PersonalaccountContainer container) {

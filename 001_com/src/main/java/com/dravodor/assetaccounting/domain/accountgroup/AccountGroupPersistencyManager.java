@@ -6,8 +6,6 @@ import com.dravodor.assetaccounting.persistency.accountgroup.AccountgroupContain
 import com.dravodor.assetaccounting.persistency.accountgroup.IAccountgroupDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 
@@ -24,15 +22,8 @@ public class AccountGroupPersistencyManager {
 	 * @return the AccountGroup of the objectid, or null for none
 	 */
 	public static AccountGroup getAccountGroup(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			AccountgroupContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		AccountgroupContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	static AccountGroup fill(AccountgroupContainer container) {

@@ -5,8 +5,6 @@ import com.dravodor.assetaccounting.persistency.calcmethod.CalcmethodContainer;
 import com.dravodor.assetaccounting.persistency.calcmethod.ICalcmethodDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -22,15 +20,8 @@ public class CalcMethodPersistencyManager {
 	 * @return the CalcMethod of the objectid, or null for none
 	 */
 	public static CalcMethod getCalcMethod(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			CalcmethodContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		CalcmethodContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	/**

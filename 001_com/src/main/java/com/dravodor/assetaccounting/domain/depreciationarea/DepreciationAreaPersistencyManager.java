@@ -18,8 +18,6 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.domain.company.JurisdictionType;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -35,15 +33,8 @@ public class DepreciationAreaPersistencyManager {
 	 * @return the DepreciationArea of the objectid, or null for none
 	 */
 	public static DepreciationArea getDepreciationArea(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			DepreciationareaContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		DepreciationareaContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	static DepreciationArea fill(DepreciationareaContainer container) {

@@ -10,8 +10,6 @@ import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.serverbase.mapper.DateMapper;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -27,15 +25,8 @@ public class FAFinancialYearPersistencyManager {
 	 * @return the FAFinancialYear of the objectid, or null for none
 	 */
 	public static FAFinancialYear getFAFinancialYear(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			FafinancialyearContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		FafinancialyearContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	static FAFinancialYear fill(FafinancialyearContainer container) {

@@ -6,8 +6,6 @@ import com.dravodor.assetaccounting.persistency.falocation.FalocationContainer;
 import com.dravodor.assetaccounting.persistency.falocation.IFalocationDao;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -23,15 +21,8 @@ public class FalocationPersistencyManager {
 	 * @return the Falocation of the objectid, or null for none
 	 */
 	public static Falocation getFalocation(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			FalocationContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		FalocationContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	static Falocation fill(FalocationContainer container) {

@@ -21,8 +21,6 @@ import com.dravodor.base.cache.CacheProvider;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringPersistencyManager;
 
@@ -39,33 +37,19 @@ public class FixedAssetPersistencyManager {
 	 * @return the asset of the objectid, or null for none
 	 */
 	public static FixedAssetData getFixedAssetData(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
+		FixedassetContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		if (container == null) {
 			return null;
 		}
-		try {
-			FixedassetContainer container = getDao().getRowByObjectID(objectid);
-			if (container == null) {
-				return null;
-			}
-			return fill(container, new FixedAssetData());
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		return fill(container, new FixedAssetData());
 	}
 
 	/**
 	 * @return the asset group or fixed asset of the objectid, or null for none
 	 */
 	public static FixedAsset getFixedAsset(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			FixedassetContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container, newAsset(container));
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		FixedassetContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container, newAsset(container));
 	}
 
 	/**

@@ -5,8 +5,6 @@ import com.dravodor.assetaccounting.persistency.insurance.InsuranceContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -22,15 +20,8 @@ public class InsurancePersistencyManager {
 	 * @return the object of the objectid, or null for none
 	 */
 	public static Insurance getInsurance(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			InsuranceContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		InsuranceContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	/**

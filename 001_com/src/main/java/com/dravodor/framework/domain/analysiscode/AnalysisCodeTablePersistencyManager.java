@@ -6,7 +6,6 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.framework.persistency.analysiscodetable.AnalysiscodetableContainer;
 import com.dravodor.framework.persistency.analysiscodetable.IAnalysiscodetableDao;
 import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -22,15 +21,8 @@ public class AnalysisCodeTablePersistencyManager {
 	 * @return the object of the objectid, or null for none
 	 */
 	public static AnalysisCodeTable getAnalysisCodeTable(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			AnalysiscodetableContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		AnalysiscodetableContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.dravodor.framework.domain.currency;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.common.persistency.currency.CurrencyContainer;
 import com.dravodor.common.persistency.currency.ICurrencyDao;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -19,21 +18,14 @@ public class CurrencyPersistencyManager {
 	 * @return the currency, or null for a null or unknown objectid
 	 */
 	public static Currency getCurrency(String objectid) {
-		if (objectid == null) {
+		CurrencyContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		if (container == null) {
 			return null;
 		}
-		try {
-			CurrencyContainer container = getDao().getRowByObjectID(objectid);
-			if (container == null) {
-				return null;
-			}
-			Currency currency = new Currency();
-			currency.setCode(container.code);
-			currency.setDecimals(container.decimals);
-			return PersistentObjectUtils.load(container, currency);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		Currency currency = new Currency();
+		currency.setCode(container.code);
+		currency.setDecimals(container.decimals);
+		return PersistentObjectUtils.load(container, currency);
 	}
 
 	static void save(Currency currency) {

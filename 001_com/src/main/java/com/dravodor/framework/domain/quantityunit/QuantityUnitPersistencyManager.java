@@ -3,8 +3,6 @@ package com.dravodor.framework.domain.quantityunit;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.framework.persistency.quantityunit.IQuantityunitDao;
 import com.dravodor.framework.persistency.quantityunit.QuantityunitContainer;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -20,15 +18,8 @@ public class QuantityUnitPersistencyManager {
 	 * @return the QuantityUnit of the objectid, or null for none
 	 */
 	public static QuantityUnit getQuantityUnit(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			QuantityunitContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		QuantityunitContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	static QuantityUnit fill(QuantityunitContainer container) {

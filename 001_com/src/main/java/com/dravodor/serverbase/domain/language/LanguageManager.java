@@ -3,10 +3,10 @@ package com.dravodor.serverbase.domain.language;
 import java.util.Locale;
 
 import com.dravodor.base.UtilitiesManager;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.language.ILanguageDao;
 import com.dravodor.serverbase.persistency.language.LanguageContainer;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Loads the languages of the installation (table language_t). A locale is written as a language
@@ -27,17 +27,10 @@ public final class LanguageManager {
 	 * @return the language, or null for an unknown or unset objectid
 	 */
 	public Language getLanguage(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
+		LanguageContainer row = PersistentObjectUtils.getRow(UtilitiesManager.getBean("languageDao", ILanguageDao.class), objectid);
+		if (row == null) {
 			return null;
 		}
-		try {
-			LanguageContainer row = UtilitiesManager.getBean("languageDao", ILanguageDao.class).getRowByObjectID(objectid);
-			if (row == null) {
-				return null;
-			}
-			return new Language(row.getObjectid(), StringMapper.isNullString(row.locale) ? null : Locale.forLanguageTag(row.locale));
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		return new Language(row.getObjectid(), StringMapper.isNullString(row.locale) ? null : Locale.forLanguageTag(row.locale));
 	}
 }

@@ -1,8 +1,8 @@
 package com.dravodor.serverbase.domain.exception;
 
-import com.dravodor.serverbase.mapper.ExceptionMapper;
 import com.dravodor.serverbase.persistency.storedexception.IStoredexceptionDao;
 import com.dravodor.serverbase.persistency.storedexception.StoredexceptionContainer;
+import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
  * Reads stored exceptions from <code>storedexception_t</code>.
@@ -16,11 +16,7 @@ public class StoredExceptionPersistencyManager implements IStoredExceptionPersis
 	}
 
 	public StoredException getStoredException(String objectid) {
-		try {
-			StoredexceptionContainer container = mDao.getRowByObjectID(objectid);
-			return container == null ? null : new StoredException(container.getObjectid(), container.message);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		StoredexceptionContainer container = PersistentObjectUtils.getRow(mDao, objectid);
+		return container == null ? null : new StoredException(container.getObjectid(), container.message);
 	}
 }

@@ -3,8 +3,6 @@ package com.dravodor.costing.base.domain.costcentrebase;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.costing.persistency.costcentrebase.CostcentrebaseContainer;
 import com.dravodor.costing.persistency.costcentrebase.ICostcentrebaseDao;
-import com.dravodor.serverbase.mapper.ExceptionMapper;
-import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
 
 /**
@@ -20,15 +18,8 @@ public class CostCentreBasePersistencyManager {
 	 * @return the CostCentreBase of the objectid, or null for none
 	 */
 	public static CostCentreBase getCostCentreBase(String objectid) {
-		if (StringMapper.isNullString(objectid)) {
-			return null;
-		}
-		try {
-			CostcentrebaseContainer container = getDao().getRowByObjectID(objectid);
-			return container == null ? null : fill(container);
-		} catch (Exception e) {
-			throw ExceptionMapper.makeApplicationException(e);
-		}
+		CostcentrebaseContainer container = PersistentObjectUtils.getRow(getDao(), objectid);
+		return container == null ? null : fill(container);
 	}
 
 	static CostCentreBase fill(CostcentrebaseContainer container) {
