@@ -7,6 +7,7 @@ import com.infor.igf.core.integration.bod.Noun;
 import com.infor.igf.core.integration.bod.SyncDocument;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.exception.BusinessDomainException;
+import com.dravodor.base.session.SessionContext;
 import com.dravodor.base.text.TextFactory;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.costing.base.costinghierarchy.HierarchyTypeEnum;
@@ -103,8 +104,9 @@ public class CostUnitImporter {
         costUnit.makeSaveable();
         costUnit.setIsCreatedByTransfer(true);
 
-        // The document is sent only after the unit has been filled and marked saveable and as
-        // created by transfer.
+        // The document is sent only after the unit has been filled, marked saveable and as created
+        // by transfer, and written, so that a unit that cannot be written leaves no document.
+        SessionContext.getInstance().getPersistencySession().flush();
         getBusinessObjectDocumentSendingService().process(document);
     }
 

@@ -1,5 +1,6 @@
 package com.dravodor.transfer.domain.costing.costunit;
 
+import java.util.Collections;
 import java.util.List;
 
 import com.dravodor.framework.analysiscode.AnalysisCodePresetStruct;
@@ -158,8 +159,11 @@ public class TransferCostUnit {
 		mCheckRun = value;
 	}
 
+	/**
+	 * @return the hierarchies sent; empty when none is sent
+	 */
 	public List<TransferHierarchy> getHierarchies() {
-		return mHierarchies;
+		return mHierarchies == null ? Collections.<TransferHierarchy> emptyList() : mHierarchies;
 	}
 
 	public void setHierarchies(List<TransferHierarchy> value) {

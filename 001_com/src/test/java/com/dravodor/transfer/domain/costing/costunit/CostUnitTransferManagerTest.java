@@ -203,13 +203,29 @@ class CostUnitTransferManagerTest {
 		good.setCompanyID("CUTX");
 		bad.setCompanyID("CUTX");
 		bad.setCustomerID("NONE");
+		// a change that sends no hierarchy, and an add that fails only at the flush
+		TransferCostUnit note = new TransferCostUnit();
+		note.setCompanyID("CUTX");
+		note.setActionType(TransferActionType.CHANGE);
+		note.setCode("TXU1");
+		note.setNote("new note");
+		TransferCostUnit tooLong = unit(TransferActionType.ADD, "TXU3");
+		tooLong.setCompanyID("CUTX");
+		tooLong.setShortName("x".repeat(250));
+		int documents = documents().size();
 
-		new CostUnitTransferManager(holder).run(new TransferSession<TransferCostUnit>(new TransferCostUnit[] { good,
-				bad }));
+		TransferSession<TransferCostUnit> session = new TransferSession<TransferCostUnit>(new TransferCostUnit[] {
+				good, bad, note, tooLong });
+		new CostUnitTransferManager(holder).run(session);
 		SessionContext.getInstance().getPersistencySession().rollback();
 
 		assertTrue(stored("TXU1") != null);
 		assertNull(stored("TXU2"));
+		assertArrayEquals(new TransferCostUnit[] { bad, tooLong }, session.getObjectsNotImported());
+		assertEquals("new note", stored("TXU1").note);
+		assertNull(stored("TXU3"));
+		assertEquals(documents + 2, documents().size());
+		assertEquals(SyncDocument.CHANGE, lastDocument().getVerb());
 		adapter.commit(holder.getTransactionStatus());
 	}
 
