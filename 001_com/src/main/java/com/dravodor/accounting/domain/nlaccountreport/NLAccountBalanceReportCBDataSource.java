@@ -16,6 +16,7 @@ import java.math.BigDecimal;
 import java.util.Map;
 
 import net.sf.jasperreports.engine.JRField;
+import net.sf.jasperreports.engine.JRParameter;
 
 /**
  * Fills the balance reports of nominal ledger accounts (export and transfer protocol): one row per account
@@ -52,13 +53,15 @@ public class NLAccountBalanceReportCBDataSource<T extends NLAccountReportPresetD
 
 	private final boolean mPrintZeroBalances;
 
+	private final RegionalSettings mRegionalSettings;
+
 	private int mRowsProcessed;
 
 	private Object[] mRow;
 
 	/**
 	 * @param printTime not used: the templates print no time
-	 * @param regionalSettings not used: the templates format the amounts with their own pattern
+	 * @param regionalSettings the user's settings whose number locale the amounts are written with (CSV), or null for the JVM's
 	 * @param printZeroBalances false to leave out the accounts whose balance is zero
 	 * @param printHeaderCSV not used: the grid layout prints no column header
 	 */
@@ -72,6 +75,7 @@ public class NLAccountBalanceReportCBDataSource<T extends NLAccountReportPresetD
 		mPreset = preset;
 		mRowCount = rowCount;
 		mPrintZeroBalances = printZeroBalances;
+		mRegionalSettings = regionalSettings;
 	}
 
 	public static String getProgressbarMessageFirstStep(Language language) {
@@ -129,6 +133,9 @@ public class NLAccountBalanceReportCBDataSource<T extends NLAccountReportPresetD
 		parameters.put("P_CompanyCode", mPreset.getCompany().getCode());
 		parameters.put("P_FinancialYear", mPreset.getFinancialYear().getCode());
 		parameters.put("P_KeyDate", DateMapper.toString(mGlobalLanguage, mPreset.getPeriodUntil1()));
+		if (mRegionalSettings != null) {
+			parameters.put(JRParameter.REPORT_LOCALE, mRegionalSettings.getNumberLocale());
+		}
 		return parameters;
 	}
 

@@ -30,6 +30,7 @@ import java.util.TreeMap;
 
 import net.sf.jasperreports.engine.JRDataSource;
 import net.sf.jasperreports.engine.JRField;
+import net.sf.jasperreports.engine.JRParameter;
 import net.sf.jasperreports.engine.data.JRMapCollectionDataSource;
 
 /**
@@ -71,11 +72,13 @@ public class PersonalAccountBalanceReportDataSource extends JasperReportDataSour
 
 	private final int mRowCount;
 
+	private final RegionalSettings mRegionalSettings;
+
 	private Object[] mRow;
 
 	/**
 	 * @param printTime not used: the templates print no time
-	 * @param regionalSettings not used: the templates format the amounts with their own pattern
+	 * @param regionalSettings the user's settings whose number locale the amounts are written with (CSV), or null for the JVM's
 	 * @param isAdditionalOutputArchive not used: the archive takes the file as it is
 	 */
 	public PersonalAccountBalanceReportDataSource(AccountingCompany company, SelectGeneratorDataSet dataset,
@@ -87,6 +90,7 @@ public class PersonalAccountBalanceReportDataSource extends JasperReportDataSour
 		mDataSet = dataset;
 		mPreset = preset;
 		mRowCount = rowCount;
+		mRegionalSettings = regionalSettings;
 	}
 
 	public boolean next() {
@@ -197,6 +201,9 @@ public class PersonalAccountBalanceReportDataSource extends JasperReportDataSour
 		parameters.put("P_CompanyCode", mCompany.getCode());
 		parameters.put("P_FinancialYear", mPreset.getFinancialYear().getCode());
 		parameters.put("P_User", SessionContext.getInstance().getSession().getUserCode());
+		if (mRegionalSettings != null) {
+			parameters.put(JRParameter.REPORT_LOCALE, mRegionalSettings.getNumberLocale());
+		}
 		return parameters;
 	}
 

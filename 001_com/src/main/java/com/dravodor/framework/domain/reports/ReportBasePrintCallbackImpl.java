@@ -172,7 +172,7 @@ public abstract class ReportBasePrintCallbackImpl<T extends ReportPresetInterfac
 	public String printProtocolReport(boolean hasDataToPrint, ReportPresetInterface preset, String[] moreProtocolMessages)
 			throws BusinessDomainException {
 		PresetProtocolReportDataSource dataSource = new PresetProtocolReportDataSource(preset.getName(),
-				preset.getCompany().getCode(), mGlobalLanguage, mPrintTime,
+				preset.getCompany().getCurrentAddress().getShortName(), mGlobalLanguage, mPrintTime,
 				getPresetProtocolReportConainers(preset, moreProtocolMessages), hasDataToPrint);
 		return JasperReportManager.getUrl(dataSource.runReportToPdf(mToken.getUserId()));
 	}

@@ -191,7 +191,7 @@ public abstract class ReportPrintBase<T extends ReportPresetInterface> {
 	}
 
 	private void printProtocolReport(ReportPresetInterface preset) throws BusinessDomainException {
-		PresetProtocolReportDataSource dataSource = new PresetProtocolReportDataSource(getDescription(), preset.getCompany().getCode(),
+		PresetProtocolReportDataSource dataSource = new PresetProtocolReportDataSource(getDescription(), preset.getCompany().getCurrentAddress().getShortName(),
 				mGlobalLanguage, mPrintTime, getPresetProtocolReportConainers(preset, mProtocolMessages.toArray(new String[0])),
 				mDataSource.getHasDataToPrintAfterRun());
 		File file = dataSource.runReportToPdf(mCurrentUser);

@@ -88,6 +88,7 @@ class PersonalAccountBalanceReportPrintTest {
 	private AccountingCompany company(String code) throws Exception {
 		AccountingCompany company = new AccountingCompany();
 		company.setCode(code);
+		company.setShortName("Short " + code);
 		company.setJurisdictionType(JurisdictionType.PL);
 		company.setOidBaseCurrency(mOidEUR);
 		company.makeSaveable();
@@ -155,7 +156,8 @@ class PersonalAccountBalanceReportPrintTest {
 		print.execute();
 		// per company the report and its protocol; the first protocol names the unknown company
 		assertEquals(4, print.getURLs().size());
-		assertTrue(pdfText(print.getURLs().get(1)).contains("Company NONE does not exist"));
+		String protocol = pdfText(print.getURLs().get(1));
+		assertTrue(protocol.contains("Company NONE does not exist") && protocol.contains("Company: Short PAB1"), protocol);
 		assertTrue(pdfText(print.getURLs().get(2)).contains("Gamma"));
 
 		mPreset.setAccountFrom("20000");
@@ -179,10 +181,24 @@ class PersonalAccountBalanceReportPrintTest {
 		PrintservicedataContainer[] rows = UtilitiesManager.getBean("printservicedataDao", IPrintservicedataDao.class).getRows(null,
 				Restrictions.and(Restrictions.eq("modelkey", "PERSONALACCOUNTBALANCE"), Restrictions.eq("name", "BALANCE")));
 		assertEquals("120.0000", rows[0].datavalue);
-		print = print(ReportMediaType.CSV, null);
-		print.execute();
+	}
+
+	@Test
+	void csvInTheUsersNumberFormatWithWholeNamesInTheirColumns() throws Exception {
+		String name = "Alpha Handelsgesellschaft mbH Beteiligung und Verwaltung KG";
+		item(account(mCompany, "10003", name, 1), mPreset.getFinancialYear(), true, "1428", mOidUSD, "1500", 1);
+		mPreset.setPrintAmountsInForeignCurr(true);
+		mPreset.setPeriodDistribution(PeriodDistributionEnum.MONTHLY);
+		System.setProperty("com.dravodor.regionalsettings.NumberLocale", "de-DE");
+		PersonalAccountBalanceReportPrint print = print(ReportMediaType.CSV, null);
+		try {
+			print.execute();
+		} finally {
+			System.clearProperty("com.dravodor.regionalsettings.NumberLocale");
+		}
 		String csv = Files.readString(Paths.get(print.getURLs().get(0).toURI()));
-		assertTrue(csv.contains("10001,Alpha,150.00,30.00,120.00"), csv);
+		assertTrue(csv.contains("10001,Alpha,\"150,00\",\"30,00\",\"120,00\"\nEUR,,,,\"70,00\"\nUSD,,,,\"60,00\"\n2026-01,,,,\"100,00\"\n"), csv);
+		assertTrue(csv.contains("10003," + name + ",\"1.428,00\",\"0,00\",\"1.428,00\"\nUSD,,,,\"1.500,00\"\n"), csv);
 	}
 
 	@Test

@@ -72,6 +72,7 @@ class NLAccountBalanceABZExportCallbackImplTest {
 	private static AccountingCompany company(String code) throws Exception {
 		AccountingCompany company = new AccountingCompany();
 		company.setCode(code);
+		company.setShortName("Short " + code);
 		company.makeSaveable();
 		SessionContext.getInstance().getPersistencySession().flush();
 		financialYear(company, "2026", 2026);
@@ -98,11 +99,20 @@ class NLAccountBalanceABZExportCallbackImplTest {
 	}
 
 	@Test
-	void exportsTheBalancesAsOfTheKeyDateAsCsv() throws Exception {
-		run(ReportExportFormatEnum.REFE_CSV);
+	void exportsTheBalancesAsOfTheKeyDateAsCsvInTheUsersNumberFormat() throws Exception {
+		String name = "Revenue from services to affiliated companies within Germany";
+		balance(nlAccount(mPreset.getCompany(), "4100", name, "P"), mPreset.getCompany(), date(2026, 1, 31), "0", "1428");
+		SessionContext.getInstance().getPersistencySession().commit();
+		System.setProperty("com.dravodor.regionalsettings.NumberLocale", "de-DE");
+		try {
+			run(ReportExportFormatEnum.REFE_CSV);
+		} finally {
+			System.clearProperty("com.dravodor.regionalsettings.NumberLocale");
+		}
 		assertEquals(1, mDelivered.size());
 		String csv = mDelivered.get(0)[0];
-		assertTrue(csv.contains("1000,Cash,80.00") && csv.contains("1200,Bank,-40.00") && csv.contains("4000,Revenue,-300.00"), csv);
+		assertTrue(csv.contains("1000,Cash,\"80,00\"\n") && csv.contains("1200,Bank,\"-40,00\"\n") && csv.contains("4000,Revenue,\"-300,00\"\n")
+				&& csv.contains("4100," + name + ",\"-1.428,00\"\n"), csv);
 	}
 
 	@Test
@@ -121,7 +131,8 @@ class NLAccountBalanceABZExportCallbackImplTest {
 		String text = pdfText(result[0]);
 		assertTrue(text.contains("1000") && text.contains("130.00") && text.contains("1200"), text);
 		assertFalse(text.contains("4000"), text);
-		assertTrue(pdfText(result[1]).contains("Balance Export"));
+		String protocol = pdfText(result[1]);
+		assertTrue(protocol.contains("Balance Export") && protocol.contains("Company: Short ABZ1"), protocol);
 	}
 
 	@Test
