@@ -1,4 +1,6 @@
 -- Tables (<name>_t) and views (<name>_v) that the jobs read and write.
+-- New objectids of every table: numbers, stored as their decimal strings.
+CREATE SEQUENCE objectid_seq;
 CREATE TABLE accountingcompany_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	code VARCHAR(40), name VARCHAR(200), jurisdictiontype VARCHAR(10));
 CREATE TABLE currency_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.UUID;
 
 import com.dravodor.base.persistency.criterion.Criterion;
 import com.dravodor.base.persistency.criterion.Order;
@@ -127,7 +126,11 @@ public class JdbcDao<C extends PersistencyContainer> implements IDao<C> {
 
 	public C insert(String userCode, C container) throws Exception {
 		if (container.getObjectid() == null || container.getObjectid().length() == 0) {
-			container.setObjectid(UUID.randomUUID().toString().replace("-", ""));
+			try (PreparedStatement statement = prepare("SELECT NEXT VALUE FOR objectid_seq", new ArrayList<Object>());
+					ResultSet result = statement.executeQuery()) {
+				result.next();
+				container.setObjectid(Long.toString(result.getLong(1)));
+			}
 		}
 		container.setVersion(1);
 		container.setObjectTS(new Date());
