@@ -62,13 +62,24 @@ public class EmployeeExtended {
 
 	private int mVersion;
 
+	public String getOidPCompany() {
+		return mOidPCompany;
+	}
+
 	public void setOidPCompany(String oidPCompany) {
 		mOidPCompany = oidPCompany;
 	}
 
+	public int getPersonnelNumber() {
+		return mPersonnelNumber;
+	}
 
 	public void setPersonnelNumber(int personnelNumber) {
 		mPersonnelNumber = personnelNumber;
+	}
+
+	public String getTitle() {
+		return mTitle;
 	}
 
 	public void setTitle(String title) {
@@ -83,14 +94,25 @@ public class EmployeeExtended {
 		mSurname = surname;
 	}
 
+	public String getNamePrefix() {
+		return mNamePrefix;
+	}
+
 	public void setNamePrefix(String namePrefix) {
 		mNamePrefix = namePrefix;
+	}
+
+	public String getFirstname() {
+		return mFirstname;
 	}
 
 	public void setFirstname(String firstname) {
 		mFirstname = firstname;
 	}
 
+	public SexEnum getSex() {
+		return mSex;
+	}
 
 	public void setSex(SexEnum sex) {
 		mSex = sex;
@@ -104,20 +126,40 @@ public class EmployeeExtended {
 		mJournalizedUntil = journalizedUntil;
 	}
 
+	public boolean getInValuation() {
+		return mInValuation;
+	}
+
 	public void setInValuation(boolean inValuation) {
 		mInValuation = inValuation;
+	}
+
+	public String getStateOfValuation() {
+		return mStateOfValuation;
 	}
 
 	public void setStateOfValuation(String stateOfValuation) {
 		mStateOfValuation = stateOfValuation;
 	}
 
+	public Date getValEffectiveFrom() {
+		return mValEffectiveFrom;
+	}
+
 	public void setValEffectiveFrom(Date valEffectiveFrom) {
 		mValEffectiveFrom = valEffectiveFrom;
 	}
 
+	public Date getValValidFrom() {
+		return mValValidFrom;
+	}
+
 	public void setValValidFrom(Date valValidFrom) {
 		mValValidFrom = valValidFrom;
+	}
+
+	public String getStateOfValMessage() {
+		return mStateOfValMessage;
 	}
 
 	public void setStateOfValMessage(String stateOfValMessage) {
@@ -130,6 +172,10 @@ public class EmployeeExtended {
 
 	public void setOidExceptionOfValuation(String oidExceptionOfValuation) {
 		mOidExceptionOfValuation = oidExceptionOfValuation;
+	}
+
+	public boolean getSpecialAccess() {
+		return mSpecialAccess;
 	}
 
 	public void setSpecialAccess(boolean specialAccess) {
@@ -152,16 +198,32 @@ public class EmployeeExtended {
 		mNextJournalizing = nextJournalizing;
 	}
 
+	public Date getDateOfEntry() {
+		return mDateOfEntry;
+	}
+
 	public void setDateOfEntry(Date dateOfEntry) {
 		mDateOfEntry = dateOfEntry;
+	}
+
+	public Date getDateOfWithDrawal() {
+		return mDateOfWithDrawal;
 	}
 
 	public void setDateOfWithDrawal(Date dateOfWithDrawal) {
 		mDateOfWithDrawal = dateOfWithDrawal;
 	}
 
+	public int getSpecialAccessLevel() {
+		return mSpecialAccessLevel;
+	}
+
 	public void setSpecialAccessLevel(int specialAccessLevel) {
 		mSpecialAccessLevel = specialAccessLevel;
+	}
+
+	public Date getLastCheck() {
+		return mLastCheck;
 	}
 
 	public void setLastCheck(Date lastCheck) {
@@ -176,8 +238,16 @@ public class EmployeeExtended {
 		mStateOfLastCheck = stateOfLastCheck;
 	}
 
+	public String getLastUserID() {
+		return mLastUserID;
+	}
+
 	public void setLastUserID(String lastUserID) {
 		mLastUserID = lastUserID;
+	}
+
+	public Date getObjectTS() {
+		return mObjectTS;
 	}
 
 	public void setObjectTS(Date objectTS) {
@@ -190,6 +260,10 @@ public class EmployeeExtended {
 
 	public void setObjectID(String objectID) {
 		mObjectID = objectID;
+	}
+
+	public int getVersion() {
+		return mVersion;
 	}
 
 	public void setVersion(int version) {
