@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Properties;
@@ -44,7 +45,9 @@ public class GlobalLibrary {
 		} catch (IOException e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
-		return new BigDecimal(ceilings.getProperty(String.valueOf(calendar.get(Calendar.YEAR))));
+		// a ceiling holds until the table's next year, so a year after the table reads its last one
+		int lastYear = Integer.parseInt(Collections.max(ceilings.stringPropertyNames()));
+		return new BigDecimal(ceilings.getProperty(String.valueOf(Math.min(calendar.get(Calendar.YEAR), lastYear))));
 	}
 
 	/**
