@@ -199,11 +199,53 @@ public class EmployeePersistencyManagerTest {
 		assertTrue(mManager.exitsPersonnelnumber(company, 4711));
 		assertFalse(mManager.exitsPersonnelnumber(company, 4712));
 		assertEquals(4711, mManager.getMaxPersonnelnumber(loaded.getPCompany()));
+		assertTrue(mManager.existEmployee(Long.parseLong(oid)));
+		assertFalse(mManager.existEmployee(Long.parseLong(oid) + 1));
 
 		employee(company, 4711, "2024-03-31", null);
 		assertNull(mManager.getEmployeeByKey(company, "4711"));
 		assertThrows(ApplicationException.class, () -> mManager.getEmployeeByDomainKey(loaded.getPCompany(), 1));
 		assertThrows(ApplicationException.class, () -> mManager.getEmployee("none").getPersonnelnumber());
+	}
+
+	@Test
+	void extractCarriesEveryValueOfEmployeeAndMasterData() throws Exception {
+		String company = company(false, 0, null, null, 3);
+		Employee employee = mManager.createEmployee();
+		employee.setData(new EmployeeData(PCompanyPersistencyManager.getPCompany(company), 42, d("2024-03-31"), true,
+				false, "3", d("2024-01-01"), d("2024-02-01"), "done", null, null, "2", true, false, null, 5, 0,
+				d("2024-04-02")));
+		mManager.save(employee);
+		MasterContainer master = new MasterContainer();
+		master.oidemployee = employee.getObjectid();
+		master.title = "Dr.";
+		master.nameprefix = "von";
+		master.firstname = "Eva";
+		master.surname = "Weber";
+		master.sex = "F";
+		master.dateofentry = d("2010-01-01");
+		master.dateofwithdrawal = d("2024-06-30");
+		insert(new MasterDao(), master);
+
+		EmployeeExtended extract = mManager.getEmployeeExtended(employee.getObjectid());
+		assertEquals(company, extract.getOidPCompany());
+		assertEquals(42, extract.getPersonnelNumber());
+		assertEquals("Dr. von Eva Weber", extract.getTitle() + " " + extract.getNamePrefix() + " "
+				+ extract.getFirstname() + " " + extract.getSurname());
+		assertEquals(SexEnum.SE_FEMALE, extract.getSex());
+		assertTrue(extract.getInValuation() && extract.getSpecialAccess());
+		assertEquals("3", extract.getStateOfValuation());
+		assertEquals("done", extract.getStateOfValMessage());
+		assertEquals(d("2024-01-01"), extract.getValEffectiveFrom());
+		assertEquals(d("2024-02-01"), extract.getValValidFrom());
+		assertEquals(d("2024-04-30"), extract.getNextJournalizing());
+		assertEquals(d("2010-01-01"), extract.getDateOfEntry());
+		assertEquals(d("2024-06-30"), extract.getDateOfWithDrawal());
+		assertEquals(5, extract.getSpecialAccessLevel());
+		assertEquals(d("2024-04-02"), extract.getLastCheck());
+		assertEquals("TEST", extract.getLastUserID());
+		assertEquals(employee.getTimestamp(), extract.getObjectTS());
+		assertEquals(1, extract.getVersion());
 	}
 
 	@Test

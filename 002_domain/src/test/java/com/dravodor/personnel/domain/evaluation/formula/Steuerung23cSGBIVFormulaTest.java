@@ -186,6 +186,16 @@ public class Steuerung23cSGBIVFormulaTest {
 	}
 
 	@Test
+	void ceilingOfTheTablesLastYearHoldsAfterIt() throws Exception {
+		absence("2026-12-20", "2027-02-15", SICK_PAY, "1600");
+
+		run(subsidy("700", "2027-01-01"), "0", "0");
+
+		assertTrue(mCase.isSignedAs23cSGBIV());
+		assertAmount("100", added(130510));
+	}
+
+	@Test
 	void earningsPositionsFromJuly2017Only() throws Exception {
 		absence("2017-06-10", "2017-07-15", SICK_PAY, "1600");
 
