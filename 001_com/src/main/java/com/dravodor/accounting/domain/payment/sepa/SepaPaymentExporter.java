@@ -1,10 +1,10 @@
 package com.dravodor.accounting.domain.payment.sepa;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,8 @@ public abstract class SepaPaymentExporter {
 	public abstract SepaService getSepaService();
 
 	/**
-	 * Writes the session's payment file, named by its message id, into the output folder.
+	 * Writes the session's payment file, named by its message id, into the output folder; the file is
+	 * created only once the service has written the whole content.
 	 *
 	 * @return the file written
 	 */
@@ -76,8 +77,10 @@ public abstract class SepaPaymentExporter {
 		String folder = UtilitiesManager.getBean("com.infor.igf.configuration", Configuration.class).getString(OUTPUT_FOLDER);
 		File file = new File(folder == null ? System.getProperty("java.io.tmpdir") : folder,
 				data.getHeader().getMessageID() + ".xml");
-		try (OutputStream out = new FileOutputStream(file)) {
-			getSepaService().write(data, out);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		getSepaService().write(data, out);
+		try {
+			Files.write(file.toPath(), out.toByteArray());
 		} catch (IOException e) {
 			throw ExceptionMapper.makeApplicationException(e);
 		}
@@ -95,14 +98,15 @@ public abstract class SepaPaymentExporter {
 		String messageId = new SimpleDateFormat("yyyyMMddHHmmssSSS").format(now);
 		List<PaymentData> payments = new ArrayList<PaymentData>();
 		BigDecimal controlSum = BigDecimal.ZERO;
-		for (FinancePayment payment : mSession.getFinancePayments()) {
+		for (FinancePayment payment : mSession.getPaymentsForBacs()) {
 			controlSum = controlSum.add(payment.getAmount());
 			payments.add(toPaymentData(payment, messageId + "-" + (payments.size() + 1)));
 		}
 		PartyData companyParty = new PartyData(company.getName(), bankAccount.getCUCNumber(), countryIsoCode, null,
 				company.getECTaxNumber());
 		PaymentInfoData paymentInfo = new PaymentInfoData(messageId, ServiceLevelType.SEPA,
-				SepaPaymentHelper.getExecutionDate(mSession), companyParty, payments, bankAccount.getIban(),
+				SepaPaymentHelper.getExecutionDate(mSession), companyParty, payments,
+				PaymentHelper.getIbanForElectronicFormat(bankAccount.getIban()),
 				bankAccount.getBankSortingCode());
 		return new SepaData(new SepaHeaderData(now, companyParty, messageId, payments.size(), controlSum),
 				Collections.singletonList(paymentInfo), countryIsoCode);
@@ -116,7 +120,7 @@ public abstract class SepaPaymentExporter {
 								.collect(Collectors.joining(" ")))),
 				null);
 		return new PaymentData(payment.getObjectid(), instructionId, payment.getAmount(), payment.getCurrency().getCode(),
-				recipient, payment.getIban(), payment.getSwift(), payment.getDeviatingOwner(),
-				payment.getRemittanceInformation());
+				recipient, PaymentHelper.getIbanForElectronicFormat(payment.getIban()), payment.getSwift(),
+				payment.getDeviatingOwner(), payment.getRemittanceInformation());
 	}
 }

@@ -29,6 +29,7 @@ import com.dravodor.accounting.domain.payment.sepa.SepaPaymentExporter;
 import com.dravodor.accounting.domain.payment.sepa.schemamapper.version3.debit.SepaDebitService3;
 import com.dravodor.accounting.domain.payment.sepa.schemamapper.version5.debit.SepaDebitService5;
 import com.dravodor.accounting.servantimpl.paymentrun.PaymentRunSessionMapper;
+import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;
 import com.dravodor.framework.domain.company.JurisdictionType;
@@ -65,7 +66,7 @@ class SepaPaymentExporterITTest {
 		payment.setCurrency(eur);
 		payment.setAmount(new BigDecimal(amount));
 		payment.setPostalAddress(new PostalAddress("Bianchi Srl", "Via Roma 1", "20100", "Milano", "IT"));
-		payment.setIban("IT02L1234512345123456789012");
+		payment.setIban("it02 l123 4512 3451 2345 6789 012");
 		payment.setSwift(swift);
 		payment.setRemittanceInformation(text);
 		return payment;
@@ -79,7 +80,7 @@ class SepaPaymentExporterITTest {
 		BankAccount account = new BankAccount();
 		account.setCompany(company);
 		account.setNote(note);
-		account.setIban("IT60X0542811101000000123456");
+		account.setIban("it60 x054 2811 1010 0000 0123 456");
 		account.setBankSortingCode("05428 11101");
 		account.setCUCNumber("0123456A");
 		GeneratePaymentSession session = new GeneratePaymentSession();
@@ -108,17 +109,24 @@ class SepaPaymentExporterITTest {
 		eur.setCode("EUR");
 		eur.makeSaveable();
 		stored.setFinancePayments(List.of(payment(account, eur, "100.00", "BCITITMM", "Fattura 12"),
-				payment(account, eur, "250.50", null, null)));
+				payment(account, eur, "250.50", null, null), payment(account, eur, "50.00", null, null)));
+		stored.getFinancePayments()[2].setIsExportPayment(false);
 		stored.makeSaveable();
 		SessionContext.getInstance().getPersistencySession().flush();
-		FinancePaymentSession[] exportSessions = PaymentRunSessionMapper.getExportPaymentSessions(new String[] { stored.getObjectid() });
+		FinancePaymentSession session = PaymentRunSessionMapper.getFinancePaymentSession(stored.getObjectid());
 
-		File file = new SepaPaymentExporterIT(exportSessions[0]).export();
+		File file = new SepaPaymentExporterIT(session).export();
 
 		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 		factory.setNamespaceAware(true);
 		Element root = factory.newDocumentBuilder().parse(file).getDocumentElement();
+		String body = "urn:CBI:xsd:CBIBdyPaymentRequest.00.04.01";
+		assertEquals(body, root.getNamespaceURI());
+		assertEquals(body, element(root, "CBIEnvelPaymentRequest").getNamespaceURI());
+		assertEquals(body, element(root, "CBIPaymentRequest").getNamespaceURI());
 		Element header = element(root, "GrpHdr");
+		assertEquals("urn:CBI:xsd:CBIPaymentRequest.00.04.01", header.getNamespaceURI());
+		assertEquals("urn:CBI:xsd:CBIPaymentRequest.00.04.01", element(root, "IBAN").getNamespaceURI());
 		assertEquals(file.getName(), text(header, "MsgId") + ".xml");
 		assertEquals("2", text(header, "NbOfTxs"));
 		assertEquals("350.50", text(header, "CtrlSum"));
@@ -142,6 +150,15 @@ class SepaPaymentExporterITTest {
 		assertEquals("IT02L1234512345123456789012", text(element(first, "CdtrAcct"), "IBAN"));
 		assertEquals("Fattura 12", text(first, "Ustrd"));
 		assertEquals("250.50", text((Element) transactions.item(1), "InstdAmt"));
+	}
+
+	@Test
+	void refusedSortingCodeLeavesNoFile() throws Exception {
+		GeneratePaymentSession session = session(null, false);
+		session.getBankAccount().setBankSortingCode("0542811");
+
+		assertThrows(BusinessDomainException.class, new SepaPaymentExporterIT(session)::export);
+		assertEquals(0, mFolder.toFile().list().length);
 	}
 
 	@Test
