@@ -4,7 +4,7 @@ CREATE TABLE accountingcompany_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIM
 CREATE TABLE currency_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	code VARCHAR(3), decimals INT);
 CREATE TABLE bankaccount_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
-	oidcompany VARCHAR(40), note VARCHAR(400), iban VARCHAR(34), banksortingcode VARCHAR(20),
+	oidcompany VARCHAR(40), note VARCHAR(400), iban VARCHAR(34), swift VARCHAR(20), banksortingcode VARCHAR(20),
 	cucnumber VARCHAR(20), bankaccountnumber VARCHAR(40), oidcurrency VARCHAR(40), oidnominalaccount VARCHAR(40));
 CREATE TABLE financepaymentsession_t (objectid VARCHAR(40) PRIMARY KEY, objectts TIMESTAMP, version INT, lastuserid VARCHAR(40),
 	sessiontype VARCHAR(20), oidcompany VARCHAR(40), name VARCHAR(200), executedate TIMESTAMP, oidbankaccount VARCHAR(40),

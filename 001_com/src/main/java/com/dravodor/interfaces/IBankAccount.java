@@ -23,6 +23,13 @@ public interface IBankAccount {
 
 	String getBankAccountNumber();
 
+	String getIban();
+
+	/**
+	 * @return the BIC of the account's bank, may be null
+	 */
+	String getSwift();
+
 	/**
 	 * @return the currency of the account
 	 */

@@ -18,6 +18,8 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
 	private String mIban;
 
+	private String mSwift;
+
 	private String mBankSortingCode;
 
 	private String mCUCNumber;
@@ -50,6 +52,14 @@ public class BankAccount extends PersistentObject implements IBankAccount {
 
 	public void setIban(String iban) {
 		mIban = iban;
+	}
+
+	public String getSwift() {
+		return mSwift;
+	}
+
+	public void setSwift(String swift) {
+		mSwift = swift;
 	}
 
 	public String getBankSortingCode() {

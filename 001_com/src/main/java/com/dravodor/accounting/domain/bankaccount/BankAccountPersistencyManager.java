@@ -31,6 +31,7 @@ public class BankAccountPersistencyManager {
 		account.setCompany(AccountingCompanyPersistencyManager.getAccountingCompany(container.oidcompany));
 		account.setNote(container.note);
 		account.setIban(container.iban);
+		account.setSwift(container.swift);
 		account.setBankSortingCode(container.banksortingcode);
 		account.setCUCNumber(container.cucnumber);
 		account.setBankAccountNumber(container.bankaccountnumber);
@@ -44,6 +45,7 @@ public class BankAccountPersistencyManager {
 		container.oidcompany = PersistentObjectUtils.getObjectidForContainer(account.getCompany());
 		container.note = account.getNote();
 		container.iban = account.getIban();
+		container.swift = account.getSwift();
 		container.banksortingcode = account.getBankSortingCode();
 		container.cucnumber = account.getCUCNumber();
 		container.bankaccountnumber = account.getBankAccountNumber();

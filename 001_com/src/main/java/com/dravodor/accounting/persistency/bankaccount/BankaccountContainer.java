@@ -10,6 +10,8 @@ public class BankaccountContainer extends PersistencyContainer {
 
 	public String iban;
 
+	public String swift;
+
 	public String banksortingcode;
 
 	public String cucnumber;

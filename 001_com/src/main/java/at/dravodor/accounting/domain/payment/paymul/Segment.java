@@ -30,4 +30,9 @@ public class Segment implements SegmentObject {
 		}
 		return result.append('\'').toString();
 	}
+
+	@Override
+	public int getSegmentCount() {
+		return 1;
+	}
 }

@@ -21,4 +21,15 @@ public class SegmentGroup implements SegmentObject {
 		}
 		return result.toString();
 	}
+
+	@Override
+	public int getSegmentCount() {
+		int count = 0;
+		for (SegmentObject member : mMembers) {
+			if (member != null) {
+				count += member.getSegmentCount();
+			}
+		}
+		return count;
+	}
 }

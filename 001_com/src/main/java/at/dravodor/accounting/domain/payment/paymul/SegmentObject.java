@@ -9,4 +9,9 @@ public interface SegmentObject {
 	 * @return the EDIFACT text of this part
 	 */
 	String toEdifact();
+
+	/**
+	 * @return the number of segments in this part
+	 */
+	int getSegmentCount();
 }

@@ -1,7 +1,10 @@
 package at.dravodor.accounting.domain.payment.paymul;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
+import com.dravodor.accounting.domain.payment.PaymentHelper;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.framework.domain.paymentbase.Payment;
 import com.dravodor.framework.domain.paymentbase.PaymentSession;
@@ -11,14 +14,16 @@ import com.dravodor.serverbase.domain.textoutput.OutputCharacterConverter;
 import com.dravodor.serverbase.mapper.StringMapper;
 
 /**
- * Builds the PAYMUL message of a payment session from its segment builders:
+ * Builds the PAYMUL message (D.96A) of a payment session from its segment builders:
  * <pre>
- * BUS, FCA                         level A
- * level B: group 4 (one or more)   group 5, group 8, then per payment:
+ * UNH, BGM, DTM+137, BUS           level A: the session's creation date
+ * level B: group 4 (one or more)   LIN, DTM+203 (the session's execution date), FCA, group 5,
+ *                                  group 6 (FII+OR: the session's bank account), group 8, then per payment:
  *                                  SEQ, MOA, RFF+CR, group 12, group 15, FTX (free text)
- * CNT+2                            number of payments
+ * CNT+2, UNT                       number of payments; number of segments
  * </pre>
  * Segments and groups that a builder gives as null are left out. The variants fill in the builders.
+ * The interchange envelope (UNA, UNB, UNZ) belongs to the transmission and is not written here.
  */
 public abstract class V3SegmentGenerator {
 
@@ -26,6 +31,11 @@ public abstract class V3SegmentGenerator {
 	 * Length of one account holder name component in FII.
 	 */
 	private static final int ACCOUNT_HOLDER_LENGTH = 35;
+
+	/**
+	 * Reference of the message in UNH and UNT: it is the only message of its interchange.
+	 */
+	private static final String MESSAGE_REFERENCE = "1";
 
 	private final PaymulPaymentExporter mExporter;
 
@@ -48,24 +58,61 @@ public abstract class V3SegmentGenerator {
 	 * @return the message of the exporter's session as EDIFACT text
 	 */
 	public String makeMessage() throws BusinessDomainException {
-		Payment[] payments = getPayments(mExporter.getPaymentSession());
-		return new SegmentGroup(new SegmentObject[] {makeBUS(), makeFCA(), makeLevelB(payments), makeCNT2(payments)})
-				.toEdifact();
+		PaymentSession session = mExporter.getPaymentSession();
+		Payment[] payments = getPayments(session);
+		SegmentGroup message = new SegmentGroup(new SegmentObject[] {
+				new Segment("UNH", new SegmentElementObject[] {new SegmentElement(MESSAGE_REFERENCE),
+						new SegmentElementGroup(new SegmentElement[] {new SegmentElement("PAYMUL"), new SegmentElement("D"),
+								new SegmentElement("96A"), new SegmentElement("UN")})}),
+				new Segment("BGM", new SegmentElement("452")), makeDTM("137", session.getCreationDate()), makeBUS(),
+				makeLevelB(payments), makeCNT2(payments)});
+		Segment unt = new Segment("UNT", new SegmentElementObject[] {
+				new SegmentElement(Integer.toString(message.getSegmentCount() + 1)), new SegmentElement(MESSAGE_REFERENCE)});
+		return message.toEdifact() + unt.toEdifact();
 	}
 
 	/**
-	 * Group 4 (level B) for the given payments, whose sequence numbers start at pos.
+	 * Group 4 (level B) for the given payments, whose sequence numbers start at pos; its LIN takes pos
+	 * as line item number.
 	 */
 	protected SegmentGroup makeGroup4(Payment[] payments, int pos) {
-		SegmentObject[] members = new SegmentObject[2 + payments.length];
-		members[0] = makeGroup5(payments);
-		members[1] = makeGroup8(payments);
+		SegmentObject[] members = new SegmentObject[6 + payments.length];
+		members[0] = new Segment("LIN", new SegmentElement(Integer.toString(pos)));
+		members[1] = makeDTM("203", mExporter.getPaymentSession().getExecuteDate());
+		members[2] = makeFCA();
+		members[3] = makeGroup5(payments);
+		members[4] = makeGroup6();
+		members[5] = makeGroup8(payments);
 		for (int i = 0; i < payments.length; i++) {
 			Payment payment = payments[i];
-			members[2 + i] = new SegmentGroup(new SegmentObject[] {makeSEQ(payment, pos + i), makeMOA(payment),
+			members[6 + i] = new SegmentGroup(new SegmentObject[] {makeSEQ(payment, pos + i), makeMOA(payment),
 					makeRFF_CR(payment), makeGroup12(payment), makeGroup15(payment), makeFTX(payment)});
 		}
 		return new SegmentGroup(members);
+	}
+
+	/**
+	 * Group 6, the ordering account: FII+OR+IBAN:holder+BIC:25:5 of the session's bank account, its
+	 * company as holder; without a BIC the bank part is left out.
+	 */
+	private SegmentGroup makeGroup6() {
+		SegmentElementGroup account = new SegmentElementGroup(new SegmentElement[] {
+				new SegmentElement(PaymentHelper.getIbanForElectronicFormat(mBankAccount.getIban())), new SegmentElement(
+						trimString(mConverter.convert(mBankAccount.getCompany().getName()), ACCOUNT_HOLDER_LENGTH))});
+		SegmentElementGroup bank = new SegmentElementGroup(new SegmentElement[] {
+				new SegmentElement(mBankAccount.getSwift()), new SegmentElement("25"), new SegmentElement("5")});
+		return new SegmentGroup(new SegmentObject[] {new Segment("FII", StringMapper.isNullString(mBankAccount.getSwift())
+				? new SegmentElementObject[] {new SegmentElement("OR"), account}
+				: new SegmentElementObject[] {new SegmentElement("OR"), account, bank})});
+	}
+
+	/**
+	 * DTM+qualifier:date:102 (CCYYMMDD); null without a date.
+	 */
+	private static Segment makeDTM(String qualifier, Date date) {
+		return date == null ? null : new Segment("DTM", new SegmentElementGroup(new SegmentElement[] {
+				new SegmentElement(qualifier), new SegmentElement(new SimpleDateFormat("yyyyMMdd").format(date)),
+				new SegmentElement("102")}));
 	}
 
 	/**

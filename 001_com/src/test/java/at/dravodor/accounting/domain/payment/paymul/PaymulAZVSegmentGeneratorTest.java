@@ -11,6 +11,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.dravodor.accounting.domain.bankaccount.BankAccount;
+import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.payment.FinancePayment;
 import com.dravodor.accounting.domain.payment.FinancePaymentSessionPersistencyManager;
 import com.dravodor.accounting.domain.payment.GeneratePayment;
@@ -20,25 +21,37 @@ import com.dravodor.base.session.SessionContext;
 import com.dravodor.framework.basictypes.addresses.PostalAddress;
 import com.dravodor.framework.domain.country.Country;
 import com.dravodor.framework.domain.currency.Currency;
+import com.dravodor.serverbase.mapper.DateMapper;
 
 class PaymulAZVSegmentGeneratorTest {
 
-	private static final String MESSAGE = "BUS++IN++TRF'FCA+14'"
-			+ "MOA+9:1200.00:EUR'INP++1:COL:ABO:137'SEQ++1'MOA+9:1200.00:EUR'"
-			+ "FII+BF+AT611904300234573201:Mueller GmbH:+BKAUATWW:25:5::::Bank Austria'FTX+PMD+++Rechnung 4711'"
-			+ "MOA+9:500.00:USD'INP++1:SIN:ABO:137'SEQ++2'MOA+9:500.00:USD'"
+	private static final String ORDERING_ACCOUNT = "FII+OR+AT611904300234573201:Dravodor Handels GmbH";
+
+	private static final String MESSAGE = "UNH+1+PAYMUL:D:96A:UN'BGM+452'DTM+137:20240830:102'BUS++IN++TRF'"
+			+ "LIN+1'DTM+203:20240902:102'FCA+14'MOA+9:1200.00:EUR'" + ORDERING_ACCOUNT + "+BKAUATWW:25:5'"
+			+ "INP++1:COL:ABO:137'SEQ++1'MOA+9:1200.00:EUR'"
+			+ "FII+BF+DE89370400440532013000:Mueller GmbH:+COBADEFFXXX:25:5::::Commerzbank'FTX+PMD+++Rechnung 4711'"
+			+ "LIN+2'DTM+203:20240902:102'FCA+14'MOA+9:500.00:USD'" + ORDERING_ACCOUNT + "+BKAUATWW:25:5'"
+			+ "INP++1:SIN:ABO:137'SEQ++2'MOA+9:500.00:USD'"
 			+ "FII+BF+123456789:ACME Inc:+026009593:43:114::::Bank of America+US'GIS+1:ONB:137:003'"
-			+ "CNT+2:2'";
+			+ "CNT+2:2'UNT+26+1'";
 
 	private GeneratePaymentSession mSession;
 
 	@BeforeEach
 	void begin() {
 		SessionContext.begin("TEST");
+		AccountingCompany company = new AccountingCompany();
+		company.setName("Dravodor Handels GmbH");
 		BankAccount bankAccount = new BankAccount();
+		bankAccount.setCompany(company);
 		bankAccount.setCurrency(currency("EUR"));
+		bankAccount.setIban("AT61 1904 3002 3457 3201");
+		bankAccount.setSwift("BKAUATWW");
 		mSession = new GeneratePaymentSession();
 		mSession.setBankAccount(bankAccount);
+		mSession.setCreationDate(DateMapper.toDate("2024-08-30"));
+		mSession.setExecuteDate(DateMapper.toDate("2024-09-02"));
 	}
 
 	@AfterEach
@@ -65,9 +78,9 @@ class PaymulAZVSegmentGeneratorTest {
 
 	private static GeneratePayment euPayment(String amount) {
 		GeneratePayment payment = payment(amount, "EUR", true, "Müller GmbH");
-		payment.setIban("AT61 1904 3002 3457 3201");
-		payment.setSwift("BKAUATWW");
-		payment.setBankName("Bank Austria");
+		payment.setIban("DE89 3704 0044 0532 0130 00");
+		payment.setSwift("COBADEFFXXX");
+		payment.setBankName("Commerzbank");
 		payment.setRemittanceInformation("Rechnung 4711");
 		return payment;
 	}
@@ -106,19 +119,22 @@ class PaymulAZVSegmentGeneratorTest {
 		assertTrue(message(nationalPayment("++123", "CA")).contains("FII+BF+123456789:ACME Inc:+123:25:19+CA'"));
 		assertTrue(message(nationalPayment(null, "CA")).contains("FII+BF+123456789:ACME Inc:+:::BLZ123+CA'"));
 		assertTrue(message(nationalPayment("//12", "GB")).contains("+12:44:114+GB'"));
+		// ordering account without a BIC: no bank part
+		mSession.getBankAccount().setSwift(null);
+		assertTrue(message(iban).contains(ORDERING_ACCOUNT + "'INP"), message(iban));
 	}
 
 	@Test
 	void euStandardPaymentsAboveTheCeilingAreSplitOnlyWhenAllowed() throws Exception {
 		GeneratePayment payment = euPayment("120000.00");
-		assertTrue(message(payment).endsWith("CNT+2:1'"));
+		assertTrue(message(payment).endsWith("CNT+2:1'UNT+16+1'"));
 		mSession.setSplitEcTransfer(true);
 		String message = message(payment, nationalPayment(null, "US"));
 		assertTrue(message.contains("SEQ++1'MOA+9:50000.00:EUR'"), message);
 		assertTrue(message.contains("SEQ++2'MOA+9:50000.00:EUR'"), message);
 		assertTrue(message.contains("SEQ++3'MOA+9:20000.00:EUR'"), message);
 		assertTrue(message.contains("SEQ++4'MOA+9:500.00:USD'"), message);
-		assertTrue(message.endsWith("CNT+2:4'"), message);
+		assertTrue(message.endsWith("CNT+2:4'UNT+46+1'"), message);
 	}
 
 	@Test
@@ -138,6 +154,7 @@ class PaymulAZVSegmentGeneratorTest {
 		eur.makeSaveable();
 		usd.makeSaveable();
 		mSession.getBankAccount().setCurrency(eur);
+		mSession.getBankAccount().getCompany().makeSaveable();
 		mSession.getBankAccount().makeSaveable();
 		SessionContext.getInstance().getPersistencySession().flush();
 		GeneratePayment payment = euPayment("120000.00");
