@@ -35,6 +35,7 @@ public class GlobalJournalFixture {
 		company.setCode(code);
 		company.setJurisdictionType(JurisdictionType.DE);
 		company.setUKTaxNumber("DE" + code);
+		company.setCompanyNumber("CF" + code);
 		company.setShortName("Firma " + code);
 		currency.setCode("EUR");
 		currency.makeSaveable();
@@ -96,6 +97,8 @@ public class GlobalJournalFixture {
 		row.isdebit = debit;
 		row.baseamount = new BigDecimal(amount);
 		row.transactiontype = "INV";
+		row.journalnumber = "JN" + sequence;
+		row.note = "Memo" + sequence;
 		row.creatorid = "TEST";
 		insert("nlacctransactDao", INlacctransactDao.class, row);
 		return row;

@@ -3,9 +3,11 @@ package com.dravodor.accounting.domain.globaljournal;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -23,6 +25,8 @@ import com.dravodor.framework.basictypes.ReportMediaType;
 import com.dravodor.framework.domain.printdocument.ReportType;
 import com.dravodor.framework.domain.reports.PrintJob;
 import com.dravodor.framework.persistency.printservice.IPrintservicedataDao;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 class GlobalJournalReportFinalPrintTest {
 
@@ -48,10 +52,10 @@ class GlobalJournalReportFinalPrintTest {
 		return GlobalJournalFixture.insert("globalfinaljournalDao", IGlobalfinaljournalDao.class, journal);
 	}
 
-	private static List<URL> print(GlobalJournalFixture f, GlobalJournalFirstPageNumberStruct firstPage, String oidPeriod,
-			ReportMediaType media) throws Exception {
+	private static List<URL> print(GlobalJournalFixture f, GlobalJournalPresetData preset, GlobalJournalFirstPageNumberStruct firstPage,
+			String oidPeriod, ReportMediaType media) throws Exception {
 		GlobalJournalReportFinalPrint print = new GlobalJournalReportFinalPrint(new AuthorizationToken("TEST"), "R",
-				f.preset(GlobalJournalType.FINAL), firstPage, f.oidLanguage, oidPeriod, media, "10:00:00", TransactionMode.READONLY,
+				preset, firstPage, f.oidLanguage, oidPeriod, media, "10:00:00", TransactionMode.READONLY,
 				new ReportType("GJF"), PrintJob.PrintJobType.STANDARD, null, false, false);
 		print.execute();
 		return print.getURLs();
@@ -62,29 +66,57 @@ class GlobalJournalReportFinalPrintTest {
 	}
 
 	@Test
-	void yearJournalNumbersRowsFromTheFirstJournalAndCarriesItsStartValuesForward() throws Exception {
+	void yearJournalNumbersRowsFromTheFirstJournalAndCarriesItsRunningTotalsOverEveryPage() throws Exception {
 		GlobalJournalFixture f = new GlobalJournalFixture("GJF1");
 		String january = f.period("2026-01-01", "2026-01-31");
 		String february = f.period("2026-02-01", "2026-02-28");
-		String j2 = journal(f, february, "2000", "2000", 43);
+		String j2 = journal(f, february, "2000", "2000", 103);
 		String j1 = journal(f, january, "1000", "400", 41);
 		f.posting("2026-01-10", "1", "4000", true, "100", j1);
 		f.posting("2026-01-11", "2", "8400", false, "50", j1);
-		f.posting("2026-02-03", "3", "4711", true, "7", j2);
+		for (int i = 3; i <= 62; i++) {
+			f.posting("2026-01-20", String.valueOf(i), i % 2 == 0 ? "7000" : "6000", i % 2 != 0, i % 2 == 0 ? "5" : "10", j1);
+		}
+		f.posting("2026-02-03", "63", "4711", true, "7", j2);
+		GlobalJournalPresetData preset = f.preset(GlobalJournalType.FINAL);
+		preset.setPrintNotes(true);
+		preset.setWithJournalNo(true);
+		preset.setTransactionState(JournalTransactionStateType.POSTED);
 
-		List<URL> urls = print(f, new GlobalJournalFirstPageNumberStruct(j1, 7), null, ReportMediaType.PDF);
+		List<URL> urls = print(f, preset, new GlobalJournalFirstPageNumberStruct(j1, 7), null, ReportMediaType.PDF);
 
 		assertEquals(1, urls.size());
-		String text = GlobalJournalReportProvisionalPrintTest.text(urls.get(0));
-		assertTrue(text.contains("Global Journal (Done)"), text);
-		// carried forward from the first journal, totals = start + rows
-		assertTrue(text.contains("Carry Forward") && text.contains("1.000,00") && text.contains("400,00"), text);
-		assertTrue(text.contains("Total 1.107,00 450,00"), text);
-		assertTrue(text.contains("41 10.01.2026") && text.contains("42 11.01.2026") && text.contains("43 03.02.2026"), text);
+		PdfReader reader = new PdfReader(new File(urls.get(0).toURI()).getPath());
+		assertEquals(3, reader.getNumberOfPages());
+		String[] pages = new String[4];
+		for (int page = 1; page <= 3; page++) {
+			pages[page] = new PdfTextExtractor(reader).getTextFromPage(page);
+		}
+		reader.close();
+		String text = pages[1] + pages[2] + pages[3];
+		assertTrue(pages[1].contains("Global Journal (Done)") && pages[1].contains("Year: FY26") && pages[1].contains("Taxnumber: DEGJF1")
+				&& pages[1].contains("Codice fiscale: CFGJF1") && pages[1].contains("Sort Type: Journal Group")
+				&& pages[1].contains("Transaction State: Posted"), pages[1]);
+		for (int i = 1; i <= 63; i++) {
+			assertTrue(text.contains("Journal Number: JN" + i + "Note: Memo" + i + "\n"), i + text);
+		}
+		// carried forward from the first journal; over each page but the last, and forward on the next, the running totals
+		assertTrue(pages[1].contains("Carry Forward1.000,00400,00"), pages[1]);
+		// start values plus rows 41 and 42, then ten per debit and five per credit row on each page
+		BigDecimal debit = new BigDecimal("1100");
+		BigDecimal credit = new BigDecimal("450");
+		for (int page = 1; page <= 2; page++) {
+			debit = debit.add(BigDecimal.TEN.multiply(new BigDecimal(pages[page].split("Short6000", -1).length - 1)));
+			credit = credit.add(new BigDecimal(5 * (pages[page].split("Short7000", -1).length - 1)));
+			String carried = String.format(Locale.GERMANY, "%,.2f%,.2f", debit, credit);
+			assertTrue(pages[page].contains("Carry Over" + carried) && pages[page + 1].contains("Carry Forward" + carried), carried + text);
+		}
+		assertTrue(!pages[3].contains("Carry Over") && pages[3].contains("Total 1.407,00 600,00"), pages[3]);
+		assertTrue(text.contains("41 10.01.2026") && text.contains("42 11.01.2026") && text.contains("103 03.02.2026"), text);
 		// the first page given before the print, the last page written back after it
-		assertTrue(text.contains("Page 7"), text);
+		assertTrue(pages[1].contains("Page 7") && pages[3].contains("Page 9"), text);
 		assertEquals(7, stored(j1).firstpagenumber);
-		assertEquals(7, stored(j1).lastpagenumber);
+		assertEquals(9, stored(j1).lastpagenumber);
 	}
 
 	@Test
@@ -97,15 +129,15 @@ class GlobalJournalReportFinalPrintTest {
 		f.posting("2026-03-05", "1", "4000", true, "5", j3);
 		GlobalJournalFirstPageNumberStruct noFirstPage = new GlobalJournalFirstPageNumberStruct("", 0);
 
-		List<URL> excel = print(f, noFirstPage, march, ReportMediaType.EXCEL);
+		List<URL> excel = print(f, f.preset(GlobalJournalType.FINAL), noFirstPage, march, ReportMediaType.EXCEL);
 		assertEquals(2, excel.size());
 		assertTrue(excel.get(0).getPath().endsWith(".xls") && excel.get(1).getPath().endsWith(".pdf"));
-		List<URL> database = print(f, noFirstPage, march, ReportMediaType.DATABASE);
+		List<URL> database = print(f, f.preset(GlobalJournalType.FINAL), noFirstPage, march, ReportMediaType.DATABASE);
 		assertEquals(1, database.size());
 		assertTrue(UtilitiesManager.getBean("printservicedataDao", IPrintservicedataDao.class)
 				.exists(Restrictions.and(Restrictions.eq("name", "ROWNUMBER"), Restrictions.eq("datavalue", "1"))));
 
-		List<URL> empty = print(f, noFirstPage, april, ReportMediaType.PDF);
+		List<URL> empty = print(f, f.preset(GlobalJournalType.FINAL), noFirstPage, april, ReportMediaType.PDF);
 		assertEquals(1, empty.size());
 		String text = GlobalJournalReportProvisionalPrintTest.text(empty.get(0));
 		assertTrue(text.contains("Global Journal (final)") && text.contains("01.04.2026") && text.contains("No data to print"), text);
