@@ -16,7 +16,7 @@ import com.dravodor.serverbase.mapper.StringMapper;
 /**
  * Builds the PAYMUL message (D.96A) of a payment session from its segment builders:
  * <pre>
- * UNH, BGM, DTM+137, BUS           level A: the session's creation date
+ * UNH, BGM, DTM+137, BUS           level A: the date the message is made
  * level B: group 4 (one or more)   LIN, DTM+203 (the session's execution date), FCA, group 5,
  *                                  group 6 (FII+OR: the session's bank account), group 8, then per payment:
  *                                  SEQ, MOA, RFF+CR, group 12, group 15, FTX (free text)
@@ -64,7 +64,7 @@ public abstract class V3SegmentGenerator {
 				new Segment("UNH", new SegmentElementObject[] {new SegmentElement(MESSAGE_REFERENCE),
 						new SegmentElementGroup(new SegmentElement[] {new SegmentElement("PAYMUL"), new SegmentElement("D"),
 								new SegmentElement("96A"), new SegmentElement("UN")})}),
-				new Segment("BGM", new SegmentElement("452")), makeDTM("137", session.getCreationDate()), makeBUS(),
+				new Segment("BGM", new SegmentElement("452")), makeDTM("137", new Date()), makeBUS(),
 				makeLevelB(payments), makeCNT2(payments)});
 		Segment unt = new Segment("UNT", new SegmentElementObject[] {
 				new SegmentElement(Integer.toString(message.getSegmentCount() + 1)), new SegmentElement(MESSAGE_REFERENCE)});

@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -27,7 +29,8 @@ class PaymulAZVSegmentGeneratorTest {
 
 	private static final String ORDERING_ACCOUNT = "FII+OR+AT611904300234573201:Dravodor Handels GmbH";
 
-	private static final String MESSAGE = "UNH+1+PAYMUL:D:96A:UN'BGM+452'DTM+137:20240830:102'BUS++IN++TRF'"
+	private static final String MESSAGE = "UNH+1+PAYMUL:D:96A:UN'BGM+452'DTM+137:"
+			+ new SimpleDateFormat("yyyyMMdd").format(new Date()) + ":102'BUS++IN++TRF'"
 			+ "LIN+1'DTM+203:20240902:102'FCA+14'MOA+9:1200.00:EUR'" + ORDERING_ACCOUNT + "+BKAUATWW:25:5'"
 			+ "INP++1:COL:ABO:137'SEQ++1'MOA+9:1200.00:EUR'"
 			+ "FII+BF+DE89370400440532013000:Mueller GmbH:+COBADEFFXXX:25:5::::Commerzbank'FTX+PMD+++Rechnung 4711'"
@@ -50,7 +53,6 @@ class PaymulAZVSegmentGeneratorTest {
 		bankAccount.setSwift("BKAUATWW");
 		mSession = new GeneratePaymentSession();
 		mSession.setBankAccount(bankAccount);
-		mSession.setCreationDate(DateMapper.toDate("2024-08-30"));
 		mSession.setExecuteDate(DateMapper.toDate("2024-09-02"));
 	}
 
