@@ -23,7 +23,8 @@ import com.dravodor.base.session.SessionContext;
  * The JDBC implementation shared by the generated DAOs. A table's DAO names only its container
  * class and its table. Besides the container's public fields every table has the columns
  * objectid, objectts, version and lastuserid. An int column that is NULL reads as
- * Integer.MIN_VALUE, and Integer.MIN_VALUE is written as NULL.
+ * Integer.MIN_VALUE, and Integer.MIN_VALUE is written as NULL. A row that holds the key of a
+ * removed new object (see {@link PersistencySession#destroy}) is neither inserted nor updated.
  */
 public class JdbcDao<C extends PersistencyContainer> implements IDao<C> {
 
@@ -53,7 +54,11 @@ public class JdbcDao<C extends PersistencyContainer> implements IDao<C> {
 	}
 
 	protected Connection getConnection() {
-		return SessionContext.getInstance().getPersistencySession().getConnection();
+		return getPersistencySession().getConnection();
+	}
+
+	private static PersistencySession getPersistencySession() {
+		return SessionContext.getInstance().getPersistencySession();
 	}
 
 	private static String where(Criterion filter, List<Object> parameters) {
@@ -140,6 +145,11 @@ public class JdbcDao<C extends PersistencyContainer> implements IDao<C> {
 			marks.append(", ?");
 			parameters.add(toParameter(field.get(container)));
 		}
+		if (getPersistencySession().refersToRemoved(parameters)) {
+			// not written: the row's object counts as removed as well
+			container.setObjectid(getPersistencySession().newRemovedKey());
+			return container;
+		}
 		execute("INSERT INTO " + mTable + " (" + columns + ") VALUES (" + marks + ")", parameters);
 		return container;
 	}
@@ -158,6 +168,10 @@ public class JdbcDao<C extends PersistencyContainer> implements IDao<C> {
 		sql.append(" WHERE objectid = ? AND version = ?");
 		parameters.add(container.getObjectid());
 		parameters.add(oldVersion);
+		if (getPersistencySession().refersToRemoved(parameters)) {
+			container.setVersion(oldVersion);
+			return container;
+		}
 		if (execute(sql.toString(), parameters) == 0) {
 			container.setVersion(oldVersion);
 			throw new IllegalStateException("row " + container.getObjectid() + " of " + mTable

@@ -69,7 +69,8 @@ public abstract class PersistentObject implements IPersistentObject {
 	}
 
 	/**
-	 * Removes the object: a new one is not saved, a stored one is deleted.
+	 * Removes the object: a stored one is deleted; a new one is not written, nor is anything that
+	 * refers to it.
 	 */
 	public void remove() {
 		destroy();

@@ -1,6 +1,11 @@
 package com.dravodor.assetaccounting.domain;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import javax.sql.DataSource;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.assetaccounting.domain.fafinancialyear.FAFinancialYear;
@@ -33,6 +38,23 @@ public final class AssetAccountingTestData {
 			object.makeSaveable();
 		}
 		SessionContext.getInstance().getPersistencySession().flush();
+	}
+
+	/**
+	 * @return the number that the query counts, read over a connection of its own, so from committed
+	 *         rows only
+	 */
+	public static long committedCount(String sql, Object... parameters) throws Exception {
+		try (Connection connection = UtilitiesManager.getBean("dataSource", DataSource.class).getConnection();
+				PreparedStatement statement = connection.prepareStatement(sql)) {
+			for (int i = 0; i < parameters.length; i++) {
+				statement.setObject(i + 1, parameters[i]);
+			}
+			try (ResultSet result = statement.executeQuery()) {
+				result.next();
+				return result.getLong(1);
+			}
+		}
 	}
 
 	/**

@@ -1355,11 +1355,14 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
         catch (BusinessDomainException bde)
         {
         
-            // Nothing is committed before line 1157, so an exception rolls back every asset of
-            // this run, including those already flushed. The protocol then holds a single row
-            // whose code and short name both carry the exception text.
+            // Nothing is committed before the end of the loop, so an exception rolls back every
+            // asset of this run, including those already flushed. The rows collected so far and
+            // the count are dropped: the protocol then holds a single row whose code and short
+            // name both carry the exception text.
             context.clearAll();
             txAdapter.rollbackOnException(txStatus, bde);
+            mContainerList = new LinkedList<CopyDataProtocolReportContainer>();
+            mCountFACopied = 0;
             mContainerList.add(new CopyDataProtocolReportContainer(CopyDataProtocolReportDataSource.TOM_NEWCREATION, "", 
                     ExceptionMapper.toString(bde), ExceptionMapper.toString(bde), "", ""));
             ExceptionMapper.printException(bde);
@@ -1371,6 +1374,8 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
         
             context.clearAll();
             txAdapter.rollbackOnException(txStatus, e);
+            mContainerList = new LinkedList<CopyDataProtocolReportContainer>();
+            mCountFACopied = 0;
             mContainerList.add(new CopyDataProtocolReportContainer(CopyDataProtocolReportDataSource.TOM_NEWCREATION, "", 
                     ExceptionMapper.toString(e), ExceptionMapper.toString(e), "", ""));
             ExceptionMapper.printException(e);

@@ -26,13 +26,15 @@ public class CostCentreBase extends PersistentObject {
 	private Date mValidUntil;
 
 	/**
-	 * @return the company's cost centre with the code that is valid on the day, or null
+	 * @return the company's cost centre with the code that is valid on the day (an open end counts
+	 *         as valid), or null
 	 */
 	public static CostCentreBase getCostCentreBaseByCode(CostingCompany company, String code, Date validOn) {
 		CostcentrebaseContainer row = PersistentObjectUtils.getFirstRow(UtilitiesManager.getBean("costcentrebaseDao",
 				ICostcentrebaseDao.class), Restrictions.conjunction(new Criterion[] {
 				Restrictions.eq("oidcompany", company.getObjectid()), Restrictions.eq("code", code),
-				validOn == null ? null : Restrictions.le("validfrom", validOn), validOn == null ? null : Restrictions.ge("validuntil", validOn) }));
+				validOn == null ? null : Restrictions.le("validfrom", validOn), validOn == null ? null
+						: Restrictions.or(Restrictions.isNull("validuntil"), Restrictions.ge("validuntil", validOn)) }));
 		return row == null ? null : CostCentreBasePersistencyManager.fill(row);
 	}
 

@@ -50,6 +50,7 @@ import com.dravodor.assetaccounting.fixedassetreport.FixedAssetReportStruct;
 import com.dravodor.assetaccounting.fixedassetreport.FixedAssetReportTypeUnion;
 import com.dravodor.assetaccounting.persistency.fixedasset.FixedassetContainer;
 import com.dravodor.assetaccounting.persistency.performanceunits.PerformanceunitsContainer;
+import com.dravodor.assetaccounting.persistency.periodunits.PeriodunitsContainer;
 import com.dravodor.base.session.SessionContext;
 import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
 import com.dravodor.costing.persistency.costingcompany.CostingcompanyContainer;
@@ -222,6 +223,18 @@ class CopyDataProtocolReportDataSourceTest {
 		return asset == null ? null : FixedAssetArea.getFixedAssetArea(asset, mInArea);
 	}
 
+	/**
+	 * @return the committed rows of the target's company and area, with period units whose
+	 *         performance units are missing
+	 */
+	private long targetRows() throws Exception {
+		return AssetAccountingTestData.committedCount("SELECT (SELECT COUNT(*) FROM fixedasset_t WHERE oidcompany = ?)"
+				+ " + (SELECT COUNT(*) FROM fixedassetarea_t WHERE oiddeprarea = ?) + (SELECT COUNT(*) FROM fatransaction_t WHERE oidcompany = ?)"
+				+ " + (SELECT COUNT(*) FROM performanceunits_t WHERE oiddeprarea = ?) + (SELECT COUNT(*) FROM periodunits_t u"
+				+ " WHERE NOT EXISTS (SELECT 1 FROM performanceunits_t p WHERE p.objectid = u.oidperformanceunits))",
+				mIn.getObjectid(), mInArea.getObjectid(), mIn.getObjectid(), mInArea.getObjectid());
+	}
+
 	private PersonalAccount supplier(AccountingCompany company, String code) {
 		PersonalAccount account = new PersonalAccount();
 		account.setCode(code);
@@ -313,7 +326,7 @@ class CopyDataProtocolReportDataSourceTest {
 	}
 
 	@Test
-	void costCentreMissingInTheTargetRejectsTheAsset() throws Exception {
+	void costCentresAreTakenFromTheTargetWhereAnOpenEndIsValid() throws Exception {
 		FixedAssetArea area = asset("A1");
 		CostCentreBase costCentre = new CostCentreBase();
 		costCentre.setCode("CC1");
@@ -329,18 +342,27 @@ class CopyDataProtocolReportDataSourceTest {
 		assertEquals(List.of("A1: Anlagegut wurde nicht kopiert. In der Zielfirma ist die Kostenstelle nicht vorhanden: CC1"),
 				protocol(run(copyData(false))));
 		assertNull(copied("A1"));
+
+		CostCentreBase openEnded = new CostCentreBase();
+		openEnded.setCode("CC1");
+		openEnded.setOidCompany(mIn.getObjectid());
+		openEnded.setValidFrom(DateMapper.toDate("2000-01-01"));
+		save(openEnded);
+		assertEquals(List.of("A1: wurde kopiert!"), protocol(run(copyData(false))));
 	}
 
 	@Test
-	void anExceptionRollsBackTheWholeRunAndLeavesOneRow() throws Exception {
+	void anExceptionRollsBackTheWholeRunAndLeavesOnlyTheErrorRow() throws Exception {
 		asset("A1");
-		asset("A2");
-		CopyDataStruct copyData = copyData(false);
-		copyData.copyAreasSeq[0].oidToArea = "no such area";
+		// a repost without the asset it comes from fails the historic copy of the second asset
+		transaction(asset("A2"), TransactionEnum.TRE_PARTIAL_REPOST, "2024-03-31", "0");
 
-		List<String> rows = protocol(run(copyData));
+		CopyDataProtocolReportDataSource source = run(copyData(true));
 
-		assertTrue(rows.get(rows.size() - 1).startsWith("NullPointerException"), rows.toString());
+		List<String> rows = protocol(source);
+		assertEquals(1, rows.size(), rows.toString());
+		assertTrue(rows.get(0).startsWith("NullPointerException"), rows.toString());
+		assertEquals(0, source.getCountFAChanged());
 		assertNull(FixedAsset.getFixedAssetByCode(mIn, "A1", FolderEnum.FOE_FIXEDASSET));
 	}
 
@@ -365,6 +387,31 @@ class CopyDataProtocolReportDataSourceTest {
 		PerformanceUnits[] copies = PerformanceUnits.getPerformanceUnits(copied("A1"));
 		assertEquals(1, copies.length);
 		assertEquals(mInArea.getObjectid(), copies[0].getDeprArea().getObjectid());
+	}
+
+	@Test
+	void anAssetRejectedForItsPerformanceUnitsLeavesNoRowsBehind() throws Exception {
+		DepreciationMethodData method = new DepreciationMethodData();
+		method.setCode("UNITS-" + mFrom.getCode());
+		method.setDepreciationType(DepreciationTypeEnum.DTE_PERFORMANCE_UNITS);
+		save(method);
+		FixedAssetArea area = asset("A1");
+		area.setOidDepreciationMethod(method.getObjectid());
+		save(area);
+		PerformanceunitsContainer units = new PerformanceunitsContainer();
+		units.oidfixedasset = area.getFixedAsset().getObjectid();
+		units.oiddeprarea = mFromArea.getObjectid();
+		// a year that the target company lacks
+		units.oidfinancialyear = year(mFrom, "2023").getObjectid();
+		insert("performanceunitsDao", units);
+		PeriodunitsContainer period = new PeriodunitsContainer();
+		period.oidperformanceunits = units.getObjectid();
+		period.periodnumber = 1;
+		insert("periodunitsDao", period);
+
+		assertEquals(1, protocol(run(copyData(true))).size());
+
+		assertEquals(0, targetRows());
 	}
 
 	@Test
@@ -402,7 +449,8 @@ class CopyDataProtocolReportDataSourceTest {
 
 		assertEquals(List.of("A1: Bewegungsnummer: 4711 Bewegung wurde nicht kopiert. Anlagenkonto existiert nicht!"),
 				protocol(run(copyData)));
-		assertNull(copied("A1"));
+		// nor the transactions copied before the rejected one
+		assertEquals(0, targetRows());
 	}
 
 	@Test
