@@ -4,6 +4,7 @@ import java.util.Date;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.nominalledger.NominalLedger;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.PersistentObject;
 
 /**
@@ -41,8 +42,11 @@ public class AssetaccountingSetup extends PersistentObject {
 		mValidFrom = value;
 	}
 
+	/**
+	 * @return the note, "" when none is set
+	 */
 	public String getNote() {
-		return mNote;
+		return StringMapper.toString(mNote);
 	}
 
 	public void setNote(String value) {

@@ -901,6 +901,16 @@ public class DepreciationArea extends PersistentObject {
 	}
 
 	/**
+	 * Removes the stored posting number setups of the area that are not among the given ones.
+	 */
+	public void retainFASeqNoSetups(FASeqNoSetup[]... setups) {
+		List<String> kept = Arrays.stream(setups).flatMap(Arrays::stream).map(FASeqNoSetup::getObjectid).toList();
+		for (FASeqNoSetup[] stored : new FASeqNoSetup[][] { getFASeqNoFA(), getFASeqNoCC() }) {
+			Arrays.stream(stored).filter(setup -> !kept.contains(setup.getObjectid())).forEach(FASeqNoSetup::remove);
+		}
+	}
+
+	/**
 	 * @return the area of the company that belongs to the balance sheet
 	 * @throws BusinessDomainException when the company has none
 	 */

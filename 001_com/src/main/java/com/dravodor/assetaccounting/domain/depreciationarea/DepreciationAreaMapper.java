@@ -558,6 +558,7 @@ public class DepreciationAreaMapper {
       FASeqNoSetupMapper.fillFASeqNoSetup(faSeqNoCC[i], da,
           daStruct.postingNumberCostingSeq[i], ApplicationEnum.APT_COSTING);
     }
+    da.retainFASeqNoSetups(faSeqNoFA, faSeqNoCC);
 
     da.setCalcRemLifeForPostCapitalization(daStruct.calcRemLifeForPostCapitalization);
     da.setAnalysisCodeTransactionCA(daStruct.caAnalysisCodeTransaction);

@@ -26,10 +26,13 @@ public class FASeqNoSetupMapper {
 	}
 
 	/**
-	 * Fills the setup of the area and application from the struct.
+	 * Fills the setup of the area and application from the struct; an entry with an objectid
+	 * changes that stored setup.
 	 */
 	public static void fillFASeqNoSetup(FASeqNoSetup setup, DepreciationArea deprArea, FASeqNoSetupStruct struct,
 			ApplicationEnum application) {
+		setup.setObjectid(struct.oidTs.objectid);
+		setup.setVersion(struct.oidTs.version);
 		setup.setDeprArea(deprArea);
 		setup.setApplication(application.value());
 		setup.setOidFAFinancialYear(struct.oidFAFinancialYear);

@@ -11,6 +11,7 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.persistency.criterion.Restrictions;
 import com.dravodor.framework.basictypes.ReportFileStructCallback;
 import com.dravodor.serverbase.domain.language.Language;
+import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.LazyReference;
 import com.dravodor.serverbase.persistency.PersistentObject;
 import com.dravodor.serverbase.persistency.PersistentObjectUtils;
@@ -20,6 +21,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -573,11 +575,26 @@ public class FixedAssetArea extends PersistentObject {
 			row.setDepreciationAmount(transaction.getDepreciationAmount());
 			row.setSpecDepreciationAmount(transaction.getSpecDepreciationAmount());
 			row.setGrant(transaction.getGrant());
+			// a transaction holds no interest besides the amount of an interest row (18)
+			row.setInterestAmount(BigDecimal.ZERO);
+			row.setReserveAmount(transaction.getReserveAmount());
 			row.setPartDisposalPercent(transaction.getPartDisposalPercent());
+			row.setPartDisposalNetBookValue(transaction.getPartDisposalNetBookValue());
 			row.setQuantity(transaction.getQuantity());
+			row.setLastDeprDate(transaction.getLastDeprDate());
 			row.setUsefullLifeInMonth(getUsefullLifeInMonth());
+			row.setUsefullLifeInDays(getUsefullLifeInDays());
 			row.setDeprStartDate(getDeprStartDate());
-			row.setDerivation(transaction.getDerivation());
+			// the calculation compares derivation, note and analysis codes as texts: unset ones read as empty
+			row.setDerivation(StringMapper.toString(transaction.getDerivation()));
+			row.setNote(StringMapper.toString(transaction.getNote()));
+			row.setAnalysisCodes(Arrays.stream(transaction.getAnalysisCodes()).map(StringMapper::toString).toArray(String[]::new));
+			row.setOidFixedAsset(transaction.getFixedAsset().getObjectid());
+			row.setOidFixedAssetTransferFrom(PersistentObjectUtils.getObjectidForContainer(transaction.getFixedAssetTransferFrom()));
+			row.setOidFixedAssetTransferTo(PersistentObjectUtils.getObjectidForContainer(transaction.getFixedAssetTransferTo()));
+			row.setIsBooked(transaction.getIsBooked());
+			row.setWithDisposalDepr(transaction.getWithDisposalDepr());
+			row.setBasedOnExternalAudit(transaction.getBasedOnExternalAudit());
 			rows.add(row);
 		}
 		Collections.sort(rows);

@@ -13,6 +13,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -25,6 +26,7 @@ import com.dravodor.accounting.persistency.nomledgeritem.NomledgeritemContainer;
 import com.dravodor.assetaccounting.calculationmethod.CalculationMethodSelectStruct;
 import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaStruct;
+import com.dravodor.assetaccounting.depreciationarea.FASeqNoSetupStruct;
 import com.dravodor.assetaccounting.depreciationarea.StatusOfDepreciationEnum;
 import com.dravodor.assetaccounting.domain.AssetAccountingTestData;
 import com.dravodor.assetaccounting.domain.accountgroup.AccountGroup;
@@ -270,6 +272,50 @@ class DepreciationAreaMapperTest {
 		// a non-calculative area with special depreciation keeps the special depreciation settings
 		assertEquals(DateMapper.toDate("2024-02-01"), copy.getSpecDeprStartDate());
 		assertEquals(0, BigDecimal.TEN.compareTo(copy.getSpecDepreciationPercent()));
+
+		// the copied area is copied in turn, its existing addition accumulated
+		DepreciationArea next = area("NEXT", false, false, false);
+		protocol.clear();
+		DepreciationAreaMapper.extendetActivitiesForNewDeprAreas(null, null, newArea, next, protocol,
+				StatusOfDepreciationEnum.SODE_CURRENT, false, null);
+		assertTrue(protocol.stream().noneMatch(row -> row.mCode == 9), protocol.get(0).mText);
+		FixedAssetTransaction[] again = FixedAssetTransaction.getFixedAssetTransactions(
+				FixedAssetArea.getFixedAssetArea(source.getFixedAsset(), next), null, false);
+		assertEquals(0, new BigDecimal("12000").compareTo(again[0].getAmount()));
+		assertEquals(0, new BigDecimal("1000").compareTo(again[0].getDepreciationAmount()));
+	}
+
+	/**
+	 * @return the accounting posting number setups after the stored area was filled from its
+	 *         struct with the change and saved
+	 */
+	private FASeqNoSetup[] savedWith(Consumer<DepreciationAreaStruct> change) throws Exception {
+		DepreciationArea stored = DepreciationAreaPersistencyManager.getDepreciationArea(mArea.getObjectid());
+		DepreciationAreaStruct struct = DepreciationAreaMapper.toIdl(stored);
+		change.accept(struct);
+		DepreciationAreaMapper.fillDepreciationArea(stored, struct);
+		save(stored);
+		return stored.getFASeqNoFA();
+	}
+
+	@Test
+	void anAreaKeepsExactlyThePostingNumberRangesOfItsStruct() throws Exception {
+		FASeqNoSetup range = new FASeqNoSetup(mArea);
+		range.setApplication(ApplicationEnum.APT_ACCOUNTING.value());
+		range.setFromNumber("1000");
+		range.setToNumber("1999");
+		save(mArea);
+
+		savedWith(struct -> { });
+		FASeqNoSetup[] unchanged = savedWith(struct -> { });
+		FASeqNoSetup[] changed = savedWith(struct -> struct.postingNumberFinancialSeq[0].toNumber = "2999");
+
+		assertEquals(1, unchanged.length);
+		assertEquals(range.getObjectid(), unchanged[0].getObjectid());
+		assertEquals(1, changed.length);
+		assertEquals(range.getObjectid(), changed[0].getObjectid());
+		assertEquals("2999", changed[0].getToNumber());
+		assertEquals(0, savedWith(struct -> struct.postingNumberFinancialSeq = new FASeqNoSetupStruct[0]).length);
 	}
 
 	@Test

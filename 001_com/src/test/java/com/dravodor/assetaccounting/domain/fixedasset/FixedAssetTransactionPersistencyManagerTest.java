@@ -210,9 +210,44 @@ class FixedAssetTransactionPersistencyManagerTest {
 		mSetup.setNote("OLD");
 		save(mSetup);
 		FixedAssetTransaction[] oldSort = FixedAssetTransactionPersistencyManager.getTransactions(mFaArea, null, false);
+		// a setup saved without a note sorts the old way too
+		mSetup.setNote(null);
+		save(mSetup);
+		FixedAssetTransaction[] withoutNote = FixedAssetTransactionPersistencyManager.getTransactions(mFaArea, null, false);
 
 		assertEquals(first.getObjectid(), newSort[0].getObjectid());
 		assertEquals(second.getObjectid(), oldSort[0].getObjectid());
+		assertEquals(second.getObjectid(), withoutNote[0].getObjectid());
+	}
+
+	@Test
+	void accumulatedValuesOfStoredTransactions() {
+		FixedAssetTransactionData existing = data(TransactionEnum.TRE_EXISTING_ADDITION, "2024-01-01", "10000");
+		existing.setDepreciationAmount(new BigDecimal("2000"));
+		existing.setSpecDepreciationAmount(BigDecimal.ZERO);
+		existing.setGrant(new BigDecimal("500"));
+		saved(existing);
+		saved(data(TransactionEnum.TRE_NEW_ADDITION, "2024-02-01", "2000"));
+		saved(data(TransactionEnum.TRE_AUTOMATIC_DEPR, "2024-02-29", "600"));
+		saved(data(TransactionEnum.from_int(14), "2024-03-31", "400"));
+		FixedAssetTransactionData disposal = data(TransactionEnum.TRE_PARTIAL_DISPOSAL, "2024-04-30", "-3000");
+		disposal.setDeterminationDisposalValueType(DeterminationDisposalValueEnum.DDE_VALUE);
+		saved(disposal);
+		// a disposal without analysis codes and without disposal depreciation takes no shares
+		saved(data(TransactionEnum.from_int(4), "2024-05-15", "-900"));
+		saved(data(TransactionEnum.TRE_FULL_DISPOSAL, "2024-06-30", "-8100"));
+
+		FixedAssetAreaAccumValues beforeFullDisposal = mFaArea.getAccumulatedValues(null, DateMapper.toDate("2024-05-31"));
+		FixedAssetAreaAccumValues all = mFaArea.getAccumulatedValues();
+
+		// 12000 acquired; the disposal of a quarter takes a quarter of the depreciation 2600, the
+		// write-down 400 and the grant 500; the second disposal takes 900 off the book value alone
+		assertAmount("8100", beforeFullDisposal.getAcquisitionValue_End());
+		assertAmount("2250", beforeFullDisposal.getDepreciationValueTotal_End());
+		assertAmount("375", beforeFullDisposal.getGrant_End());
+		assertAmount("5475", beforeFullDisposal.getNetBookValue());
+		assertAmount("0", all.getAccumAcquisitionValue());
+		assertAmount("0", all.getNetBookValue());
 	}
 
 	@Test
