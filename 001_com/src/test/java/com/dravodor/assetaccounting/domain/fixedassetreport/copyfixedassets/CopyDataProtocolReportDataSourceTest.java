@@ -366,15 +366,20 @@ class CopyDataProtocolReportDataSourceTest {
 		assertNull(FixedAsset.getFixedAssetByCode(mIn, "A1", FolderEnum.FOE_FIXEDASSET));
 	}
 
-	@Test
-	void performanceUnitsOfAUnitMethodGoToTheNewAsset() throws Exception {
+	private FixedAssetArea unitMethodAsset(String code) throws Exception {
 		DepreciationMethodData method = new DepreciationMethodData();
 		method.setCode("UNITS-" + mFrom.getCode());
 		method.setDepreciationType(DepreciationTypeEnum.DTE_PERFORMANCE_UNITS);
 		save(method);
-		FixedAssetArea area = asset("A1");
+		FixedAssetArea area = asset(code);
 		area.setOidDepreciationMethod(method.getObjectid());
 		save(area);
+		return area;
+	}
+
+	@Test
+	void performanceUnitsOfAUnitMethodGoToTheNewAsset() throws Exception {
+		FixedAssetArea area = unitMethodAsset("A1");
 		PerformanceunitsContainer units = new PerformanceunitsContainer();
 		units.oidfixedasset = area.getFixedAsset().getObjectid();
 		units.oiddeprarea = mFromArea.getObjectid();
@@ -391,13 +396,7 @@ class CopyDataProtocolReportDataSourceTest {
 
 	@Test
 	void anAssetRejectedForItsPerformanceUnitsLeavesNoRowsBehind() throws Exception {
-		DepreciationMethodData method = new DepreciationMethodData();
-		method.setCode("UNITS-" + mFrom.getCode());
-		method.setDepreciationType(DepreciationTypeEnum.DTE_PERFORMANCE_UNITS);
-		save(method);
-		FixedAssetArea area = asset("A1");
-		area.setOidDepreciationMethod(method.getObjectid());
-		save(area);
+		FixedAssetArea area = unitMethodAsset("A1");
 		PerformanceunitsContainer units = new PerformanceunitsContainer();
 		units.oidfixedasset = area.getFixedAsset().getObjectid();
 		units.oiddeprarea = mFromArea.getObjectid();
