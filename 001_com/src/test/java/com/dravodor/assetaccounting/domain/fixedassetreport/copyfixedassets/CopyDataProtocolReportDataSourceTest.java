@@ -366,26 +366,29 @@ class CopyDataProtocolReportDataSourceTest {
 		assertNull(FixedAsset.getFixedAssetByCode(mIn, "A1", FolderEnum.FOE_FIXEDASSET));
 	}
 
-	private FixedAssetArea unitMethodAsset(String code) throws Exception {
+	/**
+	 * An asset A1 with a unit depreciation method and 500 performance units in the year.
+	 */
+	private PerformanceunitsContainer unitMethodAssetWithUnits(FAFinancialYear year) throws Exception {
 		DepreciationMethodData method = new DepreciationMethodData();
 		method.setCode("UNITS-" + mFrom.getCode());
 		method.setDepreciationType(DepreciationTypeEnum.DTE_PERFORMANCE_UNITS);
 		save(method);
-		FixedAssetArea area = asset(code);
+		FixedAssetArea area = asset("A1");
 		area.setOidDepreciationMethod(method.getObjectid());
 		save(area);
-		return area;
+		PerformanceunitsContainer units = new PerformanceunitsContainer();
+		units.oidfixedasset = area.getFixedAsset().getObjectid();
+		units.oiddeprarea = mFromArea.getObjectid();
+		units.oidfinancialyear = year.getObjectid();
+		units.units = new BigDecimal("500");
+		insert("performanceunitsDao", units);
+		return units;
 	}
 
 	@Test
 	void performanceUnitsOfAUnitMethodGoToTheNewAsset() throws Exception {
-		FixedAssetArea area = unitMethodAsset("A1");
-		PerformanceunitsContainer units = new PerformanceunitsContainer();
-		units.oidfixedasset = area.getFixedAsset().getObjectid();
-		units.oiddeprarea = mFromArea.getObjectid();
-		units.oidfinancialyear = mFromYear.getObjectid();
-		units.units = new BigDecimal("500");
-		insert("performanceunitsDao", units);
+		unitMethodAssetWithUnits(mFromYear);
 
 		assertEquals(List.of("A1: wurde kopiert!"), protocol(run(copyData(true))));
 
@@ -396,13 +399,8 @@ class CopyDataProtocolReportDataSourceTest {
 
 	@Test
 	void anAssetRejectedForItsPerformanceUnitsLeavesNoRowsBehind() throws Exception {
-		FixedAssetArea area = unitMethodAsset("A1");
-		PerformanceunitsContainer units = new PerformanceunitsContainer();
-		units.oidfixedasset = area.getFixedAsset().getObjectid();
-		units.oiddeprarea = mFromArea.getObjectid();
 		// a year that the target company lacks
-		units.oidfinancialyear = year(mFrom, "2023").getObjectid();
-		insert("performanceunitsDao", units);
+		PerformanceunitsContainer units = unitMethodAssetWithUnits(year(mFrom, "2023"));
 		PeriodunitsContainer period = new PeriodunitsContainer();
 		period.oidperformanceunits = units.getObjectid();
 		period.periodnumber = 1;
