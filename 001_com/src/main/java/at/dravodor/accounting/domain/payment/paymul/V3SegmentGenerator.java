@@ -18,8 +18,8 @@ import com.dravodor.serverbase.mapper.StringMapper;
  * <pre>
  * UNH, BGM, DTM+137, BUS           level A: the date the message is made
  * level B: group 4 (one or more)   LIN, DTM+203 (the session's execution date), FCA, group 5,
- *                                  group 6 (FII+OR: the session's bank account), group 8, then per payment:
- *                                  SEQ, MOA, RFF+CR, group 12, group 15, FTX (free text)
+ *                                  group 6 (FII+OR: the session's bank account), group 8, group 10 (PRC,
+ *                                  FTX: the free text), then per payment: SEQ, MOA, RFF+CR, group 12, group 15
  * CNT+2, UNT                       number of payments; number of segments
  * </pre>
  * Segments and groups that a builder gives as null are left out. The variants fill in the builders.
@@ -76,17 +76,18 @@ public abstract class V3SegmentGenerator {
 	 * as line item number.
 	 */
 	protected SegmentGroup makeGroup4(Payment[] payments, int pos) {
-		SegmentObject[] members = new SegmentObject[6 + payments.length];
+		SegmentObject[] members = new SegmentObject[7 + payments.length];
 		members[0] = new Segment("LIN", new SegmentElement(Integer.toString(pos)));
 		members[1] = makeDTM("203", mExporter.getPaymentSession().getExecuteDate());
 		members[2] = makeFCA();
 		members[3] = makeGroup5(payments);
 		members[4] = makeGroup6();
 		members[5] = makeGroup8(payments);
+		members[6] = makeGroup10(payments[0]);
 		for (int i = 0; i < payments.length; i++) {
 			Payment payment = payments[i];
-			members[6 + i] = new SegmentGroup(new SegmentObject[] {makeSEQ(payment, pos + i), makeMOA(payment),
-					makeRFF_CR(payment), makeGroup12(payment), makeGroup15(payment), makeFTX(payment)});
+			members[7 + i] = new SegmentGroup(new SegmentObject[] {makeSEQ(payment, pos + i), makeMOA(payment),
+					makeRFF_CR(payment), makeGroup12(payment), makeGroup15(payment)});
 		}
 		return new SegmentGroup(members);
 	}
@@ -113,6 +114,15 @@ public abstract class V3SegmentGenerator {
 		return date == null ? null : new Segment("DTM", new SegmentElementGroup(new SegmentElement[] {
 				new SegmentElement(qualifier), new SegmentElement(new SimpleDateFormat("yyyyMMdd").format(date)),
 				new SegmentElement("102")}));
+	}
+
+	/**
+	 * Group 10, the free text of the payment: PRC+11 (unstructured information), then its FTX; null
+	 * when there is no text. Group 4 holds one group 10, so it takes the text of its first payment.
+	 */
+	private SegmentGroup makeGroup10(Payment payment) {
+		Segment ftx = makeFTX(payment);
+		return ftx == null ? null : new SegmentGroup(new SegmentObject[] {new Segment("PRC", new SegmentElement("11")), ftx});
 	}
 
 	/**

@@ -32,12 +32,12 @@ class PaymulAZVSegmentGeneratorTest {
 	private static final String MESSAGE = "UNH+1+PAYMUL:D:96A:UN'BGM+452'DTM+137:"
 			+ new SimpleDateFormat("yyyyMMdd").format(new Date()) + ":102'BUS++IN++TRF'"
 			+ "LIN+1'DTM+203:20240902:102'FCA+14'MOA+9:1200.00:EUR'" + ORDERING_ACCOUNT + "+BKAUATWW:25:5'"
-			+ "INP++1:COL:ABO:137'SEQ++1'MOA+9:1200.00:EUR'"
-			+ "FII+BF+DE89370400440532013000:Mueller GmbH:+COBADEFFXXX:25:5::::Commerzbank'FTX+PMD+++Rechnung 4711'"
+			+ "INP++1:COL:ABO:137'PRC+11'FTX+PMD+++RE 117'SEQ++1'MOA+9:1200.00:EUR'"
+			+ "FII+BF+DE89370400440532013000:Mueller GmbH:+COBADEFFXXX:25:5::::Commerzbank'"
 			+ "LIN+2'DTM+203:20240902:102'FCA+14'MOA+9:500.00:USD'" + ORDERING_ACCOUNT + "+BKAUATWW:25:5'"
-			+ "INP++1:SIN:ABO:137'SEQ++2'MOA+9:500.00:USD'"
+			+ "INP++1:SIN:ABO:137'PRC+11'FTX+PMD+++Order 55'SEQ++2'MOA+9:500.00:USD'"
 			+ "FII+BF+123456789:ACME Inc:+026009593:43:114::::Bank of America+US'GIS+1:ONB:137:003'"
-			+ "CNT+2:2'UNT+26+1'";
+			+ "CNT+2:2'UNT+29+1'";
 
 	private GeneratePaymentSession mSession;
 
@@ -83,7 +83,7 @@ class PaymulAZVSegmentGeneratorTest {
 		payment.setIban("DE89 3704 0044 0532 0130 00");
 		payment.setSwift("COBADEFFXXX");
 		payment.setBankName("Commerzbank");
-		payment.setRemittanceInformation("Rechnung 4711");
+		payment.setRemittanceInformation("RE 117");
 		return payment;
 	}
 
@@ -105,6 +105,7 @@ class PaymulAZVSegmentGeneratorTest {
 	void messageHasOneLevelBGroupPerPayment() throws Exception {
 		GeneratePayment national = nationalPayment("//026009593", "US");
 		national.setBankName("Bank of America");
+		national.setRemittanceInformation("Order 55");
 		assertEquals(MESSAGE, message(euPayment("1200.00"), national));
 	}
 
@@ -129,14 +130,15 @@ class PaymulAZVSegmentGeneratorTest {
 	@Test
 	void euStandardPaymentsAboveTheCeilingAreSplitOnlyWhenAllowed() throws Exception {
 		GeneratePayment payment = euPayment("120000.00");
-		assertTrue(message(payment).endsWith("CNT+2:1'UNT+16+1'"));
+		assertTrue(message(payment).endsWith("CNT+2:1'UNT+17+1'"));
 		mSession.setSplitEcTransfer(true);
 		String message = message(payment, nationalPayment(null, "US"));
 		assertTrue(message.contains("SEQ++1'MOA+9:50000.00:EUR'"), message);
 		assertTrue(message.contains("SEQ++2'MOA+9:50000.00:EUR'"), message);
 		assertTrue(message.contains("SEQ++3'MOA+9:20000.00:EUR'"), message);
-		assertTrue(message.contains("SEQ++4'MOA+9:500.00:USD'"), message);
-		assertTrue(message.endsWith("CNT+2:4'UNT+46+1'"), message);
+		// a payment without text has no group 10
+		assertTrue(message.contains("INP++1:SIN:ABO:137'SEQ++4'MOA+9:500.00:USD'"), message);
+		assertTrue(message.endsWith("CNT+2:4'UNT+49+1'"), message);
 	}
 
 	@Test
