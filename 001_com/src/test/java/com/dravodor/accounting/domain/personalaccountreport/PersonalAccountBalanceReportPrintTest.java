@@ -61,6 +61,8 @@ class PersonalAccountBalanceReportPrintTest {
 
 	private String mOidUSD;
 
+	private String mOidAlpha;
+
 	@BeforeEach
 	void begin() throws Exception {
 		SessionContext.begin("TEST");
@@ -72,10 +74,10 @@ class PersonalAccountBalanceReportPrintTest {
 		mPreset.setCompany(mCompany);
 		mPreset.setFinancialYear(FinancialYear.getFinancialYear(mCompany, "2026"));
 		mPreset.setAccountType(PersonalAccountTypeEnum.PATE_CUSTOMER);
-		String c1 = account(mCompany, "10001", "Alpha", 1);
-		item(c1, mPreset.getFinancialYear(), true, "100", mOidEUR, "100", 1);
-		item(c1, mPreset.getFinancialYear(), true, "50", mOidUSD, "60", 2);
-		item(c1, mPreset.getFinancialYear(), false, "30", mOidEUR, "30", 2);
+		mOidAlpha = account(mCompany, "10001", "Alpha", 1);
+		item(mOidAlpha, mPreset.getFinancialYear(), true, "100", mOidEUR, "100", 1);
+		item(mOidAlpha, mPreset.getFinancialYear(), true, "50", mOidUSD, "60", 2);
+		item(mOidAlpha, mPreset.getFinancialYear(), false, "30", mOidEUR, "30", 2);
 		item(account(mCompany, "10002", "Beta", 1), mPreset.getFinancialYear(), true, "200", mOidEUR, "200", 3);
 		item(account(mCompany, "70001", "Supplier", 2), mPreset.getFinancialYear(), false, "999", mOidEUR, "999", 3);
 	}
@@ -199,6 +201,22 @@ class PersonalAccountBalanceReportPrintTest {
 		String csv = Files.readString(Paths.get(print.getURLs().get(0).toURI()));
 		assertTrue(csv.contains("10001,Alpha,\"150,00\",\"30,00\",\"120,00\"\nEUR,,,,\"70,00\"\nUSD,,,,\"60,00\"\n2026-01,,,,\"100,00\"\n"), csv);
 		assertTrue(csv.contains("10003," + name + ",\"1.428,00\",\"0,00\",\"1.428,00\"\nUSD,,,,\"1.500,00\"\n"), csv);
+	}
+
+	@Test
+	void csvHoldsTheComparisonYearWhateverThePaperFormat() throws Exception {
+		item(mOidAlpha, FinancialYear.getFinancialYear(mCompany, "2025"), true, "300", mOidEUR, "300", 1);
+		mPreset.setAccountFrom("10001");
+		mPreset.setAccountTo("10002");
+		mPreset.setShowSubReportStatistic(ShowSubReportStatisticEnum.YES);
+		PersonalAccountBalanceReportPrint print = print(ReportMediaType.CSV, null);
+		print.execute();
+		String portrait = Files.readString(Paths.get(print.getURLs().get(0).toURI()));
+		assertTrue(portrait.contains("\n2025,,300.00,,,0.00,\n"), portrait);
+		mPreset.setPaperFormatEnum(PaperFormatEnum.PFE_LANDSCAPE);
+		print = print(ReportMediaType.CSV, null);
+		print.execute();
+		assertEquals(portrait, Files.readString(Paths.get(print.getURLs().get(0).toURI())));
 	}
 
 	@Test
