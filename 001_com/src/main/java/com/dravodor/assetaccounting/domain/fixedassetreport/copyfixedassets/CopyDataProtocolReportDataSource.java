@@ -768,13 +768,13 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 			                                                    newTransaction.getTransactionEnum().equals(TransactionEnum.TRE_REPOST_ADDITION) ||
 			                                                    newTransaction.getTransactionEnum().equals(TransactionEnum.TRE_FULL_REPOST))
 			                                                 {
-			                                                     if( StringMapper.isNullString(newTransaction.getFixedAssetTransferFrom().getObjectid()) == false &&
+			                                                     if( newTransaction.getFixedAssetTransferFrom() != null && StringMapper.isNullString(newTransaction.getFixedAssetTransferFrom().getObjectid()) == false &&
 			                                                         newTransaction.getFixedAssetTransferFrom().getObjectid().equals(newTransaction.getFixedAsset().getObjectid()) == false
 			                                                       )
 			                                                     {
 			                                                         newTransaction.setFixedAssetTransferFrom(null);
 			                                                     }
-			                                                     if( StringMapper.isNullString(newTransaction.getFixedAssetTransferTo().getObjectid()) == false &&
+			                                                     if( newTransaction.getFixedAssetTransferTo() != null && StringMapper.isNullString(newTransaction.getFixedAssetTransferTo().getObjectid()) == false &&
 				                                                 newTransaction.getFixedAssetTransferTo().getObjectid().equals(newTransaction.getFixedAsset().getObjectid()) == false
                                                                )
 		                                                     {
@@ -1131,7 +1131,6 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 		                                                     break;
 		                                                 }
 			                                        }
-			                                     }
 			                                     else
 			                                     {
 			                                         // When depreciation has not started by the
@@ -1175,6 +1174,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 				                                             }
 			                                             }
 			                                         }
+			                                     }
 			                                     }
 		                                     }
 		                                 }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 import static com.dravodor.assetaccounting.domain.AssetAccountingTestData.insert;
 import static com.dravodor.assetaccounting.domain.AssetAccountingTestData.save;
 import static com.dravodor.assetaccounting.domain.AssetAccountingTestData.year;
@@ -18,6 +17,8 @@ import com.dravodor.shared.Version;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.nominalledger.NominalLedgerItemPersistencyManager;
@@ -80,11 +81,16 @@ class CopyDataProtocolReportDataSourceTest {
 
 	private FAFinancialYear mFromYear;
 
+	private FAFinancialYear mInYear;
+
 	private String mAccount;
 
 	private final List<FixedAssetData> mAssets = new ArrayList<FixedAssetData>();
 
 	private final List<String> mProgress = new ArrayList<String>();
+
+	/** the progress at which the callback fails */
+	private String mFailingProgress;
 
 	private AccountingCompany company(String prefix, String ledger) {
 		AccountingCompany company = new AccountingCompany();
@@ -135,7 +141,7 @@ class CopyDataProtocolReportDataSourceTest {
 		mFromArea = area(mFrom);
 		mInArea = area(mIn);
 		mFromYear = year(mFrom, "2024");
-		year(mIn, "2024");
+		mInYear = year(mIn, "2024");
 		mAccount = account(ledger, "0700", mFrom, mIn);
 		CostingcompanyContainer costing = new CostingcompanyContainer();
 		costing.setObjectid(mIn.getObjectid());
@@ -197,7 +203,12 @@ class CopyDataProtocolReportDataSourceTest {
 		}
 		FixedAssetReportTypeUnion type = new FixedAssetReportTypeUnion();
 		type.copyData(copyData);
-		ReportFileStructCallback callback = data -> mProgress.add(data[0]);
+		ReportFileStructCallback callback = data -> {
+			if (data[0].equals(mFailingProgress)) {
+				throw new IllegalStateException("progress lost");
+			}
+			mProgress.add(data[0]);
+		};
 		return new CopyDataProtocolReportDataSource(null, null, new SelectGeneratorDataSet(rows),
 				new FixedAssetReportStruct(new FixedAssetReportFilterStruct(filters, type)), mFrom, mIn, mLanguage, callback,
 				rows.size(), "12:00");
@@ -282,6 +293,38 @@ class CopyDataProtocolReportDataSourceTest {
 		assertEquals(Version.getVersion(), source.getParameters().get("Parameter_Release"));
 	}
 
+	@ParameterizedTest
+	@ValueSource(booleans = { false, true })
+	void nonHistoricCopyTakesTheAdditionsWhileDepreciationHasNotStarted(boolean statusOneWith2025) throws Exception {
+		FixedAssetArea area = assetWithoutTransactions("A1");
+		((FixedAssetData) area.getFixedAsset()).setAcquisitionDate(DateMapper.toDate("2024-12-15"));
+		area.setDeprStartDate(DateMapper.toDate("2025-01-01"));
+		area.setProcessingDate(DateMapper.toDate("2024-12-31"));
+		area.setLastDeprDate(null);
+		save(area.getFixedAsset(), area);
+		transaction(area, TransactionEnum.TRE_NEW_ADDITION, "2024-12-15", "7000");
+		transaction(area, TransactionEnum.TRE_NEW_ADDITION, "2024-12-20", "500");
+		asset("A2");
+		CopyDataStruct copyData = copyData(false);
+		if (statusOneWith2025) {
+			copyData.status = StatusOfDepreciationEnum.SODE_END_OF_LAST_YEAR;
+			copyData.oidFAFinancialYear = year(mFrom, "2025").getObjectid();
+		}
+
+		assertEquals(List.of("A1: wurde kopiert!", "A2: wurde kopiert!"), protocol(run(copyData)));
+
+		FixedAssetTransaction[] additions = FixedAssetTransaction.getFixedAssetTransactions(copied("A1"), null, false);
+		assertEquals(2, additions.length);
+		assertEquals(0, new BigDecimal("7000").compareTo(additions[0].getAmount()));
+		assertEquals(0, new BigDecimal("500").compareTo(additions[1].getAmount()));
+		for (FixedAssetTransaction addition : additions) {
+			assertEquals(mInYear.getObjectid(), addition.getFinancialYear().getObjectid());
+		}
+		FixedAssetTransaction[] started = FixedAssetTransaction.getFixedAssetTransactions(copied("A2"), null, false);
+		assertEquals(1, started.length);
+		assertSame(TransactionEnum.TRE_EXISTING_ADDITION, started[0].getTransactionEnum());
+	}
+
 	@Test
 	void historicCopyTakesEveryUncancelledTransactionWithNewNumbers() throws Exception {
 		FixedAssetArea source = asset("A1");
@@ -354,16 +397,38 @@ class CopyDataProtocolReportDataSourceTest {
 	@Test
 	void anExceptionRollsBackTheWholeRunAndLeavesOnlyTheErrorRow() throws Exception {
 		asset("A1");
-		// a repost without the asset it comes from fails the historic copy of the second asset
-		transaction(asset("A2"), TransactionEnum.TRE_PARTIAL_REPOST, "2024-03-31", "0");
+		// the progress callback fails after the copied asset is flushed
+		mFailingProgress = "1;2";
 
 		CopyDataProtocolReportDataSource source = run(copyData(true));
 
-		List<String> rows = protocol(source);
-		assertEquals(1, rows.size(), rows.toString());
-		assertTrue(rows.get(0).startsWith("NullPointerException"), rows.toString());
+		assertEquals(List.of("IllegalStateException: progress lost: "), protocol(source));
 		assertEquals(0, source.getCountFAChanged());
 		assertNull(FixedAsset.getFixedAssetByCode(mIn, "A1", FolderEnum.FOE_FIXEDASSET));
+	}
+
+	@Test
+	void repostsKeepAnEmptyLinkAndDropTheLinkToASourceAsset() throws Exception {
+		FixedAssetArea a1 = asset("A1");
+		FixedAssetArea a2 = asset("A2");
+		FixedAssetTransaction addition = transaction(a1, TransactionEnum.TRE_REPOST_ADDITION, "2024-03-31", "2000");
+		addition.setFixedAssetTransferFrom((FixedAssetData) a2.getFixedAsset());
+		FixedAssetTransaction repost = transaction(a2, TransactionEnum.TRE_PARTIAL_REPOST, "2024-03-31", "-1000");
+		repost.setFixedAssetTransferTo((FixedAssetData) a1.getFixedAsset());
+		save(addition, repost);
+
+		CopyDataProtocolReportDataSource source = run(copyData(true));
+
+		assertEquals(List.of("A1: wurde kopiert!", "A2: wurde kopiert!"), protocol(source));
+		assertEquals(2, source.getCountFAChanged());
+		FixedAssetTransaction[] copies = { FixedAssetTransaction.getFixedAssetTransactions(copied("A1"), null, false)[2],
+				FixedAssetTransaction.getFixedAssetTransactions(copied("A2"), null, false)[2] };
+		assertSame(TransactionEnum.TRE_REPOST_ADDITION, copies[0].getTransactionEnum());
+		assertSame(TransactionEnum.TRE_PARTIAL_REPOST, copies[1].getTransactionEnum());
+		for (FixedAssetTransaction copy : copies) {
+			assertNull(copy.getFixedAssetTransferFrom());
+			assertNull(copy.getFixedAssetTransferTo());
+		}
 	}
 
 	/**
