@@ -8,14 +8,20 @@ import java.math.BigDecimal;
 import java.net.URL;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import com.dravodor.accounting.globaljournal.GlobalJournalFirstPageNumberStruct;
+import com.dravodor.accounting.persistency.actcostingsplit.ActcostingsplitContainer;
+import com.dravodor.accounting.persistency.actcostingsplit.IActcostingsplitDao;
 import com.dravodor.accounting.persistency.globalfinaljournal.GlobalfinaljournalContainer;
 import com.dravodor.accounting.persistency.globalfinaljournal.IGlobalfinaljournalDao;
+import com.dravodor.accounting.persistency.nlacctransact.INlacctransactDao;
+import com.dravodor.accounting.persistency.nlacctransact.NlacctransactContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.callback.TransactionMode;
 import com.dravodor.base.persistency.criterion.Restrictions;
@@ -117,6 +123,51 @@ class GlobalJournalReportFinalPrintTest {
 		assertTrue(pages[1].contains("Page 7") && pages[3].contains("Page 9"), text);
 		assertEquals(7, stored(j1).firstpagenumber);
 		assertEquals(9, stored(j1).lastpagenumber);
+	}
+
+	@Test
+	void aTotalPastTheLastRowsPageGetsTheCarryOverBeforeItAndItsPageNumber() throws Exception {
+		// postings, how many of them first have neither journal number nor note (one line, else two), pages: rows 1-22
+		// and rows 1-33 fill page 1, so their total goes alone onto page 2; the 3-line costing split of posting 50,
+		// the last row on page 2, runs over onto page 3
+		for (int[] run : new int[][] { { 22, 0, 2 }, { 33, 22, 2 }, { 50, 8, 3 } }) {
+			GlobalJournalFixture f = new GlobalJournalFixture("GJT" + run[0]);
+			String j1 = journal(f, f.period("2026-05-01", "2026-05-31"), "100", "50", 1);
+			for (int i = 1; i <= run[0]; i++) {
+				NlacctransactContainer row = f.posting("2026-05-04", String.valueOf(i), i % 3 == 0 ? "8400" : "4000", i % 3 != 0, "37.13", j1);
+				row.note = i > run[1] ? row.note : null;
+				row.journalnumber = i > run[1] ? row.journalnumber : null;
+				row.oidactcosting = i == 50 ? "AC50" : null;
+				UtilitiesManager.getBean("nlacctransactDao", INlacctransactDao.class).update("TEST", row);
+			}
+			for (int line = 1; run[0] == 50 && line <= 3; line++) {
+				ActcostingsplitContainer split = new ActcostingsplitContainer();
+				split.oidactcosting = "AC50";
+				split.costcentrecode = "CC" + line;
+				split.amount = new BigDecimal("12.37");
+				GlobalJournalFixture.insert("actcostingsplitDao", IActcostingsplitDao.class, split);
+			}
+			GlobalJournalPresetData preset = f.preset(GlobalJournalType.FINAL);
+			preset.setPrintNotes(true);
+			preset.setWithJournalNo(true);
+			preset.setWithCostingSplit(true);
+
+			List<URL> urls = print(f, preset, new GlobalJournalFirstPageNumberStruct(j1, 4), null, ReportMediaType.PDF);
+
+			PdfReader reader = new PdfReader(new File(urls.get(0).toURI()).getPath());
+			assertEquals(run[2], reader.getNumberOfPages(), urls.get(0).toString());
+			String before = new PdfTextExtractor(reader).getTextFromPage(1);
+			for (int page = 2; page <= run[2]; page++) {
+				String text = new PdfTextExtractor(reader).getTextFromPage(page);
+				Matcher carried = Pattern.compile("Carry Over(\\S+)").matcher(before);
+				assertTrue(carried.find() && text.contains("Carry Forward" + carried.group(1)), before + text);
+				before = text;
+			}
+			reader.close();
+			// first page 4, so the last is 4 + pages - 1
+			assertTrue(!before.contains("Carry Over") && before.contains("Total ") && before.contains("Page " + (3 + run[2])), before);
+			assertEquals(3 + run[2], stored(j1).lastpagenumber);
+		}
 	}
 
 	@Test
