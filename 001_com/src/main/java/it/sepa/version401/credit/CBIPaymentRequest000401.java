@@ -1,5 +1,8 @@
 package it.sepa.version401.credit;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import jakarta.xml.bind.annotation.XmlElement;
 
 public class CBIPaymentRequest000401 {
@@ -8,13 +11,13 @@ public class CBIPaymentRequest000401 {
 	private CBIGroupHeader grpHdr;
 
 	@XmlElement(name = "PmtInf")
-	private CBIPaymentInstructionInformation pmtInf;
+	private final List<CBIPaymentInstructionInformation> pmtInf = new ArrayList<CBIPaymentInstructionInformation>();
 
 	public void setGrpHdr(CBIGroupHeader grpHdr) {
 		this.grpHdr = grpHdr;
 	}
 
-	public void setPmtInf(CBIPaymentInstructionInformation pmtInf) {
-		this.pmtInf = pmtInf;
+	public List<CBIPaymentInstructionInformation> getPmtInf() {
+		return pmtInf;
 	}
 }

@@ -107,8 +107,8 @@ public class NLAccountBalanceABZExportCallbackImpl extends ReportBasePrintCallba
 					File file = JasperReportManager.runReportToPdfWithStdProtection(getToken().getUserId(), jasperReport, parameters, mDataSource, 
 							getPdfPrefix(), "", PrintJob.PrintJobType.STANDARD, false);
 					// The PDF is always written. Its URL is returned only if rows were actually
-					// printed and the preset asks for a protocol.
-					if(mDataSource.getHasDataToPrintAfterRun() && ((NLAccountReportPresetData)mPreset).getPrintProtocol() ) {
+					// printed.
+					if(mDataSource.getHasDataToPrintAfterRun()) {
 						String result = JasperReportManager.getUrl(file);
 						mResultList.add( result );
 						

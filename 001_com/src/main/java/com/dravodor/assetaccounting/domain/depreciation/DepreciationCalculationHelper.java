@@ -2036,9 +2036,9 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
                     // the RepostAddition totals.
                     if (accumAcquisitionValue.compareTo(ZERO) != 0) {
                         // Sub-cases in order: no disposal depreciation gives zero shares.
-                        // Otherwise the row's note is compared with "KEINE_AFA", then the row's
-                        // derivation with "Import Guide", and both must be non-null to reach those
-                        // tests. Anything else falls through to the proportional split.
+                        // Otherwise the row's note is compared with "KEINE_AFA" (a row without a note
+                        // does not match), then the row's derivation with "Import Guide", which
+                        // must be non-null. Anything else falls through to the proportional split.
                         if (!dch.getWithDisposalDepr()) {
                             // ohne anteilige Abschreibungen
                             automDeprValueRepost = BigDecimal.ZERO;
@@ -2048,7 +2048,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
                             writeDownRepost = BigDecimal.ZERO;
                             writeUpRepost = BigDecimal.ZERO;
                             grantRepost = BigDecimal.ZERO;
-                        } else if (dch.getNote().equals("KEINE_AFA")) {
+                        } else if ("KEINE_AFA".equals(dch.getNote())) {
                             // vorgegebene Abschreibungswerte, immer negativ
                             if (BigDecimalMapper.compareTo(dch.getAutomDeprValueRepost(), BigDecimal.ZERO) > 0) {
                                 // Preset values from the row are forced to be non-positive: a

@@ -120,8 +120,9 @@ class NLAccountBalanceABZExportCallbackImplTest {
 		mPreset.setNLAccountCategories(new String[] { "A" });
 		mPreset.setPeriodUntil1(null);
 		run(ReportExportFormatEnum.REFE_PDF);
-		// without protocol the PDF is written but not handed on
-		assertEquals(0, mDelivered.get(0).length);
+		// without protocol the PDF alone is handed on
+		assertEquals(1, mDelivered.get(0).length);
+		assertTrue(pdfText(mDelivered.get(0)[0]).contains("130.00"));
 
 		mPreset.setPrintProtocol(true);
 		run(ReportExportFormatEnum.REFE_PDF);

@@ -161,6 +161,8 @@ class DepreciationCalculationHelperTest {
 		DepreciationCalculationHelper preset = repost.clone();
 		preset.setNote("KEINE_AFA");
 		preset.setAutomDeprValueRepost(new BigDecimal("150"));
+		DepreciationCalculationHelper withoutNote = repost.clone();
+		withoutNote.setNote(null);
 
 		DepreciationCalculationHelper.createAccumulations(
 				Arrays.asList(row("2024-01-01", 0, "12000"), row("2024-01-31", 10, "1000"), repost), false, false);
@@ -172,5 +174,9 @@ class DepreciationCalculationHelperTest {
 		assertAmount("8250", repost.getNetBookValue());
 		assertAmount("8250", repost.getBaseForReducingBalanceDepreciation());
 		assertAmount("-150", preset.getAccumAutomDeprValueRepost());
+		// a row without a note takes the proportional share
+		DepreciationCalculationHelper.createAccumulations(
+				Arrays.asList(row("2024-01-01", 0, "12000"), row("2024-01-31", 10, "1000"), withoutNote), false, false);
+		assertAmount("-250", withoutNote.getAccumAutomDeprValueRepost());
 	}
 }

@@ -160,12 +160,11 @@ public class PaymulAZVSegmentGenerator extends V3SegmentGenerator {
         String paymentText = BigDecimalMapper.toString(
             roundAmount(
                 p.getAmount()
-                , mBankAccount.getCurrency()
+                , p.getCurrency()
             )
         );
         // Only the first payment is read, so the array must hold at least one. The amount is
-        // rounded by the currency of mBankAccount, while the code written beside it is the
-        // payment's own currency.
+        // rounded by the payment's own currency, the one whose code is written beside it.
         String currencySwift = p.getCurrency().getSwift();
         Segment moa = new Segment(
             "MOA"

@@ -10,6 +10,7 @@ import com.dravodor.serverbase.mapper.DateMapper;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 public class SchemaVersionManager {
 
@@ -120,13 +121,14 @@ public class SchemaVersionManager {
 
     /**
      * This is a substring test restricted to this schemaType, so the marker may appear anywhere in
-     * the note. If several markers match, the earliest declared constant wins. An empty note or no
-     * match gives null.
+     * the note; a marker followed by a further digit is a longer one (#SEPA33 is not #SEPA3). If
+     * several markers match, the earliest declared constant wins. An empty note or no match gives
+     * null.
      */
     public SchemaVersion getVersionByBankAccount() {
         return StringUtil.isNotEmpty(bankAccount.getNote())
                 ? Arrays.stream(SchemaVersion.values())
-                .filter(version -> version.getSchemaType() == schemaType && StringUtil.isNotEmpty(version.getVersionByBankAccount()) && bankAccount.getNote().indexOf(version.getVersionByBankAccount()) >= 0)
+                .filter(version -> version.getSchemaType() == schemaType && StringUtil.isNotEmpty(version.getVersionByBankAccount()) && Pattern.compile(Pattern.quote(version.getVersionByBankAccount()) + "(?!\\d)").matcher(bankAccount.getNote()).find())
                 .findFirst()
                 .orElse(null)
                 : null;

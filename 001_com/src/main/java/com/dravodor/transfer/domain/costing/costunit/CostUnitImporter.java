@@ -488,8 +488,8 @@ public class CostUnitImporter {
     }
 
     /**
-     * Only called for newly created groups. The default-language description is set to the first
-     * transfer hierarchy's group ID and every other language is blanked. A null or empty
+     * Only called for newly created groups. The default-language description is set to the group's
+     * code, its hierarchy's group ID, and every other language is blanked. A null or empty
      * description list leaves the group unchanged.
      */
     private static void fillUnitGroupDescritionOfDefaultLanguage(final CostUnit bo, final TransferCostUnit costUnit,
@@ -498,7 +498,7 @@ public class CostUnitImporter {
         if (localizedStringStructs != null && localizedStringStructs.length > 0) {
             for (final LocalizedStringStruct localizedStringStruct : localizedStringStructs) {
                 if (bo.getCompany().getDefaultLanguage().getObjectid().equals(localizedStringStruct.oidLanguage)) {
-                    localizedStringStruct.text = costUnit.getHierarchies().get(0).getGroupID();
+                    localizedStringStruct.text = group.getCode();
                 } else {
                     localizedStringStruct.text = "";
                 }

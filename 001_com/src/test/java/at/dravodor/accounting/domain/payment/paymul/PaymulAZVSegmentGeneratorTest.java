@@ -142,6 +142,18 @@ class PaymulAZVSegmentGeneratorTest {
 	}
 
 	@Test
+	void amountsAreRoundedByThePaymentsCurrency() throws Exception {
+		Currency yen = currency("JPY");
+		yen.setDecimals(0);
+		GeneratePayment payment = nationalPayment(null, "JP");
+		payment.setCurrency(yen);
+		payment.setAmount(new BigDecimal("1234.5"));
+		String message = message(payment);
+		assertTrue(message.contains("FCA+14'MOA+9:1235:JPY'"), message);
+		assertTrue(message.contains("SEQ++1'MOA+9:1235:JPY'"), message);
+	}
+
+	@Test
 	void freeTextIsCutToFourLinesOf35() throws Exception {
 		GeneratePayment payment = euPayment("1.00");
 		payment.setRemittanceInformation("0123456789".repeat(15) + "+");

@@ -56,6 +56,9 @@ class SchemaVersionManagerTest {
 		assertEquals(SchemaVersion.SEPA_IT_00_04_01, version("2024-03-17", "#SEPA33", SchemaType.SEPA_IT));
 		assertEquals(SchemaVersion.SEPA_DE_33, version("2015-01-01", "#SEPA33", SchemaType.SEPA_DE));
 		assertEquals(SchemaVersion.SEPA_CH_3, version("2015-01-01", "#SEPA33", SchemaType.SEPA_CH));
+		// a longer marker does not hold a shorter one: #SEPA33 is not #SEPA3
+		assertEquals(SchemaVersion.SEPA_ISO_V8, version("2024-01-01", "#SEPA33", SchemaType.SEPA_ISO));
+		assertEquals(SchemaVersion.SEPA_ISO_V3, version("2024-01-01", "#SEPA3 bank", SchemaType.SEPA_ISO));
 	}
 
 	@Test

@@ -62,7 +62,7 @@ public class SepaCreditSchemaMapper
 		while (iter.hasNext())
 		{
 			element = iter.next();
-			paymentRequest.setPmtInf(
+			paymentRequest.getPmtInf().add(
 				mapPaymentInformation(element, sepaData.getCountryIsoCode()));
 		}
 		

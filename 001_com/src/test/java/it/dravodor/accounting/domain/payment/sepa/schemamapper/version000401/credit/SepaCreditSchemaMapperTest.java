@@ -71,6 +71,14 @@ class SepaCreditSchemaMapperTest {
 	}
 
 	@Test
+	void everyPaymentInfoIsWritten() throws Exception {
+		SepaData one = data(ServiceLevelType.SEPA, "IT", null, null, null, "0542811101");
+		PaymentInfoData info = one.getPaymentInfos().get(0);
+		SepaData two = new SepaData(one.getHeader(), List.of(info, info), "IT");
+		assertEquals(2, write(two).getElementsByTagNameNS("*", "PmtInf").getLength());
+	}
+
+	@Test
 	void malformedSortingCodeAbortsTheMapping() {
 		assertThrows(BusinessDomainException.class,
 				() -> new SepaCreditSchemaMapper().toSchema(data(ServiceLevelType.SEPA, "IT", null, null, null, "12345")));
