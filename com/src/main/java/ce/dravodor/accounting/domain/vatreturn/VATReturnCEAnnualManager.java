@@ -29,7 +29,7 @@ public class VATReturnCEAnnualManager {
 	/**
 	 * Looked up once when the class loads and shared by all instances.
 	 */
-	private final static IVatreturnentryceDao dao = (IVatreturnentryceDao) UtilitiesManager
+	private final static IVatreturnentryceDao dao = UtilitiesManager
 			.getBean("vatreturnentryceDao", IVatreturnentryceDao.class);
 
 	private final AccountingCompany mCompany;
