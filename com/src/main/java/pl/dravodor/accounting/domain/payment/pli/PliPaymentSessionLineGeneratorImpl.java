@@ -177,7 +177,7 @@ public class PliPaymentSessionLineGeneratorImpl implements LineGenerator {
 
     IBankAccount ibankAccount = paymentSessions[0].getIBankAccount();
 
-    mCompany = (AccountingCompany) ibankAccount.getCompany();
+    mCompany = ibankAccount.getCompany();
 
     // When set, reference numbers are separated by a space instead of ';'.
     isKronospanPL = ibankAccount.getCompany().getJurisdictionType() == JurisdictionType.PL && ISoftware.isKronospan();
@@ -189,7 +189,7 @@ public class PliPaymentSessionLineGeneratorImpl implements LineGenerator {
 
     mCompanyBankAccountNumber = ibankAccount.getBankAccountNumber();
 
-    BankAccountPersistencyManager bankAccountPersistencyManager = (BankAccountPersistencyManager)
+    BankAccountPersistencyManager bankAccountPersistencyManager =
             UtilitiesManager.getBean("bankAccountPersistencyManager", BankAccountPersistencyManager.class);
     BankAccount bankAccount = bankAccountPersistencyManager.getBankAccount(ibankAccount.getObjectid());
     // This ledger account code appears in parentheses in every payment's reference text.
