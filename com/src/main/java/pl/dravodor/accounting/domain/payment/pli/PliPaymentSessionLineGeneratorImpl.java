@@ -16,6 +16,7 @@ import com.dravodor.framework.domain.company.JurisdictionType;
 import com.dravodor.framework.domain.isoftware.ISoftware;
 import com.dravodor.framework.domain.paymentbase.Payment;
 import com.dravodor.framework.domain.paymentbase.PaymentSession;
+import com.dravodor.framework.paymentbase.LedgerType;
 import com.dravodor.interfaces.IBankAccount;
 import com.dravodor.serverbase.domain.textoutput.BigDecimalField;
 import com.dravodor.serverbase.domain.textoutput.IntegerField;
@@ -481,7 +482,7 @@ public class PliPaymentSessionLineGeneratorImpl implements LineGenerator {
     // reference ids lines array to return
     String referenceIDs[] = new String[3];
     // for personal account show short address otherwise show account name
-    if (advancePayment.getLedgerType().value() == 1) {
+    if (advancePayment.getLedgerType().value() == LedgerType._PERSONAL_LEDGER) {
       referenceIDs[0] = advancePayment.getPersonalAccount().getShortAddress();
     }
     else {
