@@ -622,7 +622,7 @@ public class PliPaymentSessionLineGeneratorImpl implements LineGenerator {
    * @param paymentDetails
    */
   private String formatSplitPaymentDetails(String paymentDetails) {
-    java.lang.String[] splittedPaymentDetails = StringMapper.split(paymentDetails, MAX_LENGHT_OF_PAYMENT_DETAILS_LINE);
+    String[] splittedPaymentDetails = StringMapper.split(paymentDetails, MAX_LENGHT_OF_PAYMENT_DETAILS_LINE);
 
     StringBuilder paymentDetailsSection = new StringBuilder();
     int currentNumberOfLines = 0;
