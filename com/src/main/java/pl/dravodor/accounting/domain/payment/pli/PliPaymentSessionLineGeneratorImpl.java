@@ -254,7 +254,7 @@ public class PliPaymentSessionLineGeneratorImpl implements LineGenerator {
     }
 
     // Znak cudzysłowu zastępujemy pojedynczym apostrofem
-    value = value.replace(String.valueOf('"'), "'");
+    value = value.replace(QUOTATION_MARK, "'");
     // Eliminujemy przecinki
     value = value.replace(',', ' ');
     // Backspace
