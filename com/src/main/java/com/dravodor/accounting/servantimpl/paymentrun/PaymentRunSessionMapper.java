@@ -206,8 +206,7 @@ public class PaymentRunSessionMapper {
    * @return The final result for cheque payment generation
    */
   public static List<FinancePaymentSession> getChequePaymentSessions(FinancePaymentSession paymentSession) throws BusinessDomainException {
-    Map<String, ExportPayments> mapper = groupChequePayments(paymentSession);
-    return createPaymentSessions(paymentSession, mapper);
+    return createPaymentSessions(paymentSession, groupChequePayments(paymentSession));
   }
 
   /**
