@@ -100,11 +100,11 @@ public class SepaCreditSchemaMapper
 		return result;
 	}
 	
-	private DateAndDateTime2Choice getRequestedExecutionDate(PaymentInfoData line)
+	private DateAndDateTime2Choice getRequestedExecutionDate(PaymentInfoData paymentInfo)
 	{
 		DateAndDateTime2Choice result = new DateAndDateTime2Choice();
 		result.setDt(new DateAdapter().getCalendarInYYYYMMDD(
-			line.getRequestedExecutionDate()));
+			paymentInfo.getRequestedExecutionDate()));
 		return result;
 	}
 	
