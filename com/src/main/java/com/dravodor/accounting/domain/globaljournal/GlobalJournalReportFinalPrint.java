@@ -16,7 +16,6 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.security.AuthorizationToken;
 import com.dravodor.base.text.TextFactory;
 import com.dravodor.dao.dcp.DCPModel;
-import com.dravodor.framework.basictypes.PrintServiceDataStructCallback;
 import com.dravodor.framework.basictypes.ReportMediaType;
 import com.dravodor.framework.basictypes.ServiceTypeEnum;
 import com.dravodor.framework.domain.company.JurisdictionType;
@@ -60,7 +59,7 @@ public class GlobalJournalReportFinalPrint {
 
     protected final AuthorizationToken mToken;
 
-    protected static final Configuration CONFIGURATION = (Configuration)UtilitiesManager.getBean("com.infor.igf.configuration", Configuration.class);
+    protected static final Configuration CONFIGURATION = UtilitiesManager.getBean("com.infor.igf.configuration", Configuration.class);
 
     protected static final String PDFFILE_PROTOCOL_PREFIX = "PPR";
 
@@ -273,7 +272,7 @@ public class GlobalJournalReportFinalPrint {
                     // Database output produces no file and no URL here; execute adds the protocol
                     // URL for this format.
                     DCPModel model = getDCPModel();
-                    PrintServiceDCPManager.executePrintServiceProcess((PrintServiceDataStructCallback)null, model, dataSource, ServiceTypeEnum.STE_DATABASE, false, this.mPrintService);
+                    PrintServiceDCPManager.executePrintServiceProcess(null, model, dataSource, ServiceTypeEnum.STE_DATABASE, false, this.mPrintService);
                 }
             }
         } catch (Exception e) {
