@@ -137,7 +137,7 @@ public class GlobalJournalReportFinalPrint {
 
         this.mPrintJobType = printJobType;
         this.mReportTypeForOutputManager = reportTypeForOutputManager;
-        this.mURLs = new ArrayList();
+        this.mURLs = new ArrayList<>();
 
         // Texts use the preset's language only when it has a locale. Otherwise they fall back to
         // the global language.
@@ -307,11 +307,11 @@ public class GlobalJournalReportFinalPrint {
      */
     protected void setLastPageNumber(Map<String, Integer> map) {
         try {
-            Iterator iter = map.entrySet().iterator();
+            Iterator<Map.Entry<String, Integer>> iter = map.entrySet().iterator();
             while (iter.hasNext()) {
-                Map.Entry entry = (Map.Entry)iter.next();
-                String oidJournal = (String)entry.getKey();
-                Integer pageNumber = (Integer)entry.getValue();
+                Map.Entry<String, Integer> entry = iter.next();
+                String oidJournal = entry.getKey();
+                Integer pageNumber = entry.getValue();
                 GlobalFinalJournal.setPageNumber(oidJournal, pageNumber, false);
             }
         } catch (Exception e) {
