@@ -41,6 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import net.sf.jasperreports.engine.JRParameter;
 import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.fill.JRSwapFileVirtualizer;
 import net.sf.jasperreports.engine.util.JRSwapFile;
@@ -234,7 +235,7 @@ public class GlobalJournalReportFinalPrint {
             // configured work directory, using 100-byte blocks that grow by 100 blocks at a time.
             // cleanup() in finally removes the swap file.
             virtualizer = new JRSwapFileVirtualizer(500, new JRSwapFile(CONFIGURATION.getVirtualizerWorkDir(), 100, 100));
-            parameters.put("REPORT_VIRTUALIZER", virtualizer);
+            parameters.put(JRParameter.REPORT_VIRTUALIZER, virtualizer);
 
             JasperReport jasperSubReport = JasperReportCompiler.compileReport(GlobalJournalHelper.getXMLFileNameForSubReportCostingSplit());
             parameters.put("P_SubReportCostingSplit", jasperSubReport);
@@ -296,8 +297,7 @@ public class GlobalJournalReportFinalPrint {
         PresetProtocolReportDataSource protocolDataSource = new PresetProtocolReportDataSource(GlobalJournalProtocolHelper.getReportName(this.mGlobalLanguage, this.mPreset.getIsForAuditTrail(), this.mPreset.getJournalType()), this.mCompany.getCurrentAddress().getShortName(), this.mGlobalLanguage, this.mPrintTime, containers, hasDataToPrint);
 
         Map<String, Object> parameters = protocolDataSource.getParameters();
-        // "PPR" is the same value as PDFFILE_PROTOCOL_PREFIX.
-        result = JasperReportManager.runReportToPdf(this.mToken.getUserId(), getProtocolReportDefinition(), parameters, protocolDataSource, "PPR");
+        result = JasperReportManager.runReportToPdf(this.mToken.getUserId(), getProtocolReportDefinition(), parameters, protocolDataSource, PDFFILE_PROTOCOL_PREFIX);
         return result;
     }
 
