@@ -221,9 +221,7 @@ public class GlobalJournalReportFinalPrint {
             return null;
         }
 
-        GlobalJournalReportDataSource dataSource = new GlobalJournalReportDataSource(dataset, this.mPreset, this.mGlobalLanguage, this.mLanguageForLangDepTexts, (int)datasetLentgth, this.mFinalJournals, globalFinalJournalReportFlags, GlobalJournalHelper.GlobalJournalPrintTypeEnum.JOURNAL_FINAL, this.mFinancialPeriod, this.mIsAdditionalOutputArchive, this.mReportMediaType);
-
-        return dataSource;
+        return new GlobalJournalReportDataSource(dataset, this.mPreset, this.mGlobalLanguage, this.mLanguageForLangDepTexts, (int)datasetLentgth, this.mFinalJournals, globalFinalJournalReportFlags, GlobalJournalHelper.GlobalJournalPrintTypeEnum.JOURNAL_FINAL, this.mFinancialPeriod, this.mIsAdditionalOutputArchive, this.mReportMediaType);
     }
 
     private void print(GlobalJournalReportDataSource dataSource) throws BusinessDomainException {
@@ -272,8 +270,7 @@ public class GlobalJournalReportFinalPrint {
                 } else if (this.mReportMediaType == ReportMediaType.DATABASE) {
                     // Database output produces no file and no URL here; execute adds the protocol
                     // URL for this format.
-                    DCPModel model = getDCPModel();
-                    PrintServiceDCPManager.executePrintServiceProcess(null, model, dataSource, ServiceTypeEnum.STE_DATABASE, false, this.mPrintService);
+                    PrintServiceDCPManager.executePrintServiceProcess(null, getDCPModel(), dataSource, ServiceTypeEnum.STE_DATABASE, false, this.mPrintService);
                 }
             }
         } catch (Exception e) {
@@ -291,14 +288,12 @@ public class GlobalJournalReportFinalPrint {
     }
 
     protected File printProtocol(boolean hasDataToPrint, List<String> errorMessages) throws BusinessDomainException {
-        File result = null;
         PresetProtocolReportContainer[] containers = GlobalJournalProtocolHelper.buildJournalProtocolContainers(this.mPreset, this.mFinancialYear, this.mFinancialPeriod, this.mGlobalLanguage, errorMessages, this.mReportMediaType, this.mIsAdditionalOutputArchive, hasDataToPrint);
 
         PresetProtocolReportDataSource protocolDataSource = new PresetProtocolReportDataSource(GlobalJournalProtocolHelper.getReportName(this.mGlobalLanguage, this.mPreset.getIsForAuditTrail(), this.mPreset.getJournalType()), this.mCompany.getCurrentAddress().getShortName(), this.mGlobalLanguage, this.mPrintTime, containers, hasDataToPrint);
 
         Map<String, Object> parameters = protocolDataSource.getParameters();
-        result = JasperReportManager.runReportToPdf(this.mToken.getUserId(), getProtocolReportDefinition(), parameters, protocolDataSource, PDFFILE_PROTOCOL_PREFIX);
-        return result;
+        return JasperReportManager.runReportToPdf(this.mToken.getUserId(), getProtocolReportDefinition(), parameters, protocolDataSource, PDFFILE_PROTOCOL_PREFIX);
     }
 
     /**
