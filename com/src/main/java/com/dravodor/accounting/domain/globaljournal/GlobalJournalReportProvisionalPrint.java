@@ -14,7 +14,6 @@ import com.dravodor.base.persistency.criterion.Order;
 import com.dravodor.base.security.AuthorizationToken;
 import com.dravodor.base.text.TextFactory;
 import com.dravodor.dao.dcp.DCPModel;
-import com.dravodor.framework.basictypes.PrintServiceDataStructCallback;
 import com.dravodor.framework.basictypes.ReportMediaType;
 import com.dravodor.framework.basictypes.ServiceTypeEnum;
 import com.dravodor.framework.domain.isoftware.ISoftware;
@@ -74,7 +73,7 @@ public class GlobalJournalReportProvisionalPrint {
     protected       ReportMediaType       mReportMediaType;
     protected       boolean               mIsAdditionalOutputArchive;
     protected       String                mUrlAsciiFile;
-    protected final static   Configuration CONFIGURATION = (Configuration)UtilitiesManager.getBean("com.infor.igf.configuration",
+    protected final static   Configuration CONFIGURATION = UtilitiesManager.getBean("com.infor.igf.configuration",
                                                                                                    Configuration.class);
     protected final static   String        PDFFILE_PROTOCOL_PREFIX = "PPR";
     protected       ServiceTypeEnum       mServiceType;
@@ -308,7 +307,7 @@ public class GlobalJournalReportProvisionalPrint {
                 DCPModel model = getDCPModel();
                 // Database output creates no file and no URL, which is why execute always adds a
                 // protocol for this media type.
-                PrintServiceDCPManager.executePrintServiceProcess((PrintServiceDataStructCallback) null,
+                PrintServiceDCPManager.executePrintServiceProcess(null,
                                                                                    model,
                                                                                    dataSource,
                                                                                    ServiceTypeEnum.STE_DATABASE,
