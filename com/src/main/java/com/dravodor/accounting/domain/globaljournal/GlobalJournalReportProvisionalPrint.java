@@ -304,11 +304,10 @@ public class GlobalJournalReportProvisionalPrint {
                     if (LOGGER.isDebugEnabled()) {LOGGER.debug("File name: {}",file.getName());}
                 }
             }  else if (mReportMediaType == ReportMediaType.DATABASE) {
-                DCPModel model = getDCPModel();
                 // Database output creates no file and no URL, which is why execute always adds a
                 // protocol for this media type.
                 PrintServiceDCPManager.executePrintServiceProcess(null,
-                                                                                   model,
+                                                                                   getDCPModel(),
                                                                                    dataSource,
                                                                                    ServiceTypeEnum.STE_DATABASE,
                                                                                    false, //singlePrint
@@ -338,7 +337,6 @@ public class GlobalJournalReportProvisionalPrint {
     protected File printProtocol(boolean hasDataToPrint, List<String> errorMessages)
             throws BusinessDomainException
     {
-        File result = null;
         // The containers are built from the same flags that made execute decide to print the
         // protocol, so the protocol can show why it was produced.
         PresetProtocolReportContainer[] containers = GlobalJournalProtocolHelper.buildJournalProtocolContainers(mPreset,
@@ -360,12 +358,11 @@ public class GlobalJournalReportProvisionalPrint {
         Map<String, Object> parameters = protocolDataSource.getParameters();
         // The protocol is always written as PDF with the PPR prefix, whatever media type was
         // requested for the journal.
-        result = JasperReportManager.runReportToPdf(mToken.getUserId(),
+        return JasperReportManager.runReportToPdf(mToken.getUserId(),
                                                     getProtocolReportDefinition(),
                                                     parameters,
                                                     protocolDataSource,
                                                     PDFFILE_PROTOCOL_PREFIX);
-        return result;
     }
 
     /**
