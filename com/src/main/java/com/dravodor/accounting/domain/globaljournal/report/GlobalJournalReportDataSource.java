@@ -68,7 +68,7 @@ import org.slf4j.LoggerFactory;
 public class GlobalJournalReportDataSource extends JasperReportDataSourceBase implements JRDataSourceWithRawValue
 {
     protected static Logger LOGGER = LoggerFactory.getLogger(GlobalJournalReportDataSource.class.getName());
-    private final Configuration configuration = (Configuration)UtilitiesManager.getBean("com.infor.igf.configuration", Configuration.class);
+    private final Configuration configuration = UtilitiesManager.getBean("com.infor.igf.configuration", Configuration.class);
     public static final String PROPKEY_SOFTWARENAME = "com.dravodor.reports.SoftwareName";
     // Report properties
     private final GlobalJournalPresetData           mPreset;
