@@ -813,8 +813,7 @@ public class GlobalJournalReportDataSource extends JasperReportDataSourceBase im
         parameters.put(GlobalJournalReportDataSource.H_CONTROLACCOUNT, mGlobalJournalReportHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.CONTROLACCOUNT));
         parameters.put(GlobalJournalReportDataSource.H_JOURNALNUMBER, mGlobalJournalReportHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.JOURNALNUMBER));
         if (ISoftware.isLovat()) {
-            String confidentialState = ConfidentialStateLovat.getConfidentialState("GlobalJournal");
-            parameters.put(GlobalJournalReportDataSource.P_FOOTNOTE, confidentialState);
+            parameters.put(GlobalJournalReportDataSource.P_FOOTNOTE, ConfidentialStateLovat.getConfidentialState("GlobalJournal"));
         }
         // --------------------------------------------------------------------------------------------------------
         // Steuerregisternummer
