@@ -794,7 +794,7 @@ public class GlobalJournalReportDataSource extends JasperReportDataSourceBase im
             if (StringMapper.isNullString(softwareName)) {
                 softwareName = "Ledger Suite";
             }
-            parameters.put("P_Release", (softwareName + " ").concat(Version.getVersion()));
+            parameters.put(JasperReportDataSourceBase.P_RELEASE, (softwareName + " ").concat(Version.getVersion()));
         }
         else {
             // Outside the special PL print the combined carry label uses the plain carry over
@@ -805,7 +805,7 @@ public class GlobalJournalReportDataSource extends JasperReportDataSourceBase im
         if (mOutoutFormat == ReportMediaType.DATABASE) {
             String release = mReleaseInfoPrefix.concat(mRelease);
             if (!release.isEmpty() && release.length() > 20) {
-                parameters.put("P_Release", mRelease);
+                parameters.put(JasperReportDataSourceBase.P_RELEASE, mRelease);
             }
         }
 
