@@ -18,6 +18,7 @@ import com.dravodor.accounting.domain.globaljournal.GlobalJournalSortTypeMapper;
 import com.dravodor.accounting.domain.globaljournal.JournalTransactionStateMapper;
 import com.dravodor.accounting.domain.globaljournal.JournalTransactionStateType;
 import com.dravodor.accounting.domain.roughbookandjournal.CostingSplitSubReportDataSource;
+import com.dravodor.accounting.globaljournal.JourTransActGroupEnum;
 import com.dravodor.accounting.persistency.nlacctransact.NlacctransactContainer;
 import com.dravodor.base.UtilitiesManager;
 import com.dravodor.base.configuration.Configuration;
@@ -919,16 +920,16 @@ public class GlobalJournalReportDataSource extends JasperReportDataSourceBase im
         // 1 is the cash transactions group, which the open item allocation subreport check also
         // tests for.
         switch (mNlacctransactContainer.jourtransactgroup) {
-        case 0:
+        case JourTransActGroupEnum._JTAG_NL:
             result = mGlobalJournalReportSubHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.NLTRANSACTIONS);
             break;
-        case 1:
+        case JourTransActGroupEnum._JTAG_CASH:
             result = mGlobalJournalReportSubHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.CASHTRANSACTIONS);
             break;
-        case 2:
+        case JourTransActGroupEnum._JTAG_SALES:
             result = mGlobalJournalReportSubHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.SALESTRANSACTIONS);
             break;
-        case 3:
+        case JourTransActGroupEnum._JTAG_PURCHASE:
             result = mGlobalJournalReportSubHeaderList.getString(mSelectedLanguage, GlobalJournalReportDataSource.PURCHASETRANSACTIONS);
             break;
         }
@@ -1178,7 +1179,7 @@ public class GlobalJournalReportDataSource extends JasperReportDataSourceBase im
                     // First check if Report shall be printed
                     if (mPreset.getGlobalJournalSortType() == GlobalJournalSortType.TRANSACTION) {
                         // Then check if the entry belongs to the cash transactions
-                        if (mContainer.getJourTransActGroup().value() == 1) {
+                        if (mContainer.getJourTransActGroup().value() == JourTransActGroupEnum._JTAG_CASH) {
                             // Then check if the nl transaction account entry has a personal account
                             if (!StringMapper.isNullString(mNlacctransactContainer.oidpersonalacc)) {
                                 // We are ready to call the Report
