@@ -156,14 +156,14 @@ public class PersonalAccountBalanceReportPrint extends ReportPrintBase<PersonalA
 
 		// Account type value 1 gives the customer prefix; any other value gives the supplier
 		// prefix.
-		if (((PersonalAccountReportPresetData) mPreset).getAccountType().value() == 1) {
+		if (mPreset.getAccountType().value() == 1) {
 			result = "TBR_CUST";
 		}
 		return result;
 	}
 
 	public String getDescription() {
-		return ((PersonalAccountReportPresetData) mPreset).getReportName(mGlobalLanguage);
+		return mPreset.getReportName(mGlobalLanguage);
 	}
 
 	public PresetProtocolReportContainer[] getPresetProtocolReportConainers(ReportPresetInterface preset, String[] protocolMessages) throws BusinessDomainException {
