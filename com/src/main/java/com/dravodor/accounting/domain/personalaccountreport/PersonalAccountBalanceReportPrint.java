@@ -2,6 +2,7 @@ package com.dravodor.accounting.domain.personalaccountreport;
 
 import com.dravodor.accounting.domain.personalaccountreport.protocol.PresetProtocolHelperBalanceReport;
 import com.dravodor.accounting.model.personalaccountreport.PersonalAccountBalanceReportDCPModel;
+import com.dravodor.accounting.personalaccount.PersonalAccountTypeEnum;
 import com.dravodor.base.callback.TransactionMode;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.security.AuthorizationToken;
@@ -156,7 +157,7 @@ public class PersonalAccountBalanceReportPrint extends ReportPrintBase<PersonalA
 
 		// Account type value 1 gives the customer prefix; any other value gives the supplier
 		// prefix.
-		if (mPreset.getAccountType().value() == 1) {
+		if (mPreset.getAccountType().value() == PersonalAccountTypeEnum._PATE_CUSTOMER) {
 			result = "TBR_CUST";
 		}
 		return result;
