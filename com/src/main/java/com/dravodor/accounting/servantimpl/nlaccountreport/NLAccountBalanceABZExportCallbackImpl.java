@@ -103,7 +103,7 @@ public class NLAccountBalanceABZExportCallbackImpl extends ReportBasePrintCallba
 				
 				// Value 0 takes the PDF path and value 1 the ASCII path. Any other format produces
 				// no file and adds no result.
-				if( mOutputFormat.value() == 0 ) {
+				if( mOutputFormat.value() == ReportExportFormatEnum._REFE_PDF ) {
 					File file = JasperReportManager.runReportToPdfWithStdProtection(getToken().getUserId(), jasperReport, parameters, mDataSource, 
 							getPdfPrefix(), "", PrintJob.PrintJobType.STANDARD, false);
 					// The PDF is always written. Its URL is returned only if rows were actually
@@ -117,7 +117,7 @@ public class NLAccountBalanceABZExportCallbackImpl extends ReportBasePrintCallba
 						}
 					}
 				} 
-				else if(mOutputFormat.value() == 1) {
+				else if(mOutputFormat.value() == ReportExportFormatEnum._REFE_CSV) {
 					String result = JasperReportManager.runReportToAscii(jasperReport, parameters, mDataSource); 
 					mResultList.add(result);
 				}
