@@ -118,8 +118,7 @@ public class NLAccountBalanceABZExportCallbackImpl extends ReportBasePrintCallba
 					}
 				} 
 				else if(mOutputFormat.value() == ReportExportFormatEnum._REFE_CSV) {
-					String result = JasperReportManager.runReportToAscii(jasperReport, parameters, mDataSource); 
-					mResultList.add(result);
+					mResultList.add(JasperReportManager.runReportToAscii(jasperReport, parameters, mDataSource));
 				}
 			} 
 
