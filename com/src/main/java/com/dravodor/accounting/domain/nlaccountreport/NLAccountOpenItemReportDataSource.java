@@ -495,7 +495,7 @@ public class NLAccountOpenItemReportDataSource extends JasperReportDataSourceBas
         // The aging periods are built only when aging is requested. Otherwise mAgingPeriods stays
         // null and is handed to each container as null. getParameters reads mAgingPeriods whenever
         // the presentation is not APE_NO, so this check and that one must select the same cases.
-        if (mPreset.getPrintAging().value() != 0) {
+        if (mPreset.getPrintAging().value() != AgingPresentationEnum._APE_NO) {
             // The reference date for aging depends on whether the key date falls in an end period
             // of the current year.
             Date dateForDueCalc = AccountReportHelper.getDateForDueCalc(mIsKeyDateWithinEndPeriod, mKeyDate,
