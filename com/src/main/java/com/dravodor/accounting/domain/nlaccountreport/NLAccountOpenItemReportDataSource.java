@@ -985,7 +985,7 @@ public class NLAccountOpenItemReportDataSource extends JasperReportDataSourceBas
         if (mOutputFormat == ReportMediaType.DATABASE) {
             String relinfo = mReleaseInfoPrefix.concat(mRelease);
             if (!relinfo.isEmpty() && (relinfo.length() > 20)) {
-                parameters.put("P_Release", mRelease);
+                parameters.put(P_RELEASE, mRelease);
             }
         }
 
