@@ -606,15 +606,15 @@ public class NLAccountOpenItemReportDataSource extends JasperReportDataSourceBas
         while (dataset.hasNext()) { // Solange das Dataset mind. noch einen Record hat...
             // mRowsProcessed starts at 1 before the loop, so after n raw rows it holds n + 1.
             mRowsProcessed++;
-            Object[] obj = dataset.getNext();
+            Object[] row = dataset.getNext();
 
             // Datensatz gegen die Filterkriterien prüfen, Ergebnis ist NULL (=Datensatz rausfiltern) oder pOpenBaseAmount (=durchlassen und mit diesem Wert an anderer Stelle arbeiten)
-            BigDecimal openBaseAmount = oiDataSelector.validateDatasetElement(obj, singleNLAccSelection,
+            BigDecimal openBaseAmount = oiDataSelector.validateDatasetElement(row, singleNLAccSelection,
                 singleTaxCodesAccSelection, singleCurrencySelection);
             // Datensatz durchlassen
             if (openBaseAmount != null) {
                 // Container, der alle nötigen zu sortierenden Informationen enthält, wird in der Liste gespeichert
-                list.add(new NLAccountOpenItemReportSortContainer(obj, mPreset, openBaseAmount, mGlobalLanguage));
+                list.add(new NLAccountOpenItemReportSortContainer(row, mPreset, openBaseAmount, mGlobalLanguage));
             }
         }
         // Liste wird in ein Array umgewandelt, um Arrays.sort zu benutzen
