@@ -7,7 +7,6 @@ import com.dravodor.accounting.domain.financialyear.AccountingCompany;
 import com.dravodor.accounting.domain.financialyear.FinancialYear;
 import com.dravodor.accounting.domain.nlaccountopenitem.NLAccountOpenItem;
 import com.dravodor.accounting.domain.nlaccountopenitem.NLAccountOpenItemDataSelector;
-import com.dravodor.accounting.domain.nominaltransactionbase.TransactionType;
 import com.dravodor.accounting.domain.nominaltransactionbase.TransactionTypeMapper;
 import com.dravodor.base.exception.BusinessDomainException;
 import com.dravodor.base.session.SessionContext;
@@ -689,11 +688,9 @@ public class NLAccountOpenItemReportDataSource extends JasperReportDataSourceBas
         ReportMediaType outputFormat) {
         // A new report container is built for every row. The aging periods may be null when aging
         // is off.
-        NLAccountOpenItemReportContainer reportContainer = new NLAccountOpenItemReportContainer(mPreset, sortContainer,
+        return new NLAccountOpenItemReportContainer(mPreset, sortContainer,
             mGlobalLanguage, mOidFinYearsList, mKeyDate, mSpaceOfTimeOfEndPeriods_currYear,
             mSpaceOfTimeOfEndPeriods_prevYear, mIsKeyDateWithinEndPeriod, outputFormat, mAgingPeriods);
-
-        return reportContainer;
 
     }
 
@@ -751,8 +748,7 @@ public class NLAccountOpenItemReportDataSource extends JasperReportDataSourceBas
                 else if (F_TRANSACTIONTYPE.equals(fieldName)) {
                     // Normal aus der TransactionType in einen übersetzten String
                     if (mContainer.mOpenItem.getTransactionType() != null) {
-                        TransactionType transactType = mContainer.mOpenItem.getTransactionType();
-                        value = TransactionTypeMapper.toString(mGlobalLanguage, transactType);
+                        value = TransactionTypeMapper.toString(mGlobalLanguage, mContainer.mOpenItem.getTransactionType());
                     } // für den Übertrag darf der Type nicht gefüllt sein, dafür wird
                     else if (mContainer.mOpenItem.getIsRemainder()) {
                         // er mit remainder befüllt
