@@ -33,6 +33,7 @@ import com.dravodor.serverbase.language.LocalizedStringStruct;
 import com.dravodor.serverbase.mapper.DateMapper;
 import com.dravodor.serverbase.mapper.StringMapper;
 import com.dravodor.serverbase.persistency.application.localizedstring.LocalizedStringMapper;
+import com.dravodor.transfer.base.TransferActionType;
 import com.dravodor.transfer.base.TransferExceptionMapper;
 import com.dravodor.transfer.base.TransferHelper;
 import com.dravodor.transfer.domain.costing.common.CostingHelper;
@@ -62,7 +63,7 @@ public class CostUnitImporter {
         final SyncDocument<CostUnit> document;
         // action types: 0 = add, 1 = change, 2 = add or change
         switch (transferCostUnit.getActionType().value()) {
-        case 0:
+        case TransferActionType._ADD:
             // Add refuses a code that already exists in the company, so a repeated add fails
             // instead of creating a second unit.
             if (CostUnitPersistencyManager.codeExists(company, transferCostUnit.getCode())) {
@@ -72,7 +73,7 @@ public class CostUnitImporter {
             document = BusinessObjectDocumentFactory.createAddDocument(Fortress.COSTING, Fortress.PAYROLL,
                     Noun.COSTUNIT, costUnit);
             break;
-        case 1:
+        case TransferActionType._CHANGE:
             costUnit = getCostUnitByCodeAndUpdate(transferCostUnit, company);
             // Change requires the cost unit to exist already.
             if (costUnit == null) {
@@ -81,7 +82,7 @@ public class CostUnitImporter {
             document = BusinessObjectDocumentFactory.createChangeDocument(Fortress.COSTING, Fortress.PAYROLL,
                     Noun.COSTUNIT, costUnit);
             break;
-        case 2:
+        case TransferActionType._ADD_OR_CHANGE:
             costUnit = getCostUnitByCodeAndUpdate(transferCostUnit, company);
             // Add-or-change creates a new unit when the code is not found and sends an add
             // document in that case.
