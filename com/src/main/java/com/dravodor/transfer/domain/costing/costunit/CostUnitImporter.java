@@ -11,6 +11,8 @@ import com.dravodor.base.session.SessionContext;
 import com.dravodor.base.text.TextFactory;
 import com.dravodor.base.types.date.DateHelper;
 import com.dravodor.costing.base.costinghierarchy.HierarchyTypeEnum;
+import com.dravodor.costing.base.costingsetup.UnitGroupOrderEnum;
+import com.dravodor.costing.base.costingsetup.UnitOrderEnum;
 import com.dravodor.costing.base.domain.costcentrebase.CostCentreBase;
 import com.dravodor.costing.base.domain.costingcompany.CostingCompany;
 import com.dravodor.costing.base.domain.costingcompany.CostingCompanyPersistencyManager;
@@ -442,8 +444,8 @@ public class CostUnitImporter {
                 .getObjectid());
         final CostingSetup costingSetup = costingCompany.getCostingSetup();
 
-        if (costingSetup.getUnitGroupOrderEnum().value() == 1
-                || costingSetup.getUnitGroupOrderEnum().value() == 2) {
+        if (costingSetup.getUnitGroupOrderEnum().value() == UnitGroupOrderEnum._UGO_AT_THE_END
+                || costingSetup.getUnitGroupOrderEnum().value() == UnitGroupOrderEnum._UGO_BY_CODE) {
             // The group goes after the hierarchy's existing child groups, 0-based. For example,
             // three children give position 3, and none gives 0.
             final CostingGroup[] existingCostingGroups = group.getCostingHierarchy().getChildCostingGroups();
@@ -456,8 +458,8 @@ public class CostUnitImporter {
             group.setPositionInGroup(positionInGroup);
         }
 
-        if (costingSetup.getUnitOrderEnum().value() == 1
-                || costingSetup.getUnitOrderEnum().value() == 2) {
+        if (costingSetup.getUnitOrderEnum().value() == UnitOrderEnum._UO_AT_THE_END
+                || costingSetup.getUnitOrderEnum().value() == UnitOrderEnum._UO_BY_CODE) {
             if (!group.isNew()) {
                 positionForInsert = 0;
                 // A maximum of 0 is ambiguous: it can mean an empty group or a single unit at
