@@ -468,8 +468,7 @@ public class CostUnitImporter {
                 // and always starts at 0.
                 final int maxPosition = CostUnitRelationPersistencyManager.getMaxPositionInGroup(group);
                 if (maxPosition == 0) {
-                    final boolean hasCostUnits = CostUnitRelationPersistencyManager.hasCostUnits(group);
-                    if (hasCostUnits) {
+                    if (CostUnitRelationPersistencyManager.hasCostUnits(group)) {
                         positionForInsert = maxPosition + 1;
                     } else {
                         positionForInsert = 0;
