@@ -1644,7 +1644,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             dch.setIndex(i);
 
             //0. Zugang
-            if (dch.getTransactionType().value() == 0) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_NEW_ADDITION) {
                 // Plain acquisition. The reducing-balance base is set to the whole accumulated
                 // acquisition value rather than increased, so depreciation booked before this row
                 // is not netted out. Example: an acquisition of 1000 followed by one of 500 gives
@@ -1656,7 +1656,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             }
 
             //1. Zugang mit vorhandenen Abschreibungswerten
-            if (dch.getTransactionType().value() == 1) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_EXISTING_ADDITION) {
                 // Acquisition that brings depreciation values with it. The depreciation and
                 // special depreciation carried on the row go straight into the automatic and
                 // automatic special totals and the not-rounded totals, together with grant and
@@ -1706,7 +1706,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             }
 
             //3. Post capitalization
-            if (dch.getTransactionType().value() == 3) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_POST_CAPITALIZATION) {
                 accumAcquisitionValue = accumAcquisitionValue.add(dch.getAmount());
                 accumAcquisitionValueAddition = accumAcquisitionValueAddition.add(dch.getAmount());
                 baseForReducingBalanceDepreciation = baseForReducingBalanceDepreciation.add(dch.getAmount());
@@ -1823,7 +1823,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             /*
                 legal succession
             */
-            if (dch.getTransactionType().value() == 25) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_REPOST_ADDITION) {
                 // abgebende Anlage
                 if ((dch.getOidFixedAsset().equals(dch.getOidFixedAssetTransferFrom())) ||
                         (StringMapper.isNullString(dch.getOidFixedAssetTransferFrom())
@@ -2024,7 +2024,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             /*
                 Umbuchungen
             */
-            if (dch.getTransactionType().value() == 5 || dch.getTransactionType().value() == 6) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_PARTIAL_REPOST || dch.getTransactionType().value() == TransactionEnum._TRE_FULL_REPOST) {
 
                 // abgebende Anlage
                 if (dch.getOidFixedAsset().equals(dch.getOidFixedAssetTransferFrom())
@@ -2242,7 +2242,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
                 }
             }
             //10. Abschreibung
-            if (dch.getTransactionType().value() == 10) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_AUTOMATIC_DEPR) {
 
                 // In der Vorschau die Abschreibung auf den Restbuchwert begrenzen
                 if (!isDeprBelowZero && isDeprPreview) {
@@ -2286,7 +2286,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             }
 
             //11. Manuelle Abschreibung
-            if (dch.getTransactionType().value() == 11) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_MANUAL_DEPR) {
                 // Manual depreciation goes into the manual totals, but into the same not-rounded
                 // depreciation sum as automatic depreciation.
                 accumManualDeprValue = accumManualDeprValue.add(dch.getAmount());
@@ -2295,7 +2295,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             }
 
             //12. Sonderabschreibung
-            if (dch.getTransactionType().value() == 12) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_AUTOMATIC_SPEC_DEPR) {
                 // Special depreciation has its own not-rounded sum, which netBookValueNotRounded
                 // subtracts separately.
                 accumAutomSpecDeprValue = accumAutomSpecDeprValue.add(dch.getAmount());
@@ -2304,7 +2304,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             }
 
             //13. Manuelle Sonderabschreibung
-            if (dch.getTransactionType().value() == 13) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_MANUAL_SPEC_DEPR) {
                 accumManualSpecDeprValue = accumManualSpecDeprValue.add(dch.getAmount());
                 accumSpecDeprValueNotRounded = accumSpecDeprValueNotRounded.add(dch.getAmountNotRounded());
                 accumManualSpecDeprValueAddition = accumManualSpecDeprValueAddition.add(dch.getAmount());
@@ -2377,7 +2377,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             }
 
             //18. Zinsen
-            if (dch.getTransactionType().value() == 18) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_INTERESTS) {
                 // Interest is kept in its own totals and never enters the net book value or the
                 // base.
                 accumInterestValue = accumInterestValue.add(dch.getAmount());
@@ -2386,7 +2386,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             }
 
             //19. Abgang
-            if (dch.getTransactionType().value() == 19) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_PARTIAL_DISPOSAL) {
                 // Disposal that fills the Disposal totals. Three ways to split it: a booked import
                 // row takes only its automatic value; a fixed residual value is split
                 // proportionally; otherwise the split follows the acquisition value.
@@ -2545,7 +2545,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             }
 
             //20. Abgang aller kumulierten Werte
-            if (dch.getTransactionType().value() == 20) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_FULL_DISPOSAL) {
                 // Full disposal of everything accumulated. A non-cancelling row moves all current
                 // balances into the Disposal totals with the sign reversed and then clears them. A
                 // cancelling row restores them instead.
@@ -2651,10 +2651,10 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
 
             // Am Jahresende und bei den Transaktionsarten 5, 25, 3 und 6 wird die Basis auf den Restbuchwert gesetzt
             if (DateHelper.equal(dch.getFinancialYear().getValidUntil(), dch.getProcessingDate())
-                    || (dch.getTransactionType().value() == 5)
-                    || (dch.getTransactionType().value() == 25)
-                    || (dch.getTransactionType().value() == 3)
-                    || (dch.getTransactionType().value() == 6)) {
+                    || (dch.getTransactionType().value() == TransactionEnum._TRE_PARTIAL_REPOST)
+                    || (dch.getTransactionType().value() == TransactionEnum._TRE_REPOST_ADDITION)
+                    || (dch.getTransactionType().value() == TransactionEnum._TRE_POST_CAPITALIZATION)
+                    || (dch.getTransactionType().value() == TransactionEnum._TRE_FULL_REPOST)) {
                 // This overrides the base changes made above for types 3, 5, 6 and 25. It also
                 // resets the base on any row dated on the last day of its financial year. The
                 // financial year must be non-null on every row, since its end date is always read.
@@ -2754,7 +2754,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             // date, and a plain acquisition starts with the full useful life. All other rows count
             // from the processing date. The last argument is true only for depreciation types 10
             // to 13 and for interest (18), and always true for type 1.
-            if (dch.getTransactionType().value() == 1) {
+            if (dch.getTransactionType().value() == TransactionEnum._TRE_EXISTING_ADDITION) {
                 dch.setResLifeInMonth(FixedAssetArea
                         .calculateResidualLifeInMonth(dch.getUsefullLifeInMonth(),
                                 dch.getDeprStartDate(),
@@ -2763,7 +2763,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
                         .calculateResLifeInDays(dch.getUsefullLifeInDays(),
                                 dch.getDeprStartDate(),
                                 dch.getLastDeprDate(), true));
-            } else if (dch.getTransactionType().value() == 0) {
+            } else if (dch.getTransactionType().value() == TransactionEnum._TRE_NEW_ADDITION) {
                 // A plain acquisition takes the useful life unchanged, in months and in days.
                 dch.setResLifeInMonth(dch.getUsefullLifeInMonth());
                 dch.setResLifeInDays(dch.getUsefullLifeInDays());
@@ -2772,11 +2772,11 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
                         .calculateResidualLifeInMonth(dch.getUsefullLifeInMonth(),
                                 dch.getDeprStartDate(),
                                 dch.getProcessingDate()));
-                if (dch.getTransactionType().value() != 10
-                        && dch.getTransactionType().value() != 12
-                        && dch.getTransactionType().value() != 11
-                        && dch.getTransactionType().value() != 13
-                        && dch.getTransactionType().value() != 18) {
+                if (dch.getTransactionType().value() != TransactionEnum._TRE_AUTOMATIC_DEPR
+                        && dch.getTransactionType().value() != TransactionEnum._TRE_AUTOMATIC_SPEC_DEPR
+                        && dch.getTransactionType().value() != TransactionEnum._TRE_MANUAL_DEPR
+                        && dch.getTransactionType().value() != TransactionEnum._TRE_MANUAL_SPEC_DEPR
+                        && dch.getTransactionType().value() != TransactionEnum._TRE_INTERESTS) {
                     dch.setResLifeInDays(FixedAssetArea
                             .calculateResLifeInDays(dch.getUsefullLifeInDays(),
                                     dch.getDeprStartDate(),
