@@ -2407,7 +2407,7 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
                     writeDownDisposal = ZERO;
                     writeUpDisposal = ZERO;
                     grantDisposal = ZERO;
-                } else if (dch.getDeterminationDisposalValueType().value() == 3
+                } else if (dch.getDeterminationDisposalValueType().value() == DeterminationDisposalValueEnum._DDE_NETBOOKVALUE
                         && BigDecimalMapper.compareTo(dch.getPartDisposalNetBookValue(), netBookValue) <= 0) {
                     // Aufteilung nach vorgegebenem Restbuchwert des Abgangs
                     if (dch.getPartDisposalNetBookValue() == null) {
