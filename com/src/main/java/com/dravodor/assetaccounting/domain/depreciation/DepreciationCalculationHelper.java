@@ -2914,9 +2914,9 @@ public class DepreciationCalculationHelper implements Comparable<DepreciationCal
             LOGGER.trace("    " + debugText);
 
             debugText = "  ";
-            debugText += "mNetBookValueDisposal           : " + formatAmount((dch.getNetBookValueDisposal()));
+            debugText += "mNetBookValueDisposal           : " + formatAmount(dch.getNetBookValueDisposal());
             debugText += "   ";
-            debugText += "mBaseForReducingBalanceDepr     : " + formatAmount((dch.getBaseForReducingBalanceDepreciation()));
+            debugText += "mBaseForReducingBalanceDepr     : " + formatAmount(dch.getBaseForReducingBalanceDepreciation());
             LOGGER.trace("    " + debugText);
 
             debugText = "  ";
