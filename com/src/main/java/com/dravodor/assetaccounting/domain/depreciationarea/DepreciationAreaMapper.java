@@ -4,6 +4,7 @@ import com.dravodor.accounting.domain.nominalledger.NominalLedgerItemPersistency
 import com.dravodor.accounting.domain.nominalledger.NominalLedgerItemShortMapper;
 import com.dravodor.accounting.nominalledger.optAccount;
 import com.dravodor.assetaccounting.calculationmethod.CalculationMethodSelectStruct;
+import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaShortStruct;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaShortStructPackage.optDepreciationCountry;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationAreaStruct;
@@ -36,6 +37,7 @@ import com.dravodor.assetaccounting.domain.unitdepreciation.PerformanceUnits;
 import com.dravodor.assetaccounting.domain.unitdepreciation.PeriodUnits;
 import com.dravodor.assetaccounting.fasingleposting.ApplicationEnum;
 import com.dravodor.assetaccounting.fixedasset.DepreciationStartEnum;
+import com.dravodor.assetaccounting.fixedasset.FixedAssetTypeEnum;
 import com.dravodor.assetaccounting.fixedasset.StatusEnum;
 import com.dravodor.assetaccounting.fixedasset.TransactionEnum;
 import com.dravodor.base.exception.BusinessDomainException;
@@ -613,7 +615,7 @@ public class DepreciationAreaMapper {
     // The cut-off is the last day before the given financial year. It stays null unless status
     // value is 1 and a year is given, and then every date clamp below that checks it is skipped.
     Date dateEndOfLastYear = null;
-    if ((status.value() == 1) && (faFinYear != null)) {
+    if ((status.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR) && (faFinYear != null)) {
       dateEndOfLastYear = DateHelper.yesterday(faFinYear.getValidFrom());
     }
     int assetsCounter = 0;
@@ -631,7 +633,7 @@ public class DepreciationAreaMapper {
 
         // Type value 0 is counted under countAssetGroups, and every other type under
         // countFixedAssets.
-        if (existingAreas[i].getFixedAsset().getType().value() == 0) {
+        if (existingAreas[i].getFixedAsset().getType().value() == FixedAssetTypeEnum._FATE_ASSET_GROUP) {
           countAssetGroups = countAssetGroups + 1;
         } else {
           countFixedAssets = countFixedAssets + 1;
@@ -696,7 +698,7 @@ public class DepreciationAreaMapper {
         // date is pulled back to the cut-off, and the residual life is recalculated from that
         // date. Retirement and processing dates are taken over only when they fall on or before
         // the cut-off.
-        if (status.value() == 1) {
+        if (status.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR) {
           if ((dateEndOfLastYear != null) && (newFAArea.getLastDeprDate() != null)) {
             if (DateHelper.before(dateEndOfLastYear, newFAArea.getLastDeprDate())) {
               newFAArea.setLastDeprDate(dateEndOfLastYear);
@@ -749,7 +751,7 @@ public class DepreciationAreaMapper {
             && (!newDeprArea.getCalculative())) {
           // Type value 0 always switches to acquisition month. Every other type switches only when
           // depreciation starts after the cutoff date below, and earlier starts keep half-year.
-          if (newFAArea.getFixedAsset().getType().value() == 0) {
+          if (newFAArea.getFixedAsset().getType().value() == FixedAssetTypeEnum._FATE_ASSET_GROUP) {
             newFAArea.setDepreciationStart(DepreciationStartEnum.DSE_ACQ_MONTH);
           } else {
             // Das unten stehende Datum wird als Stichdatum für die Anpassung der AfA-
@@ -760,7 +762,7 @@ public class DepreciationAreaMapper {
           }
         }
         // Copy the transactions of fixed assets that have any
-        if ((newFAArea.getFixedAsset().getType().value() == 2) && existingAreas[i].hasTransactions()) {
+        if ((newFAArea.getFixedAsset().getType().value() == FixedAssetTypeEnum._FATE_FIXED_ASSET) && existingAreas[i].hasTransactions()) {
 
           if (!historicTransactions) {
             // Altzugangsvorgang anlegen
@@ -860,7 +862,7 @@ public class DepreciationAreaMapper {
                 newTransaction.setDerivation("Kopie Altzugang");
                 // With status value 1 and a financial year, the last depreciation date is the
                 // cut-off; otherwise it is the area's.
-                if ((status.value() == 1) && (faFinYear != null)) {
+                if ((status.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR) && (faFinYear != null)) {
                   newTransaction.setLastDeprDate(DateHelper.yesterday(faFinYear.getValidFrom()));
                 } else {
                   newTransaction.setLastDeprDate(newFAArea.getLastDeprDate());
@@ -945,7 +947,7 @@ public class DepreciationAreaMapper {
                       .getTransactionEnum().value() != 18))
                   && (existingTransactions[j].getTransactionEnum().value() != 8)
                   && (existingTransactions[j].getTransactionEnum().value() != 9)
-                  && (!((status.value() == 1)
+                  && (!((status.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR)
                       && DateHelper.after(existingTransactions[j].getProcessingDate(),
                           dateEndOfLastYear) && ((existingTransactions[j].getTransactionEnum().value() == 10)
                       || (existingTransactions[j].getTransactionEnum().value() == 11)
@@ -970,7 +972,7 @@ public class DepreciationAreaMapper {
                 // With status value 1, transactions of types 4, 5, 6, 19 and 25 dated after the
                 // cut-off are still copied. Their accumulated depreciation, special depreciation,
                 // income or expense, and the three cancel counterparts are set to zero.
-                if ((status.value() == 1)
+                if ((status.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR)
                     && DateHelper.after(existingTransactions[j].getProcessingDate(),
                         dateEndOfLastYear)
                     && ((existingTransactions[j].getTransactionEnum().value() == 6)
@@ -1023,7 +1025,7 @@ public class DepreciationAreaMapper {
           CalcMethod deprMethod = CalcMethodPersistencyManager.getCalcMethod(newFAArea
               .getOidDepreciationMethod());
           if ((deprMethod != null) && (deprMethod instanceof DepreciationMethodData)
-              && (((DepreciationMethodData) deprMethod).getDepreciationType().value() == 3)) {
+              && (((DepreciationMethodData) deprMethod).getDepreciationType().value() == DepreciationTypeEnum._DTE_PERFORMANCE_UNITS)) {
             PerformanceUnits[] existPerfUnits = PerformanceUnits
                 .getPerformanceUnits(existingAreas[i]);
             for (int j = 0; j < existPerfUnits.length; j++) {
