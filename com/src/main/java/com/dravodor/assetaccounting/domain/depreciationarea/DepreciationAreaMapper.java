@@ -886,10 +886,10 @@ public class DepreciationAreaMapper {
                   // This matches the reset of special depreciation and imputed interest settings
                   // on the copied area above.
                   if ((((!newDeprArea.getCalculative()) && newDeprArea.getSpecialDep()) || ((existingTransactions[j]
-                      .getTransactionEnum().value() != 12) && (existingTransactions[j]
-                      .getTransactionEnum().value() != 13)))
+                      .getTransactionEnum().value() != TransactionEnum._TRE_AUTOMATIC_SPEC_DEPR) && (existingTransactions[j]
+                      .getTransactionEnum().value() != TransactionEnum._TRE_MANUAL_SPEC_DEPR)))
                       && ((newDeprArea.getCalculative() && newDeprArea.getImputedInterest()) || (existingTransactions[j]
-                          .getTransactionEnum().value() != 18))) {
+                          .getTransactionEnum().value() != TransactionEnum._TRE_INTERESTS))) {
                     FixedAssetTransaction newTransaction = new FixedAssetTransaction(
                         existingTransactions[j]);
                     long transactionSeqNumber = FATransactionSequenceNoPersistencyManager
@@ -900,12 +900,12 @@ public class DepreciationAreaMapper {
                     // Type 1 sets the area's last depreciation date and residual life from that
                     // transaction, and type 0 resets them to the full useful life. A later
                     // transaction in the returned order overrides an earlier one.
-                    if (existingTransactions[j].getTransactionEnum().value() == 1) {
+                    if (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_EXISTING_ADDITION) {
                       newFAArea.setLastDeprDate(existingTransactions[j].getLastDeprDate());
                       newFAArea.setResidualLifeInMonth(FixedAssetArea
                           .calculateResidualLifeInMonth(newFAArea.getUsefullLifeInMonth(),
                               startDate, existingTransactions[j].getLastDeprDate()));
-                    } else if (existingTransactions[j].getTransactionEnum().value() == 0) {
+                    } else if (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_NEW_ADDITION) {
                       newFAArea.setLastDeprDate(null);
                       newFAArea.setResidualLifeInMonth(newFAArea.getUsefullLifeInMonth());
                     }
@@ -941,22 +941,22 @@ public class DepreciationAreaMapper {
               // value 1, types 7, 10 to 15, 20 and 26 are dropped when their processing date lies
               // after the cut-off.
               if ((((!newDeprArea.getCalculative()) && newDeprArea.getSpecialDep()) || ((existingTransactions[j]
-                  .getTransactionEnum().value() != 12) && (existingTransactions[j]
-                  .getTransactionEnum().value() != 13)))
+                  .getTransactionEnum().value() != TransactionEnum._TRE_AUTOMATIC_SPEC_DEPR) && (existingTransactions[j]
+                  .getTransactionEnum().value() != TransactionEnum._TRE_MANUAL_SPEC_DEPR)))
                   && ((newDeprArea.getCalculative() && newDeprArea.getImputedInterest()) || (existingTransactions[j]
-                      .getTransactionEnum().value() != 18))
+                      .getTransactionEnum().value() != TransactionEnum._TRE_INTERESTS))
                   && (existingTransactions[j].getTransactionEnum().value() != 8)
                   && (existingTransactions[j].getTransactionEnum().value() != 9)
                   && (!((status.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR)
                       && DateHelper.after(existingTransactions[j].getProcessingDate(),
-                          dateEndOfLastYear) && ((existingTransactions[j].getTransactionEnum().value() == 10)
-                      || (existingTransactions[j].getTransactionEnum().value() == 11)
-                      || (existingTransactions[j].getTransactionEnum().value() == 12)
-                      || (existingTransactions[j].getTransactionEnum().value() == 13)
+                          dateEndOfLastYear) && ((existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_AUTOMATIC_DEPR)
+                      || (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_MANUAL_DEPR)
+                      || (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_AUTOMATIC_SPEC_DEPR)
+                      || (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_MANUAL_SPEC_DEPR)
                       || (existingTransactions[j].getTransactionEnum().value() == 7)
                       || (existingTransactions[j].getTransactionEnum().value() == 15)
                       || (existingTransactions[j].getTransactionEnum().value() == 26)
-                      || (existingTransactions[j].getTransactionEnum().value() == 20) || (existingTransactions[j]
+                      || (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_FULL_DISPOSAL) || (existingTransactions[j]
                       .getTransactionEnum().value() == 14))))) {
                 FixedAssetTransaction newTransaction = new FixedAssetTransaction(
                     existingTransactions[j]);
@@ -965,7 +965,7 @@ public class DepreciationAreaMapper {
                 newTransaction.setTransactionSeqNumber(transactionSeqNumber++);
                 newTransaction.setDeprArea(newDeprArea);
                 // Type 6 transactions are re-typed as partial repost in the new area.
-                if (existingTransactions[j].getTransactionEnum().value() == 6) {
+                if (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_FULL_REPOST) {
                   newTransaction.setTransactionEnum(TransactionEnum.TRE_PARTIAL_REPOST);
                 }
 
@@ -975,11 +975,11 @@ public class DepreciationAreaMapper {
                 if ((status.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR)
                     && DateHelper.after(existingTransactions[j].getProcessingDate(),
                         dateEndOfLastYear)
-                    && ((existingTransactions[j].getTransactionEnum().value() == 6)
+                    && ((existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_FULL_REPOST)
                         || (existingTransactions[j].getTransactionEnum().value() == 4)
-                        || (existingTransactions[j].getTransactionEnum().value() == 5)
-                        || (existingTransactions[j].getTransactionEnum().value() == 25) || (existingTransactions[j]
-                        .getTransactionEnum().value() == 19))) {
+                        || (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_PARTIAL_REPOST)
+                        || (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_REPOST_ADDITION) || (existingTransactions[j]
+                        .getTransactionEnum().value() == TransactionEnum._TRE_PARTIAL_DISPOSAL))) {
                   newTransaction.setAccumDepr(BigDecimal.ZERO);
                   newTransaction.setAccumSpecDepr(BigDecimal.ZERO);
                   newTransaction.setIncomeOrExpense(BigDecimal.ZERO);
@@ -994,19 +994,19 @@ public class DepreciationAreaMapper {
                 // full useful life. Otherwise a type 1 copy takes the area's last depreciation
                 // date.
                 if (additionIsInFuture) {
-                  if (existingTransactions[j].getTransactionEnum().value() == 1) {
+                  if (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_EXISTING_ADDITION) {
                     newFAArea.setLastDeprDate(null);
                     newTransaction.setLastDeprDate(null);
                     newFAArea.setResidualLifeInMonth(FixedAssetArea.calculateResidualLifeInMonth(
                         newFAArea.getUsefullLifeInMonth(), newFAArea.getDeprStartDate(),
                         existingTransactions[j].getLastDeprDate()));
-                  } else if (existingTransactions[j].getTransactionEnum().value() == 0) {
+                  } else if (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_NEW_ADDITION) {
                     newFAArea.setLastDeprDate(null);
                     newTransaction.setLastDeprDate(null);
                     newFAArea.setResidualLifeInMonth(newFAArea.getUsefullLifeInMonth());
                   }
                 } else {
-                  if (existingTransactions[j].getTransactionEnum().value() == 1) {
+                  if (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_EXISTING_ADDITION) {
                     newTransaction.setLastDeprDate(newFAArea.getLastDeprDate());
                   }
                 }
