@@ -8,6 +8,7 @@ import com.dravodor.accounting.domain.nominalledger.NominalLedgerItemPersistency
 import com.dravodor.accounting.domain.personalaccount.PersonalAccount;
 import com.dravodor.accounting.domain.personalaccount.PersonalAccountPersistencyManager;
 import com.dravodor.accounting.domain.personalaccount.Supplier;
+import com.dravodor.assetaccounting.calculationmethod.DepreciationTypeEnum;
 import com.dravodor.assetaccounting.depreciationarea.DepreciationFromUntilEnum;
 import com.dravodor.assetaccounting.depreciationarea.FullDisposDeprecUntilEnum;
 import com.dravodor.assetaccounting.depreciationarea.StatusOfDepreciationEnum;
@@ -302,7 +303,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
         // The cut-off date for status 1 is the day before the selected financial year starts. With
         // no year selected it stays null, and the status-1 limits below then have no date to cap
         // against.
-        if(mStatus.value() == 1 && faFinYear != null)
+        if(mStatus.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR && faFinYear != null)
         {
             dateEndOfLastYear = DateHelper.yesterday(faFinYear.getValidFrom());
         }
@@ -661,7 +662,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 		                                     faAreaTo.setIsNew(true);
 		                                     
 		                                     /**For status 1 the values are limited to the end of the previous financial year*/
-		                                     if(mStatus.value() == 1)
+		                                     if(mStatus.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR)
 		                                     {
 		                                         if(dateEndOfLastYear != null && faDataFrom.getFixedAssetAreas()[k].getLastDeprDate() != null)
 		                                         {
@@ -728,7 +729,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 		                                                     additionIsInFuture = true;
 		                                                 }
 		                                                 /**For status 1 the listed transaction types after the end of the previous year are skipped*/
-		                                                 if(mStatus.value() != 1 
+		                                                 if(mStatus.value() != StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR 
 		                                                    || !DateHelper.after(transactionFrom.getProcessingDate(), dateEndOfLastYear) 
 		                                                    || ((transactionFrom.getTransactionEnum().value() != 10) &&
 		                                                        (transactionFrom.getTransactionEnum().value() != 11) &&
@@ -791,7 +792,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 			                                                 // including the cancel amounts, set to zero. The
 			                                                 // target therefore carries no depreciation past the
 			                                                 // cut-off.
-			                                                 if(mStatus.value() == 1 
+			                                                 if(mStatus.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR 
 		                                                     && DateHelper.after(transactionFrom.getProcessingDate(), dateEndOfLastYear)
 		                                                     && (transactionFrom.getTransactionEnum().value() == 6 ||
                                                                  transactionFrom.getTransactionEnum().value() == 4 ||
@@ -977,7 +978,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 		                                         // units are copied only for method type value 3.
 		                                         CalcMethod deprMethod = CalcMethodPersistencyManager.getCalcMethod(faaArea.getOidDepreciationMethod());
 		                                         if (deprMethod != null && deprMethod instanceof DepreciationMethodData) {
-		                                        	 if (((DepreciationMethodData) deprMethod).getDepreciationType().value() == 3) {
+		                                        	 if (((DepreciationMethodData) deprMethod).getDepreciationType().value() == DepreciationTypeEnum._DTE_PERFORMANCE_UNITS) {
 		                                        		 
 		                                        		 PerformanceUnits existPerfUnits[] = PerformanceUnits.getPerformanceUnits(faDataFrom.getFixedAssetAreas()[k]);
 		                                        		 for (int l = 0; l < existPerfUnits.length; l++)
@@ -1097,7 +1098,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 					                                     // For status 1 with a selected year, last
 					                                     // depreciation date is the day before that year.
 					                                     // Otherwise the area's own date is used.
-					                                     if(mStatus.value() == 1 && faFinYear != null)
+					                                     if(mStatus.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR && faFinYear != null)
 					                                     {
 					                                         newTransaction.setLastDeprDate(DateHelper.yesterday(faFinYear.getValidFrom()));
 					                                     }
