@@ -731,14 +731,14 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 		                                                 /**For status 1 the listed transaction types after the end of the previous year are skipped*/
 		                                                 if(mStatus.value() != StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR 
 		                                                    || !DateHelper.after(transactionFrom.getProcessingDate(), dateEndOfLastYear) 
-		                                                    || ((transactionFrom.getTransactionEnum().value() != 10) &&
-		                                                        (transactionFrom.getTransactionEnum().value() != 11) &&
-		                                                        (transactionFrom.getTransactionEnum().value() != 12) &&
-		                                                        (transactionFrom.getTransactionEnum().value() != 13) &&
+		                                                    || ((transactionFrom.getTransactionEnum().value() != TransactionEnum._TRE_AUTOMATIC_DEPR) &&
+		                                                        (transactionFrom.getTransactionEnum().value() != TransactionEnum._TRE_MANUAL_DEPR) &&
+		                                                        (transactionFrom.getTransactionEnum().value() != TransactionEnum._TRE_AUTOMATIC_SPEC_DEPR) &&
+		                                                        (transactionFrom.getTransactionEnum().value() != TransactionEnum._TRE_MANUAL_SPEC_DEPR) &&
 		                                                        (transactionFrom.getTransactionEnum().value() != 7) &&
 		                                                        (transactionFrom.getTransactionEnum().value() != 15) &&
 		                                                        (transactionFrom.getTransactionEnum().value() != 26) &&
-		                                                        (transactionFrom.getTransactionEnum().value() != 20) &&
+		                                                        (transactionFrom.getTransactionEnum().value() != TransactionEnum._TRE_FULL_DISPOSAL) &&
 		                                                        (transactionFrom.getTransactionEnum().value() != 14)
 		                                                       ) 
 		                                                    )
@@ -794,11 +794,11 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 			                                                 // cut-off.
 			                                                 if(mStatus.value() == StatusOfDepreciationEnum._SODE_END_OF_LAST_YEAR 
 		                                                     && DateHelper.after(transactionFrom.getProcessingDate(), dateEndOfLastYear)
-		                                                     && (transactionFrom.getTransactionEnum().value() == 6 ||
+		                                                     && (transactionFrom.getTransactionEnum().value() == TransactionEnum._TRE_FULL_REPOST ||
                                                                  transactionFrom.getTransactionEnum().value() == 4 ||
-                                                                 transactionFrom.getTransactionEnum().value() == 5 ||
-                                                                 transactionFrom.getTransactionEnum().value() == 25 ||
-                                                                 transactionFrom.getTransactionEnum().value() == 19) )
+                                                                 transactionFrom.getTransactionEnum().value() == TransactionEnum._TRE_PARTIAL_REPOST ||
+                                                                 transactionFrom.getTransactionEnum().value() == TransactionEnum._TRE_REPOST_ADDITION ||
+                                                                 transactionFrom.getTransactionEnum().value() == TransactionEnum._TRE_PARTIAL_DISPOSAL) )
 			                                                 {
 		                                                         newTransaction.setAccumDepr(BigDecimal.ZERO);
 		                                                         newTransaction.setAccumSpecDepr(BigDecimal.ZERO);
@@ -814,13 +814,13 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 		                                                     // its full useful life in months.
 		                                                     if(additionIsInFuture)
                                                              {
-		                                                         if(transactionFrom.getTransactionEnum().value() == 1)
+		                                                         if(transactionFrom.getTransactionEnum().value() == TransactionEnum._TRE_EXISTING_ADDITION)
 				                                                 {
 		                                                             faAreaTo.setLastDeprDate(null);
 		                                                             newTransaction.setLastDeprDate(null);
 				                                                     faAreaTo.setResidualLifeInMonth(FixedAssetArea.calculateResidualLifeInMonth(faAreaTo.getUsefullLifeInMonth(), faAreaTo.getDeprStartDate(), transactionFrom.getLastDeprDate()));
 				                                                 }
-                                                                 else if (transactionFrom.getTransactionEnum().value() == 0)
+                                                                 else if (transactionFrom.getTransactionEnum().value() == TransactionEnum._TRE_NEW_ADDITION)
 		                                                         {
                                                                      faAreaTo.setLastDeprDate(null);
 			                                                         newTransaction.setLastDeprDate(null);
@@ -829,7 +829,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
                                                               }
 		                                                     else
 		                                                     {
-		                                                          if(transactionFrom.getTransactionEnum().value() == 1)
+		                                                          if(transactionFrom.getTransactionEnum().value() == TransactionEnum._TRE_EXISTING_ADDITION)
 		                                                          {
 		                                                              newTransaction.setLastDeprDate(faAreaTo.getLastDeprDate());
 		                                                          }
@@ -1163,12 +1163,12 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 					                                         newTransaction.setOidCompany(inCompany.getObjectid());
 					                                         newTransaction.setIsNew(true);
 		
-					                                         if(transactionsFrom[l].getTransactionEnum().value() == 1)
+					                                         if(transactionsFrom[l].getTransactionEnum().value() == TransactionEnum._TRE_EXISTING_ADDITION)
 					                                         {
 					                                             faAreaTo.setLastDeprDate(transactionsFrom[l].getLastDeprDate());
 					                                             faAreaTo.setResidualLifeInMonth(FixedAssetArea.calculateResidualLifeInMonth(faAreaTo.getUsefullLifeInMonth(), startDate, transactionsFrom[l].getLastDeprDate()));
 					                                         }
-                                                             else if (transactionsFrom[l].getTransactionEnum().value() == 0)
+                                                             else if (transactionsFrom[l].getTransactionEnum().value() == TransactionEnum._TRE_NEW_ADDITION)
 					                                         {
                                                                  faAreaTo.setLastDeprDate(null);
 				                                                 faAreaTo.setResidualLifeInMonth(faAreaTo.getUsefullLifeInMonth());
