@@ -853,9 +853,8 @@ public class DepreciationAreaMapper {
 
                 // Each copied transaction draws the next sequence number from the company's
                 // counter.
-                long transactionSeqNumber = FATransactionSequenceNoPersistencyManager
-                    .getNextNumber(existingDeprArea.getAccountCompany());
-                newTransaction.setTransactionSeqNumber(transactionSeqNumber++);
+                newTransaction.setTransactionSeqNumber(FATransactionSequenceNoPersistencyManager
+                    .getNextNumber(existingDeprArea.getAccountCompany()));
 
                 newTransaction.setPostingText("Kopie Altzugang aus Bereich "
                     + existingDeprArea.getCode());
@@ -892,9 +891,8 @@ public class DepreciationAreaMapper {
                           .getTransactionEnum().value() != TransactionEnum._TRE_INTERESTS))) {
                     FixedAssetTransaction newTransaction = new FixedAssetTransaction(
                         existingTransactions[j]);
-                    long transactionSeqNumber = FATransactionSequenceNoPersistencyManager
-                        .getNextNumber(existingDeprArea.getAccountCompany());
-                    newTransaction.setTransactionSeqNumber(transactionSeqNumber++);
+                    newTransaction.setTransactionSeqNumber(FATransactionSequenceNoPersistencyManager
+                        .getNextNumber(existingDeprArea.getAccountCompany()));
                     newTransaction.setDeprArea(newDeprArea);
 
                     // Type 1 sets the area's last depreciation date and residual life from that
@@ -960,9 +958,8 @@ public class DepreciationAreaMapper {
                       .getTransactionEnum().value() == 14))))) {
                 FixedAssetTransaction newTransaction = new FixedAssetTransaction(
                     existingTransactions[j]);
-                long transactionSeqNumber = FATransactionSequenceNoPersistencyManager
-                    .getNextNumber(existingDeprArea.getAccountCompany());
-                newTransaction.setTransactionSeqNumber(transactionSeqNumber++);
+                newTransaction.setTransactionSeqNumber(FATransactionSequenceNoPersistencyManager
+                    .getNextNumber(existingDeprArea.getAccountCompany()));
                 newTransaction.setDeprArea(newDeprArea);
                 // Type 6 transactions are re-typed as partial repost in the new area.
                 if (existingTransactions[j].getTransactionEnum().value() == TransactionEnum._TRE_FULL_REPOST) {
