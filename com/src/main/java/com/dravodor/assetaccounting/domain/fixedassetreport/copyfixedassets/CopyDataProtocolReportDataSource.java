@@ -1092,8 +1092,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 					                                     newTransaction.setAccumulatedSpecDepreciationAmount(BigDecimal.ZERO);
 					                                     newTransaction.setGrant(accumValues.getGrant_End());
 					                                     newTransaction.setAccumulatedGrant(accumValues.getGrant_End());
-					                                     long transactionSeqNumber = FATransactionSequenceNoPersistencyManager.getNextNumber(inCompany);
-					                                     newTransaction.setTransactionSeqNumber(transactionSeqNumber++);
+					                                     newTransaction.setTransactionSeqNumber(FATransactionSequenceNoPersistencyManager.getNextNumber(inCompany));
 					                                     newTransaction.setDerivation(mCopyDataReportList.getString(globalLanguage, CopyDataProtocolReportDataSource.POSTINGTEXT)+ " "+ fromCompany.getCode());
 					                                     // For status 1 with a selected year, last
 					                                     // depreciation date is the day before that year.
@@ -1144,8 +1143,7 @@ public class CopyDataProtocolReportDataSource implements JRDataSource
 			                                             if(transactionsFrom[l].getTransactionEnum().value() <= 6)
 			                                             {
 					                                         FixedAssetTransaction newTransaction = new FixedAssetTransaction(transactionsFrom[l]);
-					                                         long transactionSeqNumber = FATransactionSequenceNoPersistencyManager.getNextNumber(inCompany);
-								                             newTransaction.setTransactionSeqNumber(transactionSeqNumber++);
+					                                         newTransaction.setTransactionSeqNumber(FATransactionSequenceNoPersistencyManager.getNextNumber(inCompany));
 					                                         newTransaction.setFixedAsset(faData);
 					                                         newTransaction.setDeprArea(faAreaTo.getDeprArea());
 					                                         FAFinancialYear finYearIn = FAFinancialYear.getFAFinancialYearForDate(inCompany, processDate);
