@@ -93,7 +93,7 @@ import org.springframework.transaction.TransactionStatus;
 public class CopyDataProtocolReportDataSource implements JRDataSource
 {
     private final Configuration configuration =
-        (Configuration) UtilitiesManager.getBean("com.infor.igf.configuration", Configuration.class);
+        UtilitiesManager.getBean("com.infor.igf.configuration", Configuration.class);
     
     private static Logger LOGGER = LoggerFactory.getLogger(CopyDataProtocolReportDataSource.class.getName());
 
