@@ -67,11 +67,11 @@ import java.util.List;
  */
 public class FixedAssetTransactionPersistencyManager {
 
-    private static final IFatransactionDao dao = (IFatransactionDao) UtilitiesManager
+    private static final IFatransactionDao dao = UtilitiesManager
             .getBean("fatransactionDao", IFatransactionDao.class);
-    private static final ITransfatransactDao daoTransfatransact = (ITransfatransactDao) UtilitiesManager
+    private static final ITransfatransactDao daoTransfatransact = UtilitiesManager
             .getBean("transfatransactDao", ITransfatransactDao.class);
-    private static final CacheProvider cacheManager = (CacheProvider) UtilitiesManager
+    private static final CacheProvider cacheManager = UtilitiesManager
             .getBean("localCacheManager", CacheProvider.class);
 
     /**
