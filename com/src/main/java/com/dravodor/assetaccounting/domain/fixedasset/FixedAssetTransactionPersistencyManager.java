@@ -607,7 +607,7 @@ public class FixedAssetTransactionPersistencyManager {
         container.derivation = transaction.getDerivation();
         container.lastdeprdate = transaction.getLastDeprDate();
         // type 19 stores the partial disposal net book value in the same column
-        if (transaction.getTransactionEnum().value() == 19) {
+        if (transaction.getTransactionEnum().value() == TransactionEnum._TRE_PARTIAL_DISPOSAL) {
             container.netbookvalbeginfy = transaction.getPartDisposalNetBookValue();
         } else {
             container.netbookvalbeginfy = transaction.getNetBookValueBeginFY();
@@ -650,9 +650,9 @@ public class FixedAssetTransactionPersistencyManager {
 
         // For types 5, 25 and 6 only the old valuation account is written, and only when the
         // depreciation area belongs to the balance sheet.
-        if ((transaction.getTransactionEnum().value() == 5
-                || transaction.getTransactionEnum().value() == 25
-                || transaction.getTransactionEnum().value() == 6)
+        if ((transaction.getTransactionEnum().value() == TransactionEnum._TRE_PARTIAL_REPOST
+                || transaction.getTransactionEnum().value() == TransactionEnum._TRE_REPOST_ADDITION
+                || transaction.getTransactionEnum().value() == TransactionEnum._TRE_FULL_REPOST)
                 && transaction.getDeprArea().getBelongsToBalanceSheet()) {
 
             container.oidvalaccdeprold = PersistentObjectUtils.getObjectidForContainer(transaction
@@ -713,11 +713,11 @@ public class FixedAssetTransactionPersistencyManager {
         }
         // Types 10, 11, 12, 13 and 18 always store zero for both the transaction type and the
         // nominal ledger transaction type, whatever the object holds.
-        if ((transaction.getTransactionEnum().value() == 10)
-                || (transaction.getTransactionEnum().value() == 12)
-                || (transaction.getTransactionEnum().value() == 18)
-                || (transaction.getTransactionEnum().value() == 11)
-                || (transaction.getTransactionEnum().value() == 13)) {
+        if ((transaction.getTransactionEnum().value() == TransactionEnum._TRE_AUTOMATIC_DEPR)
+                || (transaction.getTransactionEnum().value() == TransactionEnum._TRE_AUTOMATIC_SPEC_DEPR)
+                || (transaction.getTransactionEnum().value() == TransactionEnum._TRE_INTERESTS)
+                || (transaction.getTransactionEnum().value() == TransactionEnum._TRE_MANUAL_DEPR)
+                || (transaction.getTransactionEnum().value() == TransactionEnum._TRE_MANUAL_SPEC_DEPR)) {
             container.transactiontype = 0;
             container.nltransactiontype = 0;
         } else {
@@ -886,7 +886,7 @@ public class FixedAssetTransactionPersistencyManager {
 
         // For type 3, a set reserve creation column replaces the increase-life type read just
         // above. It is mapped through the increase-life mapper.
-        if ((container.transactenum == 3)
+        if ((container.transactenum == TransactionEnum._TRE_POST_CAPITALIZATION)
                 && (container.reservcreationtype != Integer.MIN_VALUE)) {
             increaseLifeType = IncreaseLifeTypeMapper.toIncreaseLifeType(container.reservcreationtype);
         }
@@ -1073,7 +1073,7 @@ public class FixedAssetTransactionPersistencyManager {
         // This must follow setData, which resets the partial disposal net book value to zero. For
         // type 19 the value is then taken back from the net-book-value-begin-FY column, which
         // fillContainer uses for this figure on that type.
-        if (transaction.getTransactionEnum().value() == 19) {
+        if (transaction.getTransactionEnum().value() == TransactionEnum._TRE_PARTIAL_DISPOSAL) {
             transaction.setPartDisposalNetBookValue(container.netbookvalbeginfy);
         }
 
