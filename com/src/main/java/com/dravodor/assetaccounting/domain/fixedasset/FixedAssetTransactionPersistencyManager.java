@@ -1224,14 +1224,12 @@ public class FixedAssetTransactionPersistencyManager {
     public static FixedAssetTransaction[] getCorrespondingTransactionsFromOtherAreas(
             FixedAssetTransactionStruct faTransaction, FixedAssetData fad) throws BusinessDomainException {
 
-        FixedAssetTransaction[] transactions = query(standardSort, Restrictions.conjunction().add(
+        return query(standardSort, Restrictions.conjunction().add(
                 Restrictions.ne("objectid", faTransaction.oidTs.objectid))
                 .add(Restrictions.eq("oidcompany", fad.getAccountCompany().getObjectid()))
                 .add(Restrictions.eq("oidfixedasset", fad.getObjectid()))
                 .add(Restrictions.eq("oidfinancialyear", faTransaction.financialYear.oidTs.objectid))
                 .add(Restrictions.eq("transactenum", String.valueOf(faTransaction.transactionType.value())))
                 .add(Restrictions.eq("barcode", faTransaction.barCode)));
-
-        return transactions;
     }
 }
