@@ -403,14 +403,13 @@ public class Steuerung23cSGBIVFormula {
 	 * reaching the month end is the one subtracted.
 	 */
 	private EEAbsentTimeTP[] getFehlzeiten(Date effectiveDate, Date validFrom, Date validUntil) {
-		EEAbsentTimeTP fehlzeiten[] = eelib.marb().getEEAbsentTimesTP(
+		return eelib.marb().getEEAbsentTimesTP(
 				new Order[] { Order.asc("validfrom") },
 				Restrictions.conjunction(new Criterion[] {
 						Restrictions.eq("oidemployee", eelib.marb().getObjectid()),
 						Restrictions.eq("deleted", "F"),
 						Restrictions.le("effectivefrom", DateMapper.toString(DateHelper.getLastDayOfMonth(effectiveDate))), Restrictions.ge("effectiveuntil", DateMapper.toString(DateHelper.getFirstDayOfMonth(effectiveDate))),
 						Restrictions.le("validfrom", DateMapper.toString(validUntil)), Restrictions.ge("validUntil", DateMapper.toString(validFrom)) }), true);
-		return fehlzeiten;
 	}
 
 	private boolean pruefeFehlzeitWerte(EEAbsentTimeTP eAbs,
