@@ -348,9 +348,9 @@ public class Steuerung23cSGBIVFormula {
 					} else {
 						endDate = fehlzeiten.getValidUntil();
 					}
-					BigDecimal temp1 = BigDecimal.valueOf(new VDate(beginDate).getDay());
-					BigDecimal temp2 = BigDecimal.valueOf(new VDate(endDate).getDay());
-					BigDecimal anzahlTage = temp2.subtract(temp1).add(BigDecimal.ONE);
+					BigDecimal beginDay = BigDecimal.valueOf(new VDate(beginDate).getDay());
+					BigDecimal endDay = BigDecimal.valueOf(new VDate(endDate).getDay());
+					BigDecimal anzahlTage = endDay.subtract(beginDay).add(BigDecimal.ONE);
 					// Prorating divides by 30 at scale 4 and multiplies by the days. Example: 600
 					// over 10 days gives 20.0000 × 10 = 200.00.
 					svFrei = svFrei.divide(DREISSIG, 4, RoundingMode.HALF_UP);
