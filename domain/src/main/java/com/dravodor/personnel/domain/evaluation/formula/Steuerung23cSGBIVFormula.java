@@ -313,7 +313,7 @@ public class Steuerung23cSGBIVFormula {
 		return slFehlzeit;
 	}
 
-	private BigDecimal ermittleSVFreibetrag(EEAbsentTimeTP fehlzeiten, BigDecimal sLFehlzeit, BigDecimal vergleichsNetto, BigDecimal summeAGSL, BigDecimal aGZEEL, BigDecimal entgeltAusAGZ) throws BusinessDomainException {
+	private BigDecimal ermittleSVFreibetrag(EEAbsentTimeTP fehlzeit, BigDecimal sLFehlzeit, BigDecimal vergleichsNetto, BigDecimal summeAGSL, BigDecimal aGZEEL, BigDecimal entgeltAusAGZ) throws BusinessDomainException {
 		BigDecimal geringfuegigkeitsGrenze;
 		BigDecimal svFreibetrag, svFrei;
 		// A zero svTageLfd marks a full month, which skips the prorating below and ends the
@@ -326,7 +326,7 @@ public class Steuerung23cSGBIVFormula {
 		BigDecimal aGSL = summeAGSL;
         if (aGSL.compareTo(BigDecimal.ZERO) < 0) aGSL = BigDecimal.ZERO;
 		svFrei = BigDecimal.ZERO;
-		if (pruefeFehlzeitWerte(fehlzeiten, vergleichsNetto)) {
+		if (pruefeFehlzeitWerte(fehlzeit, vergleichsNetto)) {
 			if ((!BigDecimalMapper.isZero(sLFehlzeit)) || (DateHelper.before(callib.berchnungGueltigAb(), (new VDate(2017, 0, 1)).getDate()))) {
 				svFrei = vergleichsNetto.subtract(sLFehlzeit);
 				// The amount from the subsidy formula acts as a floor for the allowance.
@@ -338,15 +338,15 @@ public class Steuerung23cSGBIVFormula {
 				}
 				if (!callib.getCalculationCase().is23cVollerMonat()) {
 					Date beginDate, endDate;
-					if (DateHelper.before(fehlzeiten.getValidFrom(), DateHelper.getFirstDayOfMonth(callib.berchnungGueltigAb()))) {
+					if (DateHelper.before(fehlzeit.getValidFrom(), DateHelper.getFirstDayOfMonth(callib.berchnungGueltigAb()))) {
 						beginDate = DateHelper.getFirstDayOfMonth(callib.berchnungGueltigAb());
 					} else {
-						beginDate = fehlzeiten.getValidFrom();
+						beginDate = fehlzeit.getValidFrom();
 					}
-					if (DateHelper.after(fehlzeiten.getValidUntil(), DateHelper.getLastDayOfMonth(callib.berchnungGueltigAb()))) {
+					if (DateHelper.after(fehlzeit.getValidUntil(), DateHelper.getLastDayOfMonth(callib.berchnungGueltigAb()))) {
 						endDate = DateHelper.getLastDayOfMonth(callib.berchnungGueltigAb());
 					} else {
-						endDate = fehlzeiten.getValidUntil();
+						endDate = fehlzeit.getValidUntil();
 					}
 					BigDecimal beginDay = BigDecimal.valueOf(new VDate(beginDate).getDay());
 					BigDecimal endDay = BigDecimal.valueOf(new VDate(endDate).getDay());
