@@ -20,6 +20,7 @@ import com.dravodor.serverbase.mapper.DateMapper;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.Calendar;
 import java.util.Date;
 
 public class Steuerung23cSGBIVFormula {
@@ -181,7 +182,7 @@ public class Steuerung23cSGBIVFormula {
 					// Before the cutoff date, or with a single absence, subsidies are summed here
 					// for the whole month. Otherwise they are summed per absence in the loop
 					// below.
-					if ((fehlzeiten.length <= 1) || (DateHelper.before(wplib.gueltigAb(), new VDate(2023,5,1).getDate()))) {
+					if ((fehlzeiten.length <= 1) || (DateHelper.before(wplib.gueltigAb(), new VDate(2023,Calendar.JUNE,1).getDate()))) {
 						agZuschuesseEEL = agZuschuesseEEL.add(vp.getResult());
 						summeAGSL = summeAGSL.add(vp.getResult());
 					}
@@ -221,7 +222,7 @@ public class Steuerung23cSGBIVFormula {
 							// From the cutoff date on, with several absences, employer subsidies
 							// are summed only over this absence's span, clipped to the month.
 							// summeAGSL is then rebuilt from the monthly earnings.
-							if ((fehlzeiten.length > 1) && (DateHelper.afterOrEqual(wplib.gueltigAb(), new VDate(2023,5,1).getDate()))) {
+							if ((fehlzeiten.length > 1) && (DateHelper.afterOrEqual(wplib.gueltigAb(), new VDate(2023,Calendar.JUNE,1).getDate()))) {
 								Date gueltigAb = DateHelper.before(fehlzeiten[i].getValidFrom(), DateHelper.getFirstDayOfMonth(wplib.gueltigAb())) ? DateHelper.getFirstDayOfMonth(wplib.gueltigAb()) : fehlzeiten[i].getValidFrom();
 								Date gueltigBis = DateHelper.after(fehlzeiten[i].getValidUntil(), DateHelper.getLastDayOfMonth(wplib.gueltigAb())) ? DateHelper.getLastDayOfMonth(wplib.gueltigAb()) : fehlzeiten[i].getValidUntil();
 								agZuschuesseEEL = getAGZuschuesseEEL(gueltigAb, gueltigBis);
@@ -321,13 +322,13 @@ public class Steuerung23cSGBIVFormula {
 		if (wplib.svTageLfd().compareTo(BigDecimal.ZERO) == 0)
 			callib.getCalculationCase().set23cVollerMonat(true);
 		geringfuegigkeitsGrenze = BigDecimal.ZERO;
-		if (DateHelper.afterOrEqual(wplib.gueltigAb(), new VDate(2008, 0, 1).getDate()))
+		if (DateHelper.afterOrEqual(wplib.gueltigAb(), new VDate(2008, Calendar.JANUARY, 1).getDate()))
 			geringfuegigkeitsGrenze = BigDecimal.valueOf(50);
 		BigDecimal aGSL = summeAGSL;
         if (aGSL.compareTo(BigDecimal.ZERO) < 0) aGSL = BigDecimal.ZERO;
 		svFrei = BigDecimal.ZERO;
 		if (pruefeFehlzeitWerte(fehlzeit, vergleichsNetto)) {
-			if ((!BigDecimalMapper.isZero(sLFehlzeit)) || (DateHelper.before(callib.berchnungGueltigAb(), (new VDate(2017, 0, 1)).getDate()))) {
+			if ((!BigDecimalMapper.isZero(sLFehlzeit)) || (DateHelper.before(callib.berchnungGueltigAb(), (new VDate(2017, Calendar.JANUARY, 1)).getDate()))) {
 				svFrei = vergleichsNetto.subtract(sLFehlzeit);
 				// The amount from the subsidy formula acts as a floor for the allowance.
 				if (BigDecimalMapper.compareTo(svFrei, entgeltAusAGZ) < 0) {
@@ -445,7 +446,7 @@ public class Steuerung23cSGBIVFormula {
 		if (callib.getCalculationCase().isSignedAs23cSGBIV()) {
 			wplib.addNeueWertPositionMitGleichemParent(129530, BigDecimal.ZERO, BigDecimal.ZERO, tempSVTage, BigDecimal.ZERO, aGSL, true);
 			// 129531 and 129532 are written only from this cutoff date on.
-			if (DateHelper.afterOrEqual(wplib.gueltigAb(), new VDate(2017, 6, 1).getDate())) {
+			if (DateHelper.afterOrEqual(wplib.gueltigAb(), new VDate(2017, Calendar.JULY, 1).getDate())) {
 				wplib.addNeueWertPositionMitGleichemParent(129531, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, monatlBruttoEinnahmen, true);
 				wplib.addNeueWertPositionMitGleichemParent(129532, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, agZuschuesseEEL, true);
 			}
