@@ -901,8 +901,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 		// ending at the maximum date.
 		List<Employee> emplsList = getAllEEWorkingTimeInternal(oidWorkingTime);
 
-		Employee[] array = new Employee[emplsList.size()];
-		return emplsList.toArray(array);
+		return emplsList.toArray(new Employee[emplsList.size()]);
 	}
 
 	/**
@@ -949,8 +948,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 									new String[] {}),
 							new SelectGeneratorViewDescription("vtcoefficient_T", "g", new String[] {}, null,
 									new String[] {}) }, null, filters, null, true);
-			Object result = selector.select();
-			Object[][] obj = (Object[][]) result;
+			Object[][] obj = (Object[][]) selector.select();
 
 			if (obj.length == 0) {
 				return new Employee[0];
@@ -1183,8 +1181,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 				emplsList.add(empls[i]);
 			}
 
-			Employee[] array = new Employee[emplsList.size()];
-			return emplsList.toArray(array);
+			return emplsList.toArray(new Employee[emplsList.size()]);
 
 		}
 		catch (Exception e) {
@@ -1469,8 +1466,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 								String.class, new String[] { "" }),
 						new SelectGeneratorViewDescription("employment_T", "b", new String[] {}, null, new String[] {}) },
 						null, filters, null, true);
-				Object results = selector.select();
-				Object[][] obj = (Object[][]) results;
+				Object[][] obj = (Object[][]) selector.select();
 				if (obj.length == 0) {
 					return new Employee[0];
 				}
@@ -1539,8 +1535,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 								String.class, new String[] { "" }),
 						new SelectGeneratorViewDescription("employment_T", "b", new String[] {}, null, new String[] {}) },
 						null, filters, null, true);
-				Object results = selector.select();
-				Object[][] obj = (Object[][]) results;
+				Object[][] obj = (Object[][]) selector.select();
 
 				if (obj.length == 0) {
 					assessableEE = false;
@@ -1612,8 +1607,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 								String.class, new String[] { "" }),
 						new SelectGeneratorViewDescription("employment_T", "b", new String[] {}, null, new String[] {}) },
 						null, filters, null, true);
-				Object results = selector.select();
-				Object[][] obj = (Object[][]) results;
+				Object[][] obj = (Object[][]) selector.select();
 
 				if (obj.length == 0) {
 					assessableEE = false;
@@ -1854,8 +1848,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 							new String[] { "" }),
 					new SelectGeneratorViewDescription("compfoundations_T", "b", new String[] {}, null, new String[] {}) },
 					null, filters, null, true);
-			Object result1 = selector.select();
-			Object[][] obj = (Object[][]) result1;
+			Object[][] obj = (Object[][]) selector.select();
 			Employee[] empls;
 			if (obj.length == 0) {
 				empls = new Employee[0];
@@ -1881,8 +1874,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 							String.class, new String[] { "" }),
 					new SelectGeneratorViewDescription("plantfoundations_T", "b", new String[] {}, null, new String[] {}) },
 					null, filters, null, true);
-			Object result2 = selector.select();
-			obj = (Object[][]) result2;
+			obj = (Object[][]) selector.select();
 			if (obj.length == 0) {
 				empls = new Employee[0];
 			}
@@ -2143,8 +2135,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 	public EmployeeContainer[] queryAll(Order[] sortierung, Criterion filters) {
 		// Returns the rows without building Employee objects or loading companies and exceptions.
 		try {
-			EmployeeContainer[] containers = dao.getRows(sortierung, filters);
-			return containers;
+			return dao.getRows(sortierung, filters);
 		}
 		catch (Exception e) {
 			throw ExceptionMapper.makeApplicationException(e);
@@ -2174,8 +2165,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 								new String[] { "" }),
 						new SelectGeneratorViewDescription("employment_T", "b", new String[] {}, null, new String[] {}) },
 						null, filters, null, true);
-				Object results = selector.select();
-				Object[][] obj = (Object[][]) results;
+				Object[][] obj = (Object[][]) selector.select();
 
 				if (obj.length == 0) {
 					return new Employee[0];
@@ -2728,9 +2718,8 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 		   }
 
 		   // Die Mitarbeiter bestimmen, die die eeMaterialExpensesTP besitzen
-		   Employee[] employees = new Employee[0];
 		   if (eeMaterialExpensesTP.length == 0) {
-			   return employees;
+			   return new Employee[0];
 		   }
 		   // One entry per matching expense time portion, so an employee with several portions
 		   // appears several times.
