@@ -665,7 +665,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 	public Employee[] getAllEE() {
 		try {
 			SelectGenerator selector = new SelectGenerator("employee_t", new String[] { "objectid" }, null,
-					(Criterion) null, null, true, String.class, new String[] { "" });
+					null, null, true, String.class, new String[] { "" });
 			String[] result = (String[]) selector.select();
 			if (result.length == 0) {
 				return new Employee[0];
@@ -2599,11 +2599,11 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 		}
 
    private IEmploymentPersistencyManager getEmploymentPM() {
-	   return (IEmploymentPersistencyManager) UtilitiesManager.getGenericAccessor().getBean("employmentPersistencyManager",
+	   return UtilitiesManager.getGenericAccessor().getBean("employmentPersistencyManager",
 			   IEmploymentPersistencyManager.class);
    }
    private IMasterPersistencyManager getMasterPM() {
-	   return (IMasterPersistencyManager) UtilitiesManager.getGenericAccessor().getBean("masterPersistencyManager",
+	   return UtilitiesManager.getGenericAccessor().getBean("masterPersistencyManager",
 			   IMasterPersistencyManager.class);
    }
 
