@@ -948,15 +948,15 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 									new String[] {}),
 							new SelectGeneratorViewDescription("vtcoefficient_T", "g", new String[] {}, null,
 									new String[] {}) }, null, filters, null, true);
-			Object[][] obj = (Object[][]) selector.select();
+			Object[][] rows = (Object[][]) selector.select();
 
-			if (obj.length == 0) {
+			if (rows.length == 0) {
 				return new Employee[0];
 			}
 			else {
-				Employee[] empls = new Employee[obj.length];
-				for (int i = 0; i < obj.length; i++) {
-					empls[i] = getEmployee((String) obj[i][0]);
+				Employee[] empls = new Employee[rows.length];
+				for (int i = 0; i < rows.length; i++) {
+					empls[i] = getEmployee((String) rows[i][0]);
 				}
 				return empls;
 			}
@@ -1466,14 +1466,14 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 								String.class, new String[] { "" }),
 						new SelectGeneratorViewDescription("employment_T", "b", new String[] {}, null, new String[] {}) },
 						null, filters, null, true);
-				Object[][] obj = (Object[][]) selector.select();
-				if (obj.length == 0) {
+				Object[][] rows = (Object[][]) selector.select();
+				if (rows.length == 0) {
 					return new Employee[0];
 				}
 				else {
-					Employee[] empls = new Employee[obj.length];
-					for (int i = 0; i < obj.length; i++) {
-						empls[i] = getEmployee((String) obj[i][0]);
+					Employee[] empls = new Employee[rows.length];
+					for (int i = 0; i < rows.length; i++) {
+						empls[i] = getEmployee((String) rows[i][0]);
 					}
 					return empls;
 				}
@@ -1535,9 +1535,9 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 								String.class, new String[] { "" }),
 						new SelectGeneratorViewDescription("employment_T", "b", new String[] {}, null, new String[] {}) },
 						null, filters, null, true);
-				Object[][] obj = (Object[][]) selector.select();
+				Object[][] rows = (Object[][]) selector.select();
 
-				if (obj.length == 0) {
+				if (rows.length == 0) {
 					assessableEE = false;
 				}
 				else {
@@ -1607,9 +1607,9 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 								String.class, new String[] { "" }),
 						new SelectGeneratorViewDescription("employment_T", "b", new String[] {}, null, new String[] {}) },
 						null, filters, null, true);
-				Object[][] obj = (Object[][]) selector.select();
+				Object[][] rows = (Object[][]) selector.select();
 
-				if (obj.length == 0) {
+				if (rows.length == 0) {
 					assessableEE = false;
 				}
 				else {
@@ -1848,15 +1848,15 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 							new String[] { "" }),
 					new SelectGeneratorViewDescription("compfoundations_T", "b", new String[] {}, null, new String[] {}) },
 					null, filters, null, true);
-			Object[][] obj = (Object[][]) selector.select();
+			Object[][] rows = (Object[][]) selector.select();
 			Employee[] empls;
-			if (obj.length == 0) {
+			if (rows.length == 0) {
 				empls = new Employee[0];
 			}
 			else {
-				empls = new Employee[obj.length];
-				for (int i = 0; i < obj.length; i++) {
-					empls[i] = getEmployee((String) obj[i][0]);
+				empls = new Employee[rows.length];
+				for (int i = 0; i < rows.length; i++) {
+					empls[i] = getEmployee((String) rows[i][0]);
 				}
 			}
 
@@ -1874,14 +1874,14 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 							String.class, new String[] { "" }),
 					new SelectGeneratorViewDescription("plantfoundations_T", "b", new String[] {}, null, new String[] {}) },
 					null, filters, null, true);
-			obj = (Object[][]) selector.select();
-			if (obj.length == 0) {
+			rows = (Object[][]) selector.select();
+			if (rows.length == 0) {
 				empls = new Employee[0];
 			}
 			else {
-				empls = new Employee[obj.length];
-				for (int i = 0; i < obj.length; i++) {
-					empls[i] = getEmployee((String) obj[i][0]);
+				empls = new Employee[rows.length];
+				for (int i = 0; i < rows.length; i++) {
+					empls[i] = getEmployee((String) rows[i][0]);
 				}
 			}
 			for (int i = 0; i < empls.length; i++) {
@@ -2165,15 +2165,15 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 								new String[] { "" }),
 						new SelectGeneratorViewDescription("employment_T", "b", new String[] {}, null, new String[] {}) },
 						null, filters, null, true);
-				Object[][] obj = (Object[][]) selector.select();
+				Object[][] rows = (Object[][]) selector.select();
 
-				if (obj.length == 0) {
+				if (rows.length == 0) {
 					return new Employee[0];
 				}
 				else {
-					empls = new Employee[obj.length];
-					for (int i = 0; i < obj.length; i++) {
-						empls[i] = getEmployee((String) obj[i][0]);
+					empls = new Employee[rows.length];
+					for (int i = 0; i < rows.length; i++) {
+						empls[i] = getEmployee((String) rows[i][0]);
 					}
 					return empls;
 				}
