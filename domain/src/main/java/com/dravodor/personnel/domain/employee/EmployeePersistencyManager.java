@@ -1062,13 +1062,13 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 						Restrictions.le("validfrom", DateMapper.toString(validTimePoint)),
 						Restrictions.ge("validuntil", DateMapper.toString(validTimePoint)) });
 
-				EmploymentContainer container1;
-				EmploymentallContainer container2;
+				EmploymentContainer employmentContainer;
+				EmploymentallContainer employmentallContainer;
 
 				PersistencyDataSet employmentDataSet = daoEmployment.getDataSet(null, filters1);
 				while (employmentDataSet.hasNext()) {
-					container1 = (EmploymentContainer) employmentDataSet.getNext();
-					oidEmplsList.add(container1.oidemployee);
+					employmentContainer = (EmploymentContainer) employmentDataSet.getNext();
+					oidEmplsList.add(employmentContainer.oidemployee);
 				}
 				// weitere Unternehmen mit diesem Bundesland bzw. dieser Region, die nicht über Niederlassungen gefunden wurden
 				Criterion filters2 = Restrictions.conjunction(new Criterion[] {
@@ -1078,15 +1078,15 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 						Restrictions.ge("validuntil", DateMapper.toString(validTimePoint)),
 						Restrictions.or(Restrictions.eq("oidfederalstate", oidFStateRegion), Restrictions.eq(
 								"oidregionforct", oidFStateRegion)) });
-				CompfoundationsContainer container3;
+				CompfoundationsContainer compfoundationsContainer;
 				// getDataSet runs before the list is cleared and refilled. The clear must stay
 				// after this call, because filters2 was built from the head companies in this same
 				// list.
 				PersistencyDataSet companyFoundationsDataSet = daoCompanyFoundations.getDataSet(null, filters2);
 				oidCompanyList.clear();
 				while (companyFoundationsDataSet.hasNext()) {
-					container3 = (CompfoundationsContainer) companyFoundationsDataSet.getNext();
-					oidCompanyList.add(container3.oidpcompany);
+					compfoundationsContainer = (CompfoundationsContainer) companyFoundationsDataSet.getNext();
+					oidCompanyList.add(compfoundationsContainer.oidpcompany);
 				}
 				if (!oidCompanyList.isEmpty()) {
 					// Mitarbeiter dieser Unternehmen hinzufügen
@@ -1095,8 +1095,8 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 					// restriction on the employment rows.
 					employmentDataSet = daoEmploymentAll.getDataSet(null, filters3);
 					while (employmentDataSet.hasNext()) {
-						container2 = (EmploymentallContainer) employmentDataSet.getNext();
-						oidEmplsList.add(container2.oidemployee);
+						employmentallContainer = (EmploymentallContainer) employmentDataSet.getNext();
+						oidEmplsList.add(employmentallContainer.oidemployee);
 					}
 				}
 			}
@@ -1108,21 +1108,21 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 						Restrictions.ge("validuntil", DateMapper.toString(validTimePoint)),
 						Restrictions.or(Restrictions.eq("oidfederalstate", oidFStateRegion), Restrictions.eq(
 								"oidregionforct", oidFStateRegion)) });
-				CompfoundationsContainer container3;
+				CompfoundationsContainer compfoundationsContainer;
 				PersistencyDataSet companyFoundationsDataSet = daoCompanyFoundations.getDataSet(null, filters2);
 				oidCompanyList.clear();
 				while (companyFoundationsDataSet.hasNext()) {
-					container3 = (CompfoundationsContainer) companyFoundationsDataSet.getNext();
-					oidCompanyList.add(container3.oidpcompany);
+					compfoundationsContainer = (CompfoundationsContainer) companyFoundationsDataSet.getNext();
+					oidCompanyList.add(compfoundationsContainer.oidpcompany);
 				}
 				if (!oidCompanyList.isEmpty()) {
 					// Mitarbeiter dieser Unternehmen hinzufügen
 					Criterion filters3 = Restrictions.in("oidpcompany", oidCompanyList);
-					EmploymentallContainer container2;
+					EmploymentallContainer employmentallContainer;
 					PersistencyDataSet employmentDataSet = daoEmploymentAll.getDataSet(null, filters3);
 					while (employmentDataSet.hasNext()) {
-						container2 = (EmploymentallContainer) employmentDataSet.getNext();
-						oidEmplsList.add(container2.oidemployee);
+						employmentallContainer = (EmploymentallContainer) employmentDataSet.getNext();
+						oidEmplsList.add(employmentallContainer.oidemployee);
 					}
 				}
 			}
@@ -1717,12 +1717,12 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 						Restrictions.le("validfrom", DateMapper.toString(validTimePoint)),
 						Restrictions.ge("validuntil", DateMapper.toString(validTimePoint)) });
 
-				EmploymentContainer container1;
-				EmploymentallContainer container2;
+				EmploymentContainer employmentContainer;
+				EmploymentallContainer employmentallContainer;
 				PersistencyDataSet employmentDataSet = daoEmployment.getDataSet(null, filters1);
 				while (employmentDataSet.hasNext()) {
-					container1 = (EmploymentContainer) employmentDataSet.getNext();
-					oidEmplsList.add(container1.oidemployee);
+					employmentContainer = (EmploymentContainer) employmentDataSet.getNext();
+					oidEmplsList.add(employmentContainer.oidemployee);
 				}
 				// weitere Unternehmen mit diesem Bundesland bzw. dieser Region, die nicht über Niederlassungen gefunden wurden
 				Criterion filters2 = Restrictions.conjunction(new Criterion[] {
@@ -1732,22 +1732,22 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 						Restrictions.ge("validuntil", DateMapper.toString(validTimePoint)),
 						Restrictions.or(Restrictions.eq("oidfederalstate", oidFStateRegion), Restrictions.eq(
 								"oidregionforcal", oidFStateRegion)) });
-				CompfoundationsContainer container3;
+				CompfoundationsContainer compfoundationsContainer;
 				// getDataSet must run before oidCompanyList is cleared, because filters2 was built
 				// from that list.
 				PersistencyDataSet companyFoundationsDataSet = daoCompanyFoundations.getDataSet(null, filters2);
 				oidCompanyList.clear();
 				while (companyFoundationsDataSet.hasNext()) {
-					container3 = (CompfoundationsContainer) companyFoundationsDataSet.getNext();
-					oidCompanyList.add(container3.oidpcompany);
+					compfoundationsContainer = (CompfoundationsContainer) companyFoundationsDataSet.getNext();
+					oidCompanyList.add(compfoundationsContainer.oidpcompany);
 				}
 				if (!oidCompanyList.isEmpty()) {
 					// Mitarbeiter dieser Unternehmen hinzufügen
 					Criterion filters3 = Restrictions.in("oidpcompany", oidCompanyList);
 					employmentDataSet = daoEmploymentAll.getDataSet(null, filters3);
 					while (employmentDataSet.hasNext()) {
-						container2 = (EmploymentallContainer) employmentDataSet.getNext();
-						oidEmplsList.add(container2.oidemployee);
+						employmentallContainer = (EmploymentallContainer) employmentDataSet.getNext();
+						oidEmplsList.add(employmentallContainer.oidemployee);
 					}
 				}
 			}
@@ -1759,22 +1759,22 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 						Restrictions.ge("validuntil", DateMapper.toString(validTimePoint)),
 						Restrictions.or(Restrictions.eq("oidfederalstate", oidFStateRegion), Restrictions.eq(
 								"oidregionforcal", oidFStateRegion)) });
-				CompfoundationsContainer container3;
+				CompfoundationsContainer compfoundationsContainer;
 				PersistencyDataSet companyFoundationsDataSet = daoCompanyFoundations.getDataSet(null, filters2);
 				oidCompanyList.clear();
 				while (companyFoundationsDataSet.hasNext()) {
-					container3 = (CompfoundationsContainer) companyFoundationsDataSet.getNext();
-					oidCompanyList.add(container3.oidpcompany);
+					compfoundationsContainer = (CompfoundationsContainer) companyFoundationsDataSet.getNext();
+					oidCompanyList.add(compfoundationsContainer.oidpcompany);
 				}
 
 				if (!oidCompanyList.isEmpty()) {
 					// Mitarbeiter dieser Unternehmen hinzufügen
 					Criterion filters3 = Restrictions.in("oidpcompany", oidCompanyList);
-					EmploymentallContainer container2;
+					EmploymentallContainer employmentallContainer;
 					PersistencyDataSet employmentDataSet = daoEmploymentAll.getDataSet(null, filters3);
 					while (employmentDataSet.hasNext()) {
-						container2 = (EmploymentallContainer) employmentDataSet.getNext();
-						oidEmplsList.add(container2.oidemployee);
+						employmentallContainer = (EmploymentallContainer) employmentDataSet.getNext();
+						oidEmplsList.add(employmentallContainer.oidemployee);
 					}
 				}
 			}
