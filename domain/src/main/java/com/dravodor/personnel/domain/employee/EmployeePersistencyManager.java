@@ -2116,7 +2116,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 		}
 		else {
 			SelectGenerator selector = new SelectGenerator("employee_t", new String[] { "max(journalizedUntil)" },
-					null, filters, null, false, java.util.Date.class, new String[] { "" });
+					null, filters, null, false, Date.class, new String[] { "" });
 			Date[] result = (Date[]) selector.select();
 			return result[0];
 		}
@@ -2423,7 +2423,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 
 		// wenn keine Sortierung vorgegeben wurde, wird sie Implizit gemacht.
 		if (sortierung == null || sortierung.length == 0) {
-			java.util.Arrays.sort(et, new EmploymentComparator());
+			Arrays.sort(et, new EmploymentComparator());
 		}
 
 		return et;
@@ -2438,7 +2438,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 
 		Criterion filter = Restrictions.eq("oidPCompany", oidPCompany);
 
-		List<String> personnelnumbers = Arrays.stream(secondFilter).map(n -> String.valueOf(n.personnelnumber)).collect(java.util.stream.Collectors.toList());
+		List<String> personnelnumbers = Arrays.stream(secondFilter).map(n -> String.valueOf(n.personnelnumber)).collect(Collectors.toList());
 		List<String> employees = new ArrayList<String>();
 
 		// PRestrictions.in may return several criteria. Each runs as its own query, and the oids
@@ -2450,7 +2450,7 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 				EmployeeContainer[] rows = dao.getRows(new Order[] { Order.asc("personnelnumber") }, Restrictions.and(
 						filter, pnrfilter));
 				employees.addAll(Arrays.stream(rows).map(EmployeeContainer::getObjectid).collect(
-						java.util.stream.Collectors.toList()));
+						Collectors.toList()));
 			}
 			catch (Exception e) {
 				throw ExceptionMapper.makeApplicationException(e);
