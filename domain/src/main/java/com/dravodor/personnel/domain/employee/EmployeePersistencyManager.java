@@ -2303,74 +2303,74 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
     public String[] getOidEmployees(String oidPCompany, ReportFirstFilterStruct firstFilter) {
 	   Junction filter = Restrictions.conjunction();
 
-	   Criterion fes;
+	   Criterion restriction;
 	   // The presence of firstFilter.oidPCompany decides whether a company restriction is added,
 	   // but the value compared is the oidPCompany argument. Each other non-empty field adds one
 	   // equality.
 	   if (!StringMapper.isNullString(firstFilter.oidPCompany)) {
-		   fes = Restrictions.eq("oidPCompany", oidPCompany);
-		   filter.add(fes);
+		   restriction = Restrictions.eq("oidPCompany", oidPCompany);
+		   filter.add(restriction);
 	   }
 
 	   if (!StringMapper.isNullString(firstFilter.oidPlant)) {
-		   fes = Restrictions.eq("oidPlant", firstFilter.oidPlant);
-		   filter.add(fes);
+		   restriction = Restrictions.eq("oidPlant", firstFilter.oidPlant);
+		   filter.add(restriction);
 	   }
 
 	   if (!StringMapper.isNullString(firstFilter.oidEmployeeCircle)) {
-		   fes = Restrictions.eq("oidEmployeeCircle", firstFilter.oidEmployeeCircle);
-			filter.add(fes);
+		   restriction = Restrictions.eq("oidEmployeeCircle", firstFilter.oidEmployeeCircle);
+			filter.add(restriction);
 		}
 
 		if (!StringMapper.isNullString(firstFilter.oidEmployeeGroup)) {
-			fes = Restrictions.eq("oidEmployeeGroup", firstFilter.oidEmployeeGroup);
-			filter.add(fes);
+			restriction = Restrictions.eq("oidEmployeeGroup", firstFilter.oidEmployeeGroup);
+			filter.add(restriction);
 		}
 
 		if (!StringMapper.isNullString(firstFilter.oidEmployeeFunction)) {
 			// The employee function field is matched against the column oidemploymentgroup.
-			fes = Restrictions.eq("oidemploymentgroup", firstFilter.oidEmployeeFunction);
-			filter.add(fes);
+			restriction = Restrictions.eq("oidemploymentgroup", firstFilter.oidEmployeeFunction);
+			filter.add(restriction);
 		}
 
 		if (!StringMapper.isNullString(firstFilter.oidCostCenter)) {
-			fes = Restrictions.eq("oidCostCenter", firstFilter.oidCostCenter);
-			filter.add(fes);
+			restriction = Restrictions.eq("oidCostCenter", firstFilter.oidCostCenter);
+			filter.add(restriction);
 		}
 
 		if (!StringMapper.isNullString(firstFilter.oidCostUnit)) {
-			fes = Restrictions.eq("oidCostUnit", firstFilter.oidCostUnit);
-			filter.add(fes);
+			restriction = Restrictions.eq("oidCostUnit", firstFilter.oidCostUnit);
+			filter.add(restriction);
 		}
 
 		if (!StringMapper.isNullString(firstFilter.oidDepartment)) {
-			fes = Restrictions.eq("oidDepartment", firstFilter.oidDepartment);
-			filter.add(fes);
+			restriction = Restrictions.eq("oidDepartment", firstFilter.oidDepartment);
+			filter.add(restriction);
 		}
 
 		if (!StringMapper.isNullString(firstFilter.oidOrgUnit)) {
-			fes = Restrictions.eq("oidOrgUnit", firstFilter.oidOrgUnit);
-			filter.add(fes);
+			restriction = Restrictions.eq("oidOrgUnit", firstFilter.oidOrgUnit);
+			filter.add(restriction);
 		}
 
 		if (!StringMapper.isNullString(firstFilter.oidPersonInCharge1)) {
-			fes = Restrictions.eq("oidPersonInCharge1", firstFilter.oidPersonInCharge1);
-			filter.add(fes);
+			restriction = Restrictions.eq("oidPersonInCharge1", firstFilter.oidPersonInCharge1);
+			filter.add(restriction);
 		}
 		
 		if (!StringMapper.isNullString(firstFilter.oidPersonInCharge2)) {
-			fes = Restrictions.eq("oidPersonInCharge2", firstFilter.oidPersonInCharge2);
-			filter.add(fes);
+			restriction = Restrictions.eq("oidPersonInCharge2", firstFilter.oidPersonInCharge2);
+			filter.add(restriction);
 		}
 
 		
 		// Only employments whose effective and valid periods both end at the maximum date are
 		// considered.
-		fes = Restrictions.eq("effectiveUntil", VDate.getDateMaxAsString());
-		filter.add(fes);
+		restriction = Restrictions.eq("effectiveUntil", VDate.getDateMaxAsString());
+		filter.add(restriction);
 
-		fes = Restrictions.eq("validUntil", VDate.getDateMaxAsString());
-		filter.add(fes);
+		restriction = Restrictions.eq("validUntil", VDate.getDateMaxAsString());
+		filter.add(restriction);
 
 		EmploymentallContainer[] employees;
 		try {
