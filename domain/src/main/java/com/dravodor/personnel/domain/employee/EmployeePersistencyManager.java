@@ -2419,14 +2419,14 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 	public Employment[] getActiveEmployment(EEEmploymentFilterStruct[] filters, Order[] sortierung) {
    	// When no order is given, the employments are sorted in place with EmploymentComparator. A
    	// given order is left to the query.
-   	Employment[] et = getEmploymentPM().queryAll(sortierung, EmploymentFilterStructMapper.toFilter(filters), true);
+   	Employment[] employments = getEmploymentPM().queryAll(sortierung, EmploymentFilterStructMapper.toFilter(filters), true);
 
 		// wenn keine Sortierung vorgegeben wurde, wird sie Implizit gemacht.
 		if (sortierung == null || sortierung.length == 0) {
-			Arrays.sort(et, new EmploymentComparator());
+			Arrays.sort(employments, new EmploymentComparator());
 		}
 
-		return et;
+		return employments;
    }
    
     public String[] getOidEmployees(String oidPCompany, ReportSecondFilterStruct[] secondFilter) {
