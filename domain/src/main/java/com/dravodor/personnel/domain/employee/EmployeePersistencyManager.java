@@ -1924,10 +1924,9 @@ public class EmployeePersistencyManager implements IEmployeePersistencyManager, 
 	 * {@inheritDoc}
 	 * 
 	 */
-	public Employee[] getAllEECreditModel(String oidWageFactor, Date effectiveTimePoint, Date validTimePoint) {
+	public Employee[] getAllEECreditModel(String oidCreditModel, Date effectiveTimePoint, Date validTimePoint) {
 		try {
-			// oidWageFactor is matched against the oidcreditmodel column.
-			Criterion filters = Restrictions.conjunction().add(Restrictions.eq("oidcreditmodel", oidWageFactor)).add(
+			Criterion filters = Restrictions.conjunction().add(Restrictions.eq("oidcreditmodel", oidCreditModel)).add(
 					Restrictions.eq("effectiveuntil", VDate.getDateMaxAsString())).add(
 					Restrictions.ge("validuntil", DateMapper.toString(validTimePoint)));
 			SelectGenerator selector = new SelectGenerator("eedatacreditall_v", new String[] { "oidemployee" }, null,

@@ -85,7 +85,7 @@ public interface IEmployeePersistencyManager {
 
 	Employee[] getAllEEERAModel(String oidERAModel, Date effectiveTimePoint, Date validTimePoint);
 
-	Employee[] getAllEECreditModel(String oidWageFactor, Date effectiveTimePoint, Date validTimePoint);
+	Employee[] getAllEECreditModel(String oidCreditModel, Date effectiveTimePoint, Date validTimePoint);
 
 	EmployeeExtended[] getEmployeeExtendForReport(Order[] sortierung, Criterion filters);
 
