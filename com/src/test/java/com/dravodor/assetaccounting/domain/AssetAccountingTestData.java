@@ -30,7 +30,7 @@ public final class AssetAccountingTestData {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	public static <C extends PersistencyContainer> C insert(String dao, C container) throws Exception {
-		return (C) ((IDao) UtilitiesManager.getBean(dao, IDao.class)).insert("TEST", container);
+		return (C) UtilitiesManager.getBean(dao, IDao.class).insert("TEST", container);
 	}
 
 	public static void save(PersistentObject... objects) {

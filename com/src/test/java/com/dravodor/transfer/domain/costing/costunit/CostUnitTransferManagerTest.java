@@ -85,7 +85,7 @@ class CostUnitTransferManagerTest {
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	private static String insert(String dao, PersistencyContainer row) throws Exception {
-		return ((IDao) UtilitiesManager.getBean(dao, IDao.class)).insert("TEST", row).getObjectid();
+		return UtilitiesManager.getBean(dao, IDao.class).insert("TEST", row).getObjectid();
 	}
 
 	@SuppressWarnings("unchecked")
