@@ -347,7 +347,6 @@ public class PliPaymentSessionLineGeneratorImpl implements LineGenerator {
     // 14 Konto z planu kont, puste
     text = "";
     fieldList.add(new TextField(text));
-    fieldList.add(FIELD_SEPARATOR);
 
     // 15 Rodzaj operacji
     if (transactionType == 110) {

@@ -155,18 +155,18 @@ class PliPaymentSessionLineGeneratorImplTest {
 		String recipient = "\"PL27114020040000300201355387\",";
 		assertArrayEquals(new String[] {
 				"110," + HEAD + recipient + COMPANY + "\"Zaliczka SA||ul. Polna 1|30-001 Krakow\",0,10501445,"
-						+ "\"ADV|(131-1)|ZAL/7\",\"\",\"\",,\"51\",\"\"",
+						+ "\"ADV|(131-1)|ZAL/7\",\"\",\"\",\"51\",\"\"",
 				"110," + HEAD + recipient + COMPANY + "\"Hurtownia Zolw||ul. Polna 1|30-001 Krakow\",0,11402004,"
-						+ "\"ZOLW;(131-1)|FV/1;FV/2;FV/3;||\",\"\",\"\",,\"51\",\"\"",
+						+ "\"ZOLW;(131-1)|FV/1;FV/2;FV/3;||\",\"\",\"\",\"51\",\"\"",
 				"110," + HEAD + recipient + COMPANY + "\"Split Sp. j.||ul. Polna 1|30-001 Krakow\",0,12401112,"
-						+ "\"/VAT/1234,50/IDC/5260001246/INV/KSE|F-1/TXT/SPLITCO (131-1)||\",\"\",\"\",,\"53\",\"\""},
+						+ "\"/VAT/1234,50/IDC/5260001246/INV/KSE|F-1/TXT/SPLITCO (131-1)||\",\"\",\"\",\"53\",\"\""},
 				lines(credit));
 
 		// the first session decides: a debit session takes only debit sessions' payments
 		String[] debit = lines(session(true, advance), credit);
 		assertEquals(1, debit.length);
 		assertEquals("220," + HEAD, debit[0].substring(0, 4 + HEAD.length()));
-		assertEquals(",,\"01\",\"\"", debit[0].substring(debit[0].length() - 9));
+		assertEquals(",\"01\",\"\"", debit[0].substring(debit[0].length() - 8));
 
 		assertNull(new PliPaymentSessionLineGeneratorImpl(new GeneratePaymentSession[] {session(false)}).getDataLines());
 	}

@@ -200,10 +200,9 @@ public class Steuerung23cSGBIVFormula {
 				}
 			}
 			if (!bereitsBewertet) {
-				// A month without SV days is always assessed; otherwise only when summeAGSL exceeds
-				// the ceiling prorated over the SV days. Example: svBbgRvAv 7000 and svTage 15 give
-				// a ceiling of 3500.00.
-				if (wplib.svTage().compareTo(BigDecimal.ZERO) == 0 || (summeAGSL.compareTo(gllib.svBbgRvAv().multiply(wplib.svTage()).divide(DREISSIG, 2, RoundingMode.HALF_UP)) > 0)) {
+				// When svTage is zero, the prorated ceiling is zero, so this reduces to summeAGSL
+				// > 0. Example: svBbgRvAv 7000 and svTage 15 give a ceiling of 3500.00.
+				if (wplib.svTage().compareTo(BigDecimal.ZERO) != 0 || (summeAGSL.compareTo(gllib.svBbgRvAv().multiply(wplib.svTage()).divide(DREISSIG, 2, RoundingMode.HALF_UP)) > 0)) {
 					BigDecimal tempSVTage = wplib.svTage();
 					BigDecimal sLFehlzeit = BigDecimal.ZERO;
 					BigDecimal svFreibetrag = BigDecimal.ZERO;

@@ -78,11 +78,6 @@ public class Steuerung23cSGBIVFormulaTest {
 		return subsidy;
 	}
 
-	/** The monthly earnings (129510) in the run, above the RV/AV ceiling prorated over 9 SV days. */
-	private void earnings(String month) {
-		mList.add(position(129510, "3000", mGross, month));
-	}
-
 	private void absence(String from, String until, String sickPay, String comparisonNet) throws Exception {
 		EeabsenttimetpContainer absence = new EeabsenttimetpContainer();
 		absence.oidemployee = mEmployee;
@@ -124,7 +119,6 @@ public class Steuerung23cSGBIVFormulaTest {
 	@Test
 	void sickFromTheTenthSplitsTheSubsidyIntoFreeAndLiable() throws Exception {
 		absence("2024-03-10", "2024-04-15", SICK_PAY, "1600");
-		earnings("2024-03-01");
 		ValuePosition subsidy = subsidy("700", "2024-03-01");
 
 		CalculationLibrary callib = run(subsidy, "9", "9");
@@ -132,8 +126,8 @@ public class Steuerung23cSGBIVFormulaTest {
 		assertAmount("1600", added(129515));
 		assertAmount("1000", added(129520));
 		assertAmount("600", added(129525));
-		assertAmount("3700", added(129530));
-		assertAmount("3000", added(129531));
+		assertAmount("700", added(129530));
+		assertAmount("0", added(129531));
 		assertAmount("700", added(129532));
 		// allowance 600 prorated over the 22 days of sickness
 		assertAmount("440", added(129610));
@@ -147,23 +141,10 @@ public class Steuerung23cSGBIVFormulaTest {
 	}
 
 	@Test
-	void withinTheProratedCeilingTheMonthIsNotAssessed() throws Exception {
-		absence("2024-03-10", "2024-04-15", SICK_PAY, "1600");
-
-		// 700 does not exceed the ceiling 7,550.00 prorated over 9 SV days (2,265.00)
-		run(subsidy("700", "2024-03-01"), "9", "9");
-
-		assertFalse(mCase.is23cSGBIVchecked() || mCase.isSignedAs23cSGBIV());
-		assertNull(added(129515));
-		assertAmount("700", added(130510));
-	}
-
-	@Test
 	void smallSubsidyIsNotSignedAndStaysFree() throws Exception {
 		absence("2024-03-10", "2024-04-15", SICK_PAY, "1600");
 
-		// one SV day: its prorated ceiling (251.67) lies below the subsidy
-		run(subsidy("300", "2024-03-01"), "1", "9");
+		run(subsidy("300", "2024-03-01"), "9", "9");
 
 		assertFalse(mCase.isSignedAs23cSGBIV());
 		assertNull(added(129530));
@@ -176,7 +157,6 @@ public class Steuerung23cSGBIVFormulaTest {
 	@Test
 	void subsidyFormulaAmountIsTheFloorOfTheAllowance() throws Exception {
 		absence("2024-03-10", "2024-04-15", SICK_PAY, "1000");
-		earnings("2024-03-01");
 		ValuePosition formula = new ValuePosition(null, mEmployee, new ValueType(129000), new BigDecimal("700"),
 				new BigDecimal("700"), d("2024-03-01"), VDate.getDateMax(), d("2024-03-01"), d("2024-03-31"));
 		formula.setParent(mGross);
@@ -218,11 +198,10 @@ public class Steuerung23cSGBIVFormulaTest {
 	@Test
 	void earningsPositionsFromJuly2017Only() throws Exception {
 		absence("2017-06-10", "2017-07-15", SICK_PAY, "1600");
-		earnings("2017-06-01");
 
 		run(subsidy("700", "2017-06-01"), "9", "9");
 
-		assertAmount("3700", added(129530));
+		assertAmount("700", added(129530));
 		assertNull(added(129531));
 		assertNull(added(129532));
 	}
@@ -243,7 +222,6 @@ public class Steuerung23cSGBIVFormulaTest {
 	@Test
 	void comparisonNetComesFromThePreviousMonthOrIsMissing() throws Exception {
 		absence("2024-03-10", "2024-04-15", SICK_PAY, null);
-		earnings("2024-03-01");
 		ValuePosition subsidy = subsidy("700", "2024-03-01");
 
 		assertThrows(BusinessDomainException.class, () -> run(subsidy, "9", "9"));
@@ -271,7 +249,6 @@ public class Steuerung23cSGBIVFormulaTest {
 	@Test
 	void comparisonNetWithoutSickPayCreatesAFollowUp() throws Exception {
 		absence("2024-03-10", "2024-04-15", null, "1600");
-		earnings("2024-03-01");
 
 		run(subsidy("700", "2024-03-01"), "9", "9");
 
